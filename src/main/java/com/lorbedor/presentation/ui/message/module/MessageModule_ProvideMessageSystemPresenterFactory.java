@@ -1,0 +1,37 @@
+package com.lorbedor.presentation.ui.message.module;
+
+import com.lorbedor.data.cache.source.chat.IChatDataSource;
+import com.lorbedor.domain.viewdata.message.MessageViewData;
+import com.lorbedor.presentation.ui.message.presenter.IMessageSystemPresenter;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class MessageModule_ProvideMessageSystemPresenterFactory implements Factory<IMessageSystemPresenter> {
+  private final MessageModule module;
+  private final Provider<MessageViewData> messageViewDataProvider;
+  private final Provider<IChatDataSource> chatDataSourceDbProvider;
+
+  public MessageModule_ProvideMessageSystemPresenterFactory(MessageModule module, Provider<MessageViewData> messageViewDataProvider, Provider<IChatDataSource> chatDataSourceDbProvider) {  
+    assert module != null;
+    this.module = module;
+    assert messageViewDataProvider != null;
+    this.messageViewDataProvider = messageViewDataProvider;
+    assert chatDataSourceDbProvider != null;
+    this.chatDataSourceDbProvider = chatDataSourceDbProvider;
+  }
+
+  @Override 
+  public IMessageSystemPresenter get() {  
+    IMessageSystemPresenter provided = module.provideMessageSystemPresenter(messageViewDataProvider.get(), chatDataSourceDbProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<IMessageSystemPresenter> create(MessageModule module, Provider<MessageViewData> messageViewDataProvider, Provider<IChatDataSource> chatDataSourceDbProvider) {  
+    return new MessageModule_ProvideMessageSystemPresenterFactory(module, messageViewDataProvider, chatDataSourceDbProvider);
+  }
+}

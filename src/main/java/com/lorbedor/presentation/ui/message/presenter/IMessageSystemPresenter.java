@@ -1,0 +1,4 @@
+package com.lorbedor.presentation.ui.message.presenter;
+
+public interface IMessageSystemPresenter extends IMessageBasePresenter {
+}

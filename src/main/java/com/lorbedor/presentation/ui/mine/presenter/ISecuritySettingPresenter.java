@@ -1,0 +1,12 @@
+package com.lorbedor.presentation.ui.mine.presenter;
+
+import com.lorbedor.presentation.ui.base.IPresenter;
+
+/**
+ * Presenter for the security settings screen.
+ */
+public interface ISecuritySettingPresenter extends IPresenter {
+    void initData();
+
+    void sendEmailVerifyMsg();
+}

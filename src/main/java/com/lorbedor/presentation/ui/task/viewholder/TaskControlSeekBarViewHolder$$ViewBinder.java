@@ -1,0 +1,59 @@
+package com.lorbedor.presentation.ui.task.viewholder;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.lorbedor.R;
+import com.lorbedor.presentation.ui.task.view.customView.CustomSeekBar;
+
+/**
+ * Fills the holder's three view fields from the inflated layout. Returns an unbinder that clears
+ * them again.
+ */
+public class TaskControlSeekBarViewHolder$$ViewBinder<T extends TaskControlSeekBarViewHolder> implements ViewBinder<T> {
+  @Override
+  public  Unbinder bind(final Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // findRequiredView fails if the id is absent from the layout. The quoted field name is used in
+    // that error message.
+    view = finder.findRequiredView(source, R.id.tv_control_name, "field 'mTvControlName'");
+    target.mTvControlName = finder.castView(view, R.id.tv_control_name, "field 'mTvControlName'");
+    view = finder.findRequiredView(source, R.id.seek_bar, "field 'mSeekBar'");
+    target.mSeekBar = finder.castView(view, R.id.seek_bar, "field 'mSeekBar'");
+    view = finder.findRequiredView(source, R.id.tv_current_progress, "field 'mTvCurrentProgress'");
+    target.mTvCurrentProgress = finder.castView(view, R.id.tv_current_progress, "field 'mTvCurrentProgress'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  protected static class InnerUnbinder<T extends TaskControlSeekBarViewHolder> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final  void unbind() {
+      // A second unbind call throws, because target is nulled after the first.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      // Dropping the reference keeps the unbinder from holding on to the holder.
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.mTvControlName = null;
+      target.mSeekBar = null;
+      target.mTvCurrentProgress = null;
+    }
+  }
+}
