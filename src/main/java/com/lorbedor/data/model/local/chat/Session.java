@@ -8,7 +8,7 @@ import android.support.annotation.StringDef;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
-import com.lorbedor.data.R;
+import com.lorbedor.R;
 import com.lorbedor.data.model.local.base.BaseDbModel;
 import com.lorbedor.data.model.net.chat.SessionGroupEntity;
 import com.lorbedor.data.model.net.chat.SessionProjectEntity;

@@ -3,7 +3,7 @@ package com.lorbedor.data.repository.download.impl;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.lorbedor.data.R;
+import com.lorbedor.R;
 import com.lorbedor.data.exception.download.DownloadCanceledException;
 import com.lorbedor.data.repository.download.DownloadTaskWrapper;
 import com.lorbedor.data.repository.download.IDownloadRepository;

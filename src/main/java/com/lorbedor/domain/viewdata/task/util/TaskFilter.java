@@ -1,0 +1,79 @@
+package com.lorbedor.domain.viewdata.task.util;
+
+import android.text.TextUtils;
+
+/**
+ * The filter and sort of a task list. status: -1 all, 0 unfinished, 1 finished (2 delayed,
+ * 3 overdue); filterType: 6 all, 1 I take part in, 2 I am in charge, 3 created by me; sort: 0 by
+ * classify, 1, 2 and 10 by time, 4 grouped by project. projectId "all" means every company.
+ */
+public class TaskFilter {
+
+    public static final String ALL_PROJECT = "all";
+    public static final int DEFAULT_STATUS = 0;
+    public static final int DEFAULT_FILTER_TYPE = 6;
+    public static final int DEFAULT_SORT = 0;
+
+    public String projectId = ALL_PROJECT;
+    public String folderId;
+    public String stageId;
+    public int filterType = DEFAULT_FILTER_TYPE;
+    public int status = DEFAULT_STATUS;
+    public String tags;
+    public String other;
+    public String classify;
+    public int sort = DEFAULT_SORT;
+    public String completeTime;
+    public String keywords;
+    public boolean isStar;
+    public String mChargeIds;
+
+    private TaskFilter() {
+    }
+
+    /**
+     * True when nothing narrows the list beyond the defaults; the sort does not count.
+     */
+    public boolean checkIsDefault() {
+        return getFilterCount() == 0;
+    }
+
+    /**
+     * How many filter conditions differ from the defaults.
+     */
+    public int getFilterCount() {
+        int count = 0;
+        if (!TextUtils.equals(projectId, ALL_PROJECT) && !TextUtils.isEmpty(projectId)) {
+            count++;
+        }
+        if (status != DEFAULT_STATUS) {
+            count++;
+        }
+        if (filterType != DEFAULT_FILTER_TYPE) {
+            count++;
+        }
+        if (!TextUtils.isEmpty(tags)) {
+            count++;
+        }
+        if (!TextUtils.isEmpty(other)) {
+            count++;
+        }
+        if (!TextUtils.isEmpty(completeTime)) {
+            count++;
+        }
+        if (!TextUtils.isEmpty(mChargeIds)) {
+            count++;
+        }
+        return count;
+    }
+
+    public static class Builder {
+
+        /**
+         * A filter at the defaults: every company, unfinished tasks of any relation, by classify.
+         */
+        public TaskFilter build() {
+            return new TaskFilter();
+        }
+    }
+}

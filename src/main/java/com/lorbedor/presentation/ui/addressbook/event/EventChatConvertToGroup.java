@@ -1,0 +1,4 @@
+package com.lorbedor.presentation.ui.addressbook.event;
+
+public class EventChatConvertToGroup {
+}

@@ -1,0 +1,5 @@
+package com.lorbedor.presentation.ui.chat.event;
+
+public class EventSendClearUnRead {
+    public String sessionId;
+}

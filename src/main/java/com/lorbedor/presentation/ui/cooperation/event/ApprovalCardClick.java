@@ -1,0 +1,4 @@
+package com.lorbedor.presentation.ui.cooperation.event;
+
+public class ApprovalCardClick {
+}

@@ -1,0 +1,5 @@
+package com.lorbedor.presentation.ui.cooperation.event;
+
+public class EventApprovalCountDown {
+    public int count;
+}

@@ -1,0 +1,4 @@
+package com.lorbedor.presentation.ui.home.event;
+
+public class ShowUpdateDialogEvent {
+}

@@ -1,0 +1,8 @@
+package com.lorbedor.presentation.ui.task;
+
+import android.support.v4.app.Fragment;
+import in.workarounds.bundler.annotations.RequireBundler;
+
+@RequireBundler
+public class ProjectMainFragment extends Fragment {
+}

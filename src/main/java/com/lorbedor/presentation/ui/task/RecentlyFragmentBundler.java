@@ -1,0 +1,173 @@
+package com.lorbedor.presentation.ui.task;
+
+import android.os.Bundle;
+
+import in.workarounds.bundler.annotations.Utils;
+
+/**
+ * Builds and reads the arguments of RecentlyFragment, and saves and restores its state fields.
+ */
+public class RecentlyFragmentBundler {
+    public static final String TAG = "RecentlyFragmentBundler";
+
+    public interface Keys {
+        String M_CLASS = "m_class";
+        String M_ID = "m_id";
+        String TYPE = "type";
+        String SOURCE_TYPE = "source_type";
+        String SOURCE_ID = "source_id";
+    }
+
+    public static Bundle saveState(RecentlyFragment target, Bundle state) {
+        if (state == null) {
+            state = new Bundle();
+        }
+        return state;
+    }
+
+    public static void restoreState(RecentlyFragment target, Bundle state) {
+        if (state == null) {
+            return;
+        }
+    }
+
+    public static Builder build() {
+        return new Builder();
+    }
+
+    public static Parser parse(Bundle bundle) {
+        return new Parser(bundle);
+    }
+
+    public static class Builder {
+        private Class mClass;
+        private String mId;
+        private Integer type;
+        private Integer source_type;
+        private String source_id;
+
+        private Builder() {
+        }
+
+        public Builder mClass(Class mClass) {
+            this.mClass = mClass;
+            return this;
+        }
+
+        public Builder mId(String mId) {
+            this.mId = mId;
+            return this;
+        }
+
+        public Builder type(int type) {
+            this.type = type;
+            return this;
+        }
+
+        public Builder source_type(int source_type) {
+            this.source_type = source_type;
+            return this;
+        }
+
+        public Builder source_id(String source_id) {
+            this.source_id = source_id;
+            return this;
+        }
+
+        public Bundle bundle() {
+            Bundle bundle = new Bundle();
+            if (mClass != null) {
+                bundle.putSerializable(Keys.M_CLASS, mClass);
+            }
+            if (mId != null) {
+                bundle.putString(Keys.M_ID, mId);
+            }
+            if (type != null) {
+                bundle.putInt(Keys.TYPE, type);
+            }
+            if (source_type != null) {
+                bundle.putInt(Keys.SOURCE_TYPE, source_type);
+            }
+            if (source_id != null) {
+                bundle.putString(Keys.SOURCE_ID, source_id);
+            }
+            return bundle;
+        }
+
+        public RecentlyFragment create() {
+            RecentlyFragment fragment = new RecentlyFragment();
+            fragment.setArguments(bundle());
+            return fragment;
+        }
+    }
+
+    public static class Parser {
+        private final Bundle bundle;
+
+        private Parser(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public boolean isNull() {
+            return bundle == null;
+        }
+
+        public boolean hasMClass() {
+            return !isNull() && bundle.containsKey(Keys.M_CLASS);
+        }
+
+        public Class mClass() {
+            return !hasMClass() ? null : Utils.<Class>silentCast("mClass", bundle.getSerializable(Keys.M_CLASS), "java.lang.Class", null, TAG);
+        }
+
+        public boolean hasMId() {
+            return !isNull() && bundle.containsKey(Keys.M_ID);
+        }
+
+        public String mId() {
+            return isNull() ? null : bundle.getString(Keys.M_ID);
+        }
+
+        public boolean hasType() {
+            return !isNull() && bundle.containsKey(Keys.TYPE);
+        }
+
+        public int type(int defaultValue) {
+            return isNull() ? defaultValue : bundle.getInt(Keys.TYPE, defaultValue);
+        }
+
+        public boolean hasSource_type() {
+            return !isNull() && bundle.containsKey(Keys.SOURCE_TYPE);
+        }
+
+        public int source_type(int defaultValue) {
+            return isNull() ? defaultValue : bundle.getInt(Keys.SOURCE_TYPE, defaultValue);
+        }
+
+        public boolean hasSource_id() {
+            return !isNull() && bundle.containsKey(Keys.SOURCE_ID);
+        }
+
+        public String source_id() {
+            return isNull() ? null : bundle.getString(Keys.SOURCE_ID);
+        }
+
+        public void into(RecentlyFragment target) {
+            if (hasMClass()) {
+                target.mClass = mClass();
+            }
+            if (hasMId()) {
+                target.mId = mId();
+            }
+            if (hasType()) {
+                target.type = type(target.type);
+            }
+            if (hasSource_type()) {
+                target.source_type = source_type(target.source_type);
+            }
+            if (hasSource_id()) {
+                target.source_id = source_id();
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorbedor.presentation.ui.task;
+
+import android.support.v4.app.Fragment;
+import com.lorbedor.data.model.local.Company;
+import in.workarounds.bundler.annotations.Arg;
+import in.workarounds.bundler.annotations.RequireBundler;
+
+@RequireBundler
+public class SelectWorkingMemberFragment extends Fragment {
+
+    @Arg
+    Company mCompany;
+    @Arg
+    Class mFromClass;
+}

@@ -1,0 +1,12 @@
+package com.lorbedor.presentation.ui.task;
+
+import android.app.Activity;
+import in.workarounds.bundler.annotations.Arg;
+import in.workarounds.bundler.annotations.RequireBundler;
+
+@RequireBundler
+public class TaskGanttChartActivity extends Activity {
+
+    @Arg
+    String folderId;
+}

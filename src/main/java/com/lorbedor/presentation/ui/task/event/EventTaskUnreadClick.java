@@ -1,0 +1,10 @@
+package com.lorbedor.presentation.ui.task.event;
+
+public class EventTaskUnreadClick {
+
+    public final int mDownCount;
+
+    public EventTaskUnreadClick(int downCount) {
+        mDownCount = downCount;
+    }
+}
