@@ -19,7 +19,7 @@ public class DateUtil {
     public static final String DEFAULT_PATTERN = "yyyy-MM-dd HH:mm";
     private static final TimeZone CHINA = TimeZone.getTimeZone("GMT+08:00");
     private static final String[] API_PATTERNS = {
-            "yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ssZ", "yyyy-MM-dd'T'HH:mm:ss",
+            "yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd'T'HH:mm:ssZ", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd'T'HH:mm",
             "yyyy-MM-dd HH:mm:ss.SSS", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"};
 
     private DateUtil() {

@@ -194,6 +194,7 @@ public class LorbedorApp extends Application {
             @Override
             public void onBecameForeground() {
                 isRunningBackground = false;
+                MDEventBus.getBus().post(new EventAppForeBackgroundChanged(false));
                 // Each return to the foreground starts the download/upload service with its dialog
                 // enabled.
                 Bundler.downloadUploadService().showDialog(true).start(getApplicationContext());
@@ -201,7 +202,8 @@ public class LorbedorApp extends Application {
 
             @Override
             public void onBecameBackground() {
-                isRunningBackground = false;
+                isRunningBackground = true;
+                MDEventBus.getBus().post(new EventAppForeBackgroundChanged(true));
             }
         });
     }

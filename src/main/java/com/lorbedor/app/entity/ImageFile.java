@@ -6,9 +6,10 @@ import android.os.Parcelable;
 import java.io.File;
 
 /**
- * A picture or video on the device, as offered in the pickers; two are equal when their paths are.
+ * A picture or video on the device, as offered in the pickers; two are equal when their paths are,
+ * and they sort newest first.
  */
-public class ImageFile implements Parcelable {
+public class ImageFile implements Parcelable, Comparable<ImageFile> {
     public String path;
     public String name;
     public long time;
@@ -79,6 +80,11 @@ public class ImageFile implements Parcelable {
             return new ImageFile[size];
         }
     };
+
+    @Override
+    public int compareTo(ImageFile other) {
+        return Long.compare(other.time, time);
+    }
 
     @Override
     public boolean equals(Object o) {

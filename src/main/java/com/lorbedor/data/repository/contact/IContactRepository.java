@@ -39,6 +39,11 @@ public interface IContactRepository {
 
     Observable<List<Contact>> getSubordinates(String companyId);
 
+    /**
+     * The colleagues of a company that hold a role, with roleId and roleName set.
+     */
+    Observable<List<Contact>> getRoleContacts(String companyId);
+
     Observable<List<Contact>> getTaskSubordinate(String companyId);
 
     Observable<Void> ignoreCommend(String contactId);

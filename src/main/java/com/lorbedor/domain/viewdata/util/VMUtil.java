@@ -19,10 +19,10 @@ public class VMUtil {
 
     public static <VM extends BaseListItem<T>, T> VM toVM(T data, Class<VM> clazz) {
         try {
-            VM vm = clazz.newInstance();
+            VM vm = clazz.getDeclaredConstructor().newInstance();
             vm.setData(data);
             return vm;
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalArgumentException("Cannot create " + clazz.getName(), e);
         }
     }

@@ -125,13 +125,13 @@ public class RegisterAccountFragment extends BaseFragmentV2 implements IRegister
                 String countryCode = mTvRegisterCountryCode.getText().toString();
                 String account = mEtRegisterPhoneNum.getText().toString();
                 if(isForModify) {
-                    mRegisterAccountPresenter.sendModifyCode(countryCode, account);
+                    mRegisterAccountPresenter.sendModifyCode(account, countryCode);
                     // Disabled after sending to block repeat requests until setBtnEnabled turns it
                     // back on.
                     mBtnRegisterNextStep.setEnabled(false);
                 }
                 else {
-                    mRegisterAccountPresenter.sendRegisterCode(countryCode, account);
+                    mRegisterAccountPresenter.sendRegisterCode(account, countryCode);
                     mBtnRegisterNextStep.setEnabled(false);
                 }
 

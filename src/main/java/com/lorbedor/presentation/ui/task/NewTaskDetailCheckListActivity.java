@@ -664,10 +664,6 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
     protected IPresenter bindPresenter() {
         return mPresenter;
     }
-    private int mDragStartRecPos;
-    private int mDragStartItemPos;
-    private int mDragEndRecPos;
-    private int mDragEndItemPos;
 
     /**
      * Wires every list, adapter and listener. The check list adapter is given mCheckList, which
@@ -3731,8 +3727,6 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
         mBottomSheetDialog.show();
     }
 
-    private Calendar mPlanStartCalendar;
-    private Calendar mPlanEndCalendar;
 
     private void showAddCheckListDialog() {
         if (mPresenter.canEditCheckDetailList()) {

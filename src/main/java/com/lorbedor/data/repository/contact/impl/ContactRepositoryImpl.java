@@ -192,4 +192,9 @@ public class ContactRepositoryImpl implements IContactRepository{
     public Observable<Boolean> shieldContact(String contactId, boolean isBlock){
         return getUserService().shieldFriend(mGlobalEntity.getToken(),contactId,isBlock);
     }
+
+    @Override
+    public Observable<List<Contact>> getRoleContacts(String companyId) {
+        return getUserService().getRoleContacts(mGlobalEntity.getToken(), companyId);
+    }
 }

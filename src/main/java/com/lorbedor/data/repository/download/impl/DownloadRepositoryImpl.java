@@ -17,6 +17,9 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -39,6 +42,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
 
     private final IResUtil mResUtil;
     private final OkHttpClient mOkHttpClient;
+    private final Set<String> executingTasks = Collections.synchronizedSet(new HashSet<String>());
 
 
     @Inject

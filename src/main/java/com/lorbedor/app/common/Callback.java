@@ -1,0 +1,9 @@
+package com.lorbedor.app.common;
+
+/**
+ * Work to run once something has finished.
+ */
+public interface Callback {
+
+    void execute();
+}

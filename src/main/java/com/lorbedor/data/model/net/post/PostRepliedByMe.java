@@ -1,0 +1,82 @@
+package com.lorbedor.data.model.net.post;
+
+import com.lorbedor.data.model.local.Contact;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Model of the server's JSON for post replied by me.
+ */
+public class PostRepliedByMe implements Parcelable {
+
+    @SerializedName("is_reply_post")
+    public boolean isReplyPost;
+    @SerializedName("m_app_source")
+    public String mAppSource;
+    @SerializedName("m_attachments")
+    public String mAttachments;
+    @SerializedName("m_comment_id")
+    public String mCommentId;
+    @SerializedName("m_comment_message")
+    public String mCommentMessage;
+    @SerializedName("m_create_time")
+    public String mCreateTime;
+    @SerializedName("m_create_user")
+    public Contact mCreateUser;
+    @SerializedName("m_post")
+    public Post mPost;
+    @SerializedName("m_post_id")
+    public String mPostId;
+    @SerializedName("m_reply")
+    public String mReply;
+
+    public PostRepliedByMe() {
+    }
+
+    protected PostRepliedByMe(Parcel in) {
+        this.isReplyPost = in.readByte() != 0;
+        this.mAppSource = in.readString();
+        this.mAttachments = in.readString();
+        this.mCommentId = in.readString();
+        this.mCommentMessage = in.readString();
+        this.mCreateTime = in.readString();
+        this.mCreateUser = (Contact) in.readValue(Contact.class.getClassLoader());
+        this.mPost = (Post) in.readValue(Post.class.getClassLoader());
+        this.mPostId = in.readString();
+        this.mReply = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeByte(this.isReplyPost ? (byte) 1 : (byte) 0);
+        dest.writeString(this.mAppSource);
+        dest.writeString(this.mAttachments);
+        dest.writeString(this.mCommentId);
+        dest.writeString(this.mCommentMessage);
+        dest.writeString(this.mCreateTime);
+        dest.writeValue(this.mCreateUser);
+        dest.writeValue(this.mPost);
+        dest.writeString(this.mPostId);
+        dest.writeString(this.mReply);
+    }
+
+    public static final Creator<PostRepliedByMe> CREATOR = new Creator<PostRepliedByMe>() {
+        @Override
+        public PostRepliedByMe createFromParcel(Parcel source) {
+            return new PostRepliedByMe(source);
+        }
+
+        @Override
+        public PostRepliedByMe[] newArray(int size) {
+            return new PostRepliedByMe[size];
+        }
+    };
+}

@@ -1,0 +1,48 @@
+package com.lorbedor.data.model.net.task;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Model of the server's JSON for project folder.
+ */
+public class ProjectFolder implements Parcelable {
+
+    @SerializedName("file_id")
+    public String file_id;
+    @SerializedName("file_name")
+    public String file_name;
+
+    public ProjectFolder() {
+    }
+
+    protected ProjectFolder(Parcel in) {
+        this.file_id = in.readString();
+        this.file_name = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.file_id);
+        dest.writeString(this.file_name);
+    }
+
+    public static final Creator<ProjectFolder> CREATOR = new Creator<ProjectFolder>() {
+        @Override
+        public ProjectFolder createFromParcel(Parcel source) {
+            return new ProjectFolder(source);
+        }
+
+        @Override
+        public ProjectFolder[] newArray(int size) {
+            return new ProjectFolder[size];
+        }
+    };
+}

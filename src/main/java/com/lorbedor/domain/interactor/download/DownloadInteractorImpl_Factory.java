@@ -1,0 +1,25 @@
+package com.lorbedor.domain.interactor.download;
+
+import com.lorbedor.data.repository.download.IDownloadRepository;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class DownloadInteractorImpl_Factory implements Factory<DownloadInteractorImpl> {
+  private final Provider<IDownloadRepository> downloadRepositoryProvider;
+
+  public DownloadInteractorImpl_Factory(Provider<IDownloadRepository> downloadRepositoryProvider) {  
+    assert downloadRepositoryProvider != null;
+    this.downloadRepositoryProvider = downloadRepositoryProvider;
+  }
+
+  @Override
+  public DownloadInteractorImpl get() {  
+    return new DownloadInteractorImpl(downloadRepositoryProvider.get());
+  }
+
+  public static Factory<DownloadInteractorImpl> create(Provider<IDownloadRepository> downloadRepositoryProvider) {  
+    return new DownloadInteractorImpl_Factory(downloadRepositoryProvider);
+  }
+}

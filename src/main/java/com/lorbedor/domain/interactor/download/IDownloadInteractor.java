@@ -1,0 +1,14 @@
+package com.lorbedor.domain.interactor.download;
+
+import com.lorbedor.data.repository.download.DownloadTaskModel;
+
+import rx.Observable;
+
+/**
+ * Downloads files. download emits the task model each time its progress changes; the last
+ * emission carries the finished status.
+ */
+public interface IDownloadInteractor {
+
+    Observable<DownloadTaskModel> download(DownloadTaskModel taskModel);
+}

@@ -1,0 +1,7 @@
+package com.lorbedor.domain.viewdata.task.vm;
+
+import com.lorbedor.data.model.local.Task;
+import com.lorbedor.domain.viewdata.base.BaseListItem;
+
+public class TaskVM extends BaseListItem<Task> {
+}

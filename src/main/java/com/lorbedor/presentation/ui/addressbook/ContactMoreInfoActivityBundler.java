@@ -1,0 +1,133 @@
+package com.lorbedor.presentation.ui.addressbook;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.lorbedor.data.model.net.contact.ContactCard;
+
+/**
+ * Builds and reads the launch Intent extras of ContactMoreInfoActivity, and saves and restores
+ * its state fields.
+ */
+public class ContactMoreInfoActivityBundler {
+    public static final String TAG = "ContactMoreInfoActivityBundler";
+
+    public interface Keys {
+        String M_CONTACT_CARD = "m_contact_card";
+    }
+
+    public static Bundle saveState(ContactMoreInfoActivity target, Bundle state) {
+        if (state == null) {
+            state = new Bundle();
+        }
+        return state;
+    }
+
+    public static void restoreState(ContactMoreInfoActivity target, Bundle state) {
+        if (state == null) {
+            return;
+        }
+    }
+
+    public static Builder build() {
+        return new Builder();
+    }
+
+    public static Parser parse(Bundle bundle) {
+        return new Parser(bundle);
+    }
+
+    public static Parser parse(Intent intent) {
+        return intent == null ? new Parser(null) : parse(intent.getExtras());
+    }
+
+    public static class Builder {
+        private ContactCard mContactCard;
+        private int flags;
+        private int enterAnimRes;
+        private int exitAnimRes;
+        private Bundle options;
+
+        private Builder() {
+        }
+
+        public Builder mContactCard(ContactCard mContactCard) {
+            this.mContactCard = mContactCard;
+            return this;
+        }
+
+        public Builder addFlag(int flag) {
+            this.flags |= flag;
+            return this;
+        }
+
+        public Builder enterAnimRes(int enterAnimRes) {
+            this.enterAnimRes = enterAnimRes;
+            return this;
+        }
+
+        public Builder exitAnimRes(int exitAnimRes) {
+            this.exitAnimRes = exitAnimRes;
+            return this;
+        }
+
+        public Builder options(Bundle options) {
+            this.options = options;
+            return this;
+        }
+
+        public Bundle bundle() {
+            Bundle bundle = new Bundle();
+            if (mContactCard != null) {
+                bundle.putParcelable(Keys.M_CONTACT_CARD, mContactCard);
+            }
+            return bundle;
+        }
+
+        public Intent intent(Context context) {
+            Intent intent = new Intent(context, ContactMoreInfoActivity.class);
+            intent.putExtras(bundle());
+            intent.setFlags(flags);
+            return intent;
+        }
+
+        public void start(Context context) {
+            if (options == null) {
+                context.startActivity(intent(context));
+            } else {
+                context.startActivity(intent(context), options);
+            }
+            if (context instanceof Activity) {
+                ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+            }
+        }
+    }
+
+    public static class Parser {
+        private final Bundle bundle;
+
+        private Parser(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public boolean isNull() {
+            return bundle == null;
+        }
+
+        public boolean hasMContactCard() {
+            return !isNull() && bundle.containsKey(Keys.M_CONTACT_CARD);
+        }
+
+        public ContactCard mContactCard() {
+            return isNull() ? null : (ContactCard) bundle.getParcelable(Keys.M_CONTACT_CARD);
+        }
+
+        public void into(ContactMoreInfoActivity target) {
+            if (hasMContactCard()) {
+                target.mContactCard = mContactCard();
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorbedor.presentation.ui.addressbook;
+
+import android.support.v4.app.Fragment;
+import in.workarounds.bundler.annotations.RequireBundler;
+
+@RequireBundler
+public class MyContactFilterFragment extends Fragment {
+}

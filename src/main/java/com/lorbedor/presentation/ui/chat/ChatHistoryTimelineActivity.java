@@ -1,0 +1,15 @@
+package com.lorbedor.presentation.ui.chat;
+
+import android.app.Activity;
+import com.lorbedor.data.model.local.chat.Session;
+import com.lorbedor.data.model.local.chat.SessionMsgEntity;
+import in.workarounds.bundler.annotations.Arg;
+import in.workarounds.bundler.annotations.RequireBundler;
+
+@RequireBundler
+public class ChatHistoryTimelineActivity extends Activity {
+    @Arg
+    Session mSession;
+    @Arg
+    SessionMsgEntity mSessionMsgEntity;
+}

@@ -1,0 +1,15 @@
+package com.lorbedor.presentation.ui.chat;
+
+import android.support.v4.app.Fragment;
+import com.lorbedor.data.model.local.chat.Session;
+import com.lorbedor.data.model.local.chat.SessionMsgEntity;
+import in.workarounds.bundler.annotations.Arg;
+import in.workarounds.bundler.annotations.RequireBundler;
+
+@RequireBundler
+public class ChatHistoryTimelineFragment extends Fragment {
+    @Arg
+    Session pSession;
+    @Arg
+    SessionMsgEntity pSessionMsgEntity;
+}

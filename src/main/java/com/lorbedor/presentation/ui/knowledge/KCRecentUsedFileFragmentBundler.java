@@ -1,0 +1,67 @@
+package com.lorbedor.presentation.ui.knowledge;
+
+import android.os.Bundle;
+
+/**
+ * Builds and reads the arguments of KCRecentUsedFileFragment, and saves and restores its state
+ * fields.
+ */
+public class KCRecentUsedFileFragmentBundler {
+    public static final String TAG = "KCRecentUsedFileFragmentBundler";
+
+    public interface Keys {
+    }
+
+    public static Bundle saveState(KCRecentUsedFileFragment target, Bundle state) {
+        if (state == null) {
+            state = new Bundle();
+        }
+        return state;
+    }
+
+    public static void restoreState(KCRecentUsedFileFragment target, Bundle state) {
+        if (state == null) {
+            return;
+        }
+    }
+
+    public static Builder build() {
+        return new Builder();
+    }
+
+    public static Parser parse(Bundle bundle) {
+        return new Parser(bundle);
+    }
+
+    public static class Builder {
+
+        private Builder() {
+        }
+
+        public Bundle bundle() {
+            Bundle bundle = new Bundle();
+            return bundle;
+        }
+
+        public KCRecentUsedFileFragment create() {
+            KCRecentUsedFileFragment fragment = new KCRecentUsedFileFragment();
+            fragment.setArguments(bundle());
+            return fragment;
+        }
+    }
+
+    public static class Parser {
+        private final Bundle bundle;
+
+        private Parser(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public boolean isNull() {
+            return bundle == null;
+        }
+
+        public void into(KCRecentUsedFileFragment target) {
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorbedor.presentation.ui.map;
+
+public class LocationSelectEvent {
+}

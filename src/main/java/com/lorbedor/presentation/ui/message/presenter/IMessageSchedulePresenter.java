@@ -1,0 +1,10 @@
+package com.lorbedor.presentation.ui.message.presenter;
+
+public interface IMessageSchedulePresenter extends IMessageBasePresenter {
+    /**
+     * Filters the list by message kind; the list reloads from the first page.
+     */
+    void setLoadType(int loadType);
+
+    void resetLoadType();
+}

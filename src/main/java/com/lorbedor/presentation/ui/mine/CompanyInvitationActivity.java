@@ -1,0 +1,11 @@
+package com.lorbedor.presentation.ui.mine;
+
+import android.app.Activity;
+import in.workarounds.bundler.annotations.Arg;
+import in.workarounds.bundler.annotations.RequireBundler;
+
+@RequireBundler
+public class CompanyInvitationActivity extends Activity {
+    @Arg
+    String pCompanyId;
+}

@@ -1,0 +1,13 @@
+package com.lorbedor.presentation.ui.mine;
+
+import android.app.Activity;
+import in.workarounds.bundler.annotations.Arg;
+import in.workarounds.bundler.annotations.RequireBundler;
+
+@RequireBundler
+public class InviteWorkmateActivity extends Activity {
+    @Arg
+    Class clazz;
+    @Arg
+    String sourceId;
+}

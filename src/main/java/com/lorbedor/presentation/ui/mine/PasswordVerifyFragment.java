@@ -1,0 +1,11 @@
+package com.lorbedor.presentation.ui.mine;
+
+import android.support.v4.app.Fragment;
+import in.workarounds.bundler.annotations.Arg;
+import in.workarounds.bundler.annotations.RequireBundler;
+
+@RequireBundler
+public class PasswordVerifyFragment extends Fragment {
+    @Arg
+    boolean isForPassword;
+}

@@ -1,0 +1,67 @@
+package com.lorbedor.presentation.ui.post;
+
+import android.os.Bundle;
+
+/**
+ * Builds and reads the arguments of PostFilterGroupFragment, and saves and restores its state
+ * fields.
+ */
+public class PostFilterGroupFragmentBundler {
+    public static final String TAG = "PostFilterGroupFragmentBundler";
+
+    public interface Keys {
+    }
+
+    public static Bundle saveState(PostFilterGroupFragment target, Bundle state) {
+        if (state == null) {
+            state = new Bundle();
+        }
+        return state;
+    }
+
+    public static void restoreState(PostFilterGroupFragment target, Bundle state) {
+        if (state == null) {
+            return;
+        }
+    }
+
+    public static Builder build() {
+        return new Builder();
+    }
+
+    public static Parser parse(Bundle bundle) {
+        return new Parser(bundle);
+    }
+
+    public static class Builder {
+
+        private Builder() {
+        }
+
+        public Bundle bundle() {
+            Bundle bundle = new Bundle();
+            return bundle;
+        }
+
+        public PostFilterGroupFragment create() {
+            PostFilterGroupFragment fragment = new PostFilterGroupFragment();
+            fragment.setArguments(bundle());
+            return fragment;
+        }
+    }
+
+    public static class Parser {
+        private final Bundle bundle;
+
+        private Parser(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public boolean isNull() {
+            return bundle == null;
+        }
+
+        public void into(PostFilterGroupFragment target) {
+        }
+    }
+}

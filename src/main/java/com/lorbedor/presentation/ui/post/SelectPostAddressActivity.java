@@ -1,0 +1,9 @@
+package com.lorbedor.presentation.ui.post;
+
+import android.app.Activity;
+
+import in.workarounds.bundler.annotations.RequireBundler;
+
+@RequireBundler
+public class SelectPostAddressActivity extends Activity {
+}

@@ -1,0 +1,9 @@
+package com.lorbedor.presentation.ui.post.ipresenter;
+
+import com.lorbedor.presentation.ui.base.IPresenter;
+
+/**
+ * Presenter of the post place picker.
+ */
+public interface ISelectPostAddressPresenter extends IPresenter {
+}

@@ -1,0 +1,6 @@
+package com.lorbedor.presentation.ui.task.event;
+
+
+
+public class EventProjectDetailNoPermission {
+}

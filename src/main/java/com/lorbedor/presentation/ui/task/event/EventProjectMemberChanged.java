@@ -1,0 +1,8 @@
+package com.lorbedor.presentation.ui.task.event;
+
+import com.lorbedor.data.model.net.task.ProjectDetail;
+
+public class EventProjectMemberChanged {
+
+    public ProjectDetail mProjectDetail;
+}

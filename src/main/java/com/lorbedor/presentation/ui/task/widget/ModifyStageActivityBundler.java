@@ -1,0 +1,133 @@
+package com.lorbedor.presentation.ui.task.widget;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.lorbedor.data.model.local.Task;
+
+/**
+ * Builds and reads the launch Intent extras of ModifyStageActivity, and saves and restores its
+ * state fields.
+ */
+public class ModifyStageActivityBundler {
+    public static final String TAG = "ModifyStageActivityBundler";
+
+    public interface Keys {
+        String M_TASK = "m_task";
+    }
+
+    public static Bundle saveState(ModifyStageActivity target, Bundle state) {
+        if (state == null) {
+            state = new Bundle();
+        }
+        return state;
+    }
+
+    public static void restoreState(ModifyStageActivity target, Bundle state) {
+        if (state == null) {
+            return;
+        }
+    }
+
+    public static Builder build() {
+        return new Builder();
+    }
+
+    public static Parser parse(Bundle bundle) {
+        return new Parser(bundle);
+    }
+
+    public static Parser parse(Intent intent) {
+        return intent == null ? new Parser(null) : parse(intent.getExtras());
+    }
+
+    public static class Builder {
+        private Task mTask;
+        private int flags;
+        private int enterAnimRes;
+        private int exitAnimRes;
+        private Bundle options;
+
+        private Builder() {
+        }
+
+        public Builder mTask(Task mTask) {
+            this.mTask = mTask;
+            return this;
+        }
+
+        public Builder addFlag(int flag) {
+            this.flags |= flag;
+            return this;
+        }
+
+        public Builder enterAnimRes(int enterAnimRes) {
+            this.enterAnimRes = enterAnimRes;
+            return this;
+        }
+
+        public Builder exitAnimRes(int exitAnimRes) {
+            this.exitAnimRes = exitAnimRes;
+            return this;
+        }
+
+        public Builder options(Bundle options) {
+            this.options = options;
+            return this;
+        }
+
+        public Bundle bundle() {
+            Bundle bundle = new Bundle();
+            if (mTask != null) {
+                bundle.putParcelable(Keys.M_TASK, mTask);
+            }
+            return bundle;
+        }
+
+        public Intent intent(Context context) {
+            Intent intent = new Intent(context, ModifyStageActivity.class);
+            intent.putExtras(bundle());
+            intent.setFlags(flags);
+            return intent;
+        }
+
+        public void start(Context context) {
+            if (options == null) {
+                context.startActivity(intent(context));
+            } else {
+                context.startActivity(intent(context), options);
+            }
+            if (context instanceof Activity) {
+                ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+            }
+        }
+    }
+
+    public static class Parser {
+        private final Bundle bundle;
+
+        private Parser(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public boolean isNull() {
+            return bundle == null;
+        }
+
+        public boolean hasMTask() {
+            return !isNull() && bundle.containsKey(Keys.M_TASK);
+        }
+
+        public Task mTask() {
+            return isNull() ? null : (Task) bundle.getParcelable(Keys.M_TASK);
+        }
+
+        public void into(ModifyStageActivity target) {
+            if (hasMTask()) {
+                target.mTask = mTask();
+            }
+        }
+    }
+}

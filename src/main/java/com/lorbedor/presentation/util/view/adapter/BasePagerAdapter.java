@@ -1,0 +1,36 @@
+package com.lorbedor.presentation.util.view.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Pages of fragments with their titles, title i belonging to fragment i.
+ */
+public class BasePagerAdapter extends FragmentPagerAdapter {
+    private final List<? extends Fragment> mFragments;
+    private final List<String> mTitles;
+
+    public BasePagerAdapter(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
+        super(fm);
+        mFragments = fragments;
+        mTitles = titles;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return mFragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return mFragments == null ? 0 : mFragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return mTitles != null && position < mTitles.size() ? mTitles.get(position) : null;
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for React Native (its JS runtime and native libraries can't run here): plain Java shapes of the members lorbedor calls; no JavaScript is ever loaded.
+package com.facebook.react.bridge;
+
+/**
+ * A Java module that JavaScript can call.
+ */
+public interface NativeModule {
+    String getName();
+}

@@ -1,0 +1,73 @@
+// Stand-in for Umeng share and social login (not served here): no platform SDK or app can be reached here, so every share and login ends in onError; only the members lorbedor calls.
+package com.umeng.socialize;
+
+import android.app.Activity;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMVideo;
+import com.umeng.socialize.media.UMusic;
+
+public class ShareAction {
+
+    private final Activity mActivity;
+    private SHARE_MEDIA mPlatform;
+    private UMShareListener mListener;
+    private String mTargetUrl;
+    private String mTitle;
+    private String mText;
+    private Object mMedia;
+
+    public ShareAction(Activity activity) {
+        mActivity = activity;
+    }
+
+    public ShareAction setPlatform(SHARE_MEDIA platform) {
+        mPlatform = platform;
+        return this;
+    }
+
+    public ShareAction setCallback(UMShareListener listener) {
+        mListener = listener;
+        return this;
+    }
+
+    public ShareAction withTargetUrl(String targetUrl) {
+        mTargetUrl = targetUrl;
+        return this;
+    }
+
+    public ShareAction withTitle(String title) {
+        mTitle = title;
+        return this;
+    }
+
+    public ShareAction withText(String text) {
+        mText = text;
+        return this;
+    }
+
+    public ShareAction withMedia(UMImage image) {
+        mMedia = image;
+        return this;
+    }
+
+    public ShareAction withMedia(UMusic music) {
+        mMedia = music;
+        return this;
+    }
+
+    public ShareAction withMedia(UMVideo video) {
+        mMedia = video;
+        return this;
+    }
+
+    /**
+     * No platform can be reached here: the listener hears an error.
+     */
+    public void share() {
+        if (mListener != null) {
+            mListener.onError(mPlatform, new IllegalStateException(mPlatform + " is not available"));
+        }
+    }
+}
