@@ -178,8 +178,8 @@ public class RepositoryModule {
 
     @Singleton
     @Provides
-    IAmbassadorRepository provideAmbassadorRepository() {
-        return new AmbassadorRepositoryImpl();
+    IAmbassadorRepository provideAmbassadorRepository(ApiServiceProxy apiServiceProxy, GlobalEntity globalEntity) {
+        return new AmbassadorRepositoryImpl(apiServiceProxy, globalEntity);
     }
 
     @Singleton

@@ -1,5 +1,6 @@
 package com.lorbedor.data.net.oauth;
 
+import com.lorbedor.data.model.net.app.AppAuthEntity;
 import com.lorbedor.data.model.net.login.ThirdAuthEntity;
 
 import retrofit2.http.Field;
@@ -99,4 +100,15 @@ public interface IOauth2Service {
             , @Field("app_secret") String appSecret
     );
 
+    /**
+     * Lets another app act for the current user in one company; the answer is what that app gets
+     * back.
+     */
+    @FormUrlEncoded
+    @POST("/oauth2/app_authorize")
+    Observable<AppAuthEntity> appAuthorize(@Field("access_token") String accessToken
+            , @Field("app_key") String appKey
+            , @Field("app_secret") String appSecret
+            , @Field("redirect_uri") String redirectUri
+            , @Field("project_id") String companyId);
 }

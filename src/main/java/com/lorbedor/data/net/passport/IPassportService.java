@@ -31,7 +31,7 @@ public interface IPassportService {
 
     @GET("v1/passport/get_un_read_count")
     Observable<UnReadCount> getUnReadCount(@Query("access_token") String accessToken
-            , @Query("param2") String param2);
+            , @Query("cur_time_zone") String curTimeZone);
 
     @GET("v1/passport/get_user_card")
     Observable<Company.CompanyCard> getUserCard(@Query("access_token") String accessToken
@@ -66,8 +66,8 @@ public interface IPassportService {
     @POST("v1/passport/update_passport_pwd")
     Observable<Void> updatePassportPwd(@Field("access_token") String accessToken
             , @Field("old_password") String oldPassword
-            , @Field("param3") String param3
-            , @Field("param4") String param4);
+            , @Field("password") String password
+            , @Field("confirm") String confirm);
 
     @FormUrlEncoded
     @POST("v1/passport/update_passport_setting")

@@ -56,12 +56,12 @@ public interface IPostService {
 
     @GET("v1/post/get_all_posts")
     Observable<PostData> getAllPosts(@Query("access_token") String accessToken
-            , @Query("param2") String param2
+            , @Query("keywords") String keywords
             , @Query("filter_tag") int filterTag
             , @Query("start_date") String startDate
             , @Query("end_date") String endDate
             , @Query("last_post_id") long lastPostId
-            , @Query("param7") int param7
+            , @Query("page_size") int pageSize
             , @Query("filter_type") int filterType
             , @Query("project_id") String projectId
             , @Query("group_id") String groupId);
@@ -72,10 +72,10 @@ public interface IPostService {
 
     @GET("v1/post/get_group_posts")
     Observable<PostData> getGroupPosts(@Query("access_token") String accessToken
-            , @Query("param2") String param2
+            , @Query("tag_id") String tagId
             , @Query("group_id") String groupId
             , @Query("last_share_id") long lastShareId
-            , @Query("param5") int param5);
+            , @Query("page_size") int pageSize);
 
     @GET("v1/post/get_post_detail")
     Observable<Post> getPostDetail(@Query("access_token") String accessToken
@@ -87,20 +87,20 @@ public interface IPostService {
 
     @GET("v1/post/get_post_select_groups")
     Observable<PostSelectableRange> getPostSelectGroups(@Query("access_token") String accessToken
-            , @Query("param2") boolean param2);
+            , @Query("include_projects") boolean includeProjects);
 
     @GET("v1/post/get_reply_by_me_posts")
     Observable<PostRepliedByMeData> getReplyByMePosts(@Query("access_token") String accessToken
-            , @Query("param2") String param2
+            , @Query("tag_id") String tagId
             , @Query("last_friend_share_id") String lastFriendShareId
-            , @Query("param4") int param4);
+            , @Query("page_size") int pageSize);
 
     @GET("v1/post/get_tag_posts")
     Observable<PostData> getTagPosts(@Query("access_token") String accessToken
             , @Query("tag_id") String tagId
-            , @Query("param3") String param3
+            , @Query("group_id") String groupId
             , @Query("last_share_id") long lastShareId
-            , @Query("param5") int param5);
+            , @Query("page_size") int pageSize);
 
     @GET("v1/post/get_user_exit_root")
     Observable<Node> getUserExitRoot(@Query("access_token") String accessToken
@@ -110,7 +110,7 @@ public interface IPostService {
     Observable<PostData> getUserPosts(@Query("access_token") String accessToken
             , @Query("user_id") String userId
             , @Query("last_share_id") long lastShareId
-            , @Query("param4") int param4);
+            , @Query("page_size") int pageSize);
 
     @FormUrlEncoded
     @POST("v1/post/send_post")
@@ -131,7 +131,7 @@ public interface IPostService {
             , @Field("group_ids") String groupIds
             , @Field("project_ids") String projectIds
             , @Field("content") String content
-            , @Field("param5") int param5
+            , @Field("post_type") int postType
             , @Field("vote_tag") String voteTag
             , @Field("is_anonymous") boolean isAnonymous
             , @Field("deadline") String deadline

@@ -31,7 +31,7 @@ public interface IUserService {
     @FormUrlEncoded
     @POST("v1/user/add_mobile_address_with_name")
     Observable<Boolean> addMobileAddressWithName(@Field("access_token") String accessToken
-            , @Field("param2") String param2);
+            , @Field("mobiles") String mobiles);
 
     @FormUrlEncoded
     @POST("v1/user/agree_user_join")
@@ -62,14 +62,14 @@ public interface IUserService {
 
     @GET("v1/user/get_my_friends")
     Observable<ContactStamp> getMyFriends(@Query("access_token") String accessToken
-            , @Query("param2") int param2
-            , @Query("param3") int param3
-            , @Query("param4") String param4);
+            , @Query("page_index") int pageIndex
+            , @Query("page_size") int pageSize
+            , @Query("timestamp") String timestamp);
 
     @GET("v1/user/get_new_friends")
     Observable<List<Contact>> getNewFriends(@Query("access_token") String accessToken
-            , @Query("param2") int param2
-            , @Query("param3") int param3);
+            , @Query("page_index") int pageIndex
+            , @Query("page_size") int pageSize);
 
     @GET("v1/user/get_onboarding_status")
     Observable<OnboardStatus> getOnboardingStatus(@Query("access_token") String accessToken);
@@ -77,10 +77,10 @@ public interface IUserService {
     @GET("v1/user/get_project_users")
     Observable<ContactStamp> getProjectUsers(@Query("access_token") String accessToken
             , @Query("project_id") String projectId
-            , @Query("param3") String param3
-            , @Query("param4") int param4
-            , @Query("param5") int param5
-            , @Query("param6") String param6);
+            , @Query("department") String department
+            , @Query("page_index") int pageIndex
+            , @Query("page_size") int pageSize
+            , @Query("timestamp") String timestamp);
 
     @GET("v1/user/get_task_subordinate")
     Observable<List<Contact>> getTaskSubordinate(@Query("access_token") String accessToken

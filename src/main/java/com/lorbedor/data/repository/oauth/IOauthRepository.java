@@ -1,5 +1,6 @@
 package com.lorbedor.data.repository.oauth;
 
+import com.lorbedor.data.model.net.app.AppAuthEntity;
 import com.lorbedor.data.model.net.login.ThirdAuthEntity;
 import com.lorbedor.data.model.net.login.WxLoginInfo;
 import com.lorbedor.data.model.net.login.XiaomiLoginInfo;
@@ -24,4 +25,9 @@ public interface IOauthRepository {
      * Emits a URL string; it does not perform a request itself.
      */
     Observable<String> verifyCode();
+
+    /**
+     * Authorizes another app (single sign-on) for the current user in the given company.
+     */
+    Observable<AppAuthEntity> appAuthorize(String appKey, String appSecret, String redirectUri, String companyId);
 }

@@ -122,6 +122,14 @@ public class CompanyViewData extends BaseViewData<Company> {
     }
 
     /**
+     * Creates a company with the user as its creator; the second and third values are the user's
+     * job and contact email there.
+     */
+    public Observable<Company> createCompany(String companyName, String job, String email) {
+        return mCompanyRepository.createCompany(companyName, job, email);
+    }
+
+    /**
      * Uploads an attendance place (address or wifi) for the set-up identified by uniqueId.
      */
     public Observable<Void> uploadAttanceConfig(String uniqueId, String place) {

@@ -1,5 +1,6 @@
 package com.lorbedor.domain.viewdata.login;
 
+import com.lorbedor.data.model.net.app.AppAuthEntity;
 import com.lorbedor.data.model.net.login.ThirdAuthEntity;
 import com.lorbedor.data.model.net.login.WxLoginInfo;
 import com.lorbedor.data.model.net.login.XiaomiLoginInfo;
@@ -34,6 +35,13 @@ public class OauthViewData extends BaseViewData {
 
     public Observable<ThirdAuthEntity> loginXiaomi(XiaomiLoginInfo xiaomiLoginInfo){
         return mOauthRepository.loginXiaomi(xiaomiLoginInfo);
+    }
+
+    /**
+     * Authorizes a third-party app (SSO) to act for the user in one company.
+     */
+    public Observable<AppAuthEntity> appAuthorize(String appKey, String appSecret, String redirectUri, String companyId) {
+        return mOauthRepository.appAuthorize(appKey, appSecret, redirectUri, companyId);
     }
 
     public Observable<String> verifyCode(){

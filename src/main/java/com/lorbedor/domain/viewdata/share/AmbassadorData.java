@@ -3,6 +3,8 @@ package com.lorbedor.domain.viewdata.share;
 import com.lorbedor.data.repository.share.IAmbassadorRepository;
 import com.lorbedor.domain.viewdata.base.BaseViewData;
 
+import rx.Observable;
+
 /**
  * Data of the "recommend the app" (ambassador) page.
  */
@@ -12,5 +14,12 @@ public class AmbassadorData extends BaseViewData {
 
     public AmbassadorData(IAmbassadorRepository repository) {
         mAmbassadorRepository = repository;
+    }
+
+    /**
+     * The user's personal link for inviting others to the app.
+     */
+    public Observable<String> getAmbassadorSpreadUrl() {
+        return mAmbassadorRepository.getAmbassadorSpreadUrl();
     }
 }

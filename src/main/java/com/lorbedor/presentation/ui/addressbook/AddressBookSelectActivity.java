@@ -110,6 +110,7 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements IAddres
     ArrayList<String> mSelectedContactIdList = new ArrayList<>();//已经选择的contactId列表
 
     private boolean isShowSearchMenuItem = true;
+    private boolean mIsSearchMode;
     boolean mSelectSuccess = false;
 
     private HashSet<String> mShieldContactSets = new HashSet<>();

@@ -12,9 +12,9 @@ public class AddressBookWithMoreInviteFragmentBundler {
     public static final String TAG = "AddressBookWithMoreInviteFragmentBundler";
 
     public interface Keys {
+        String M_CLASS = "m_class";
         String M_SELECT_TYPE = "m_select_type";
         String M_SOURCE_ID = "m_source_id";
-        String M_CLASS = "m_class";
         String M_SOURCE_NAME = "m_source_name";
     }
 
@@ -40,12 +40,17 @@ public class AddressBookWithMoreInviteFragmentBundler {
     }
 
     public static class Builder {
+        private Class mClass;
         private Integer mSelectType;
         private String mSourceId;
-        private Class mClass;
         private String mSourceName;
 
         private Builder() {
+        }
+
+        public Builder mClass(Class mClass) {
+            this.mClass = mClass;
+            return this;
         }
 
         public Builder mSelectType(int mSelectType) {
@@ -58,11 +63,6 @@ public class AddressBookWithMoreInviteFragmentBundler {
             return this;
         }
 
-        public Builder mClass(Class mClass) {
-            this.mClass = mClass;
-            return this;
-        }
-
         public Builder mSourceName(String mSourceName) {
             this.mSourceName = mSourceName;
             return this;
@@ -70,14 +70,14 @@ public class AddressBookWithMoreInviteFragmentBundler {
 
         public Bundle bundle() {
             Bundle bundle = new Bundle();
+            if (mClass != null) {
+                bundle.putSerializable(Keys.M_CLASS, mClass);
+            }
             if (mSelectType != null) {
                 bundle.putInt(Keys.M_SELECT_TYPE, mSelectType);
             }
             if (mSourceId != null) {
                 bundle.putString(Keys.M_SOURCE_ID, mSourceId);
-            }
-            if (mClass != null) {
-                bundle.putSerializable(Keys.M_CLASS, mClass);
             }
             if (mSourceName != null) {
                 bundle.putString(Keys.M_SOURCE_NAME, mSourceName);
@@ -103,6 +103,14 @@ public class AddressBookWithMoreInviteFragmentBundler {
             return bundle == null;
         }
 
+        public boolean hasMClass() {
+            return !isNull() && bundle.containsKey(Keys.M_CLASS);
+        }
+
+        public Class mClass() {
+            return !hasMClass() ? null : Utils.<Class>silentCast("mClass", bundle.getSerializable(Keys.M_CLASS), "java.lang.Class", null, TAG);
+        }
+
         public boolean hasMSelectType() {
             return !isNull() && bundle.containsKey(Keys.M_SELECT_TYPE);
         }
@@ -119,14 +127,6 @@ public class AddressBookWithMoreInviteFragmentBundler {
             return isNull() ? null : bundle.getString(Keys.M_SOURCE_ID);
         }
 
-        public boolean hasMClass() {
-            return !isNull() && bundle.containsKey(Keys.M_CLASS);
-        }
-
-        public Class mClass() {
-            return !hasMClass() ? null : Utils.<Class>silentCast("mClass", bundle.getSerializable(Keys.M_CLASS), "java.lang.Class", null, TAG);
-        }
-
         public boolean hasMSourceName() {
             return !isNull() && bundle.containsKey(Keys.M_SOURCE_NAME);
         }
@@ -136,14 +136,14 @@ public class AddressBookWithMoreInviteFragmentBundler {
         }
 
         public void into(AddressBookWithMoreInviteFragment target) {
+            if (hasMClass()) {
+                target.mClass = mClass();
+            }
             if (hasMSelectType()) {
                 target.mSelectType = mSelectType(target.mSelectType);
             }
             if (hasMSourceId()) {
                 target.mSourceId = mSourceId();
-            }
-            if (hasMClass()) {
-                target.mClass = mClass();
             }
             if (hasMSourceName()) {
                 target.mSourceName = mSourceName();

@@ -11,8 +11,8 @@ public class CompanyFragmentBundler {
     public static final String TAG = "CompanyFragmentBundler";
 
     public interface Keys {
-        String M_SELECT_MODE = "m_select_mode";
         String M_COMPANY = "m_company";
+        String M_SELECT_MODE = "m_select_mode";
     }
 
     public static Bundle saveState(CompanyFragment target, Bundle state) {
@@ -37,15 +37,10 @@ public class CompanyFragmentBundler {
     }
 
     public static class Builder {
-        private Integer mSelectMode;
         private Company mCompany;
+        private Integer mSelectMode;
 
         private Builder() {
-        }
-
-        public Builder mSelectMode(int mSelectMode) {
-            this.mSelectMode = mSelectMode;
-            return this;
         }
 
         public Builder mCompany(Company mCompany) {
@@ -53,13 +48,18 @@ public class CompanyFragmentBundler {
             return this;
         }
 
+        public Builder mSelectMode(int mSelectMode) {
+            this.mSelectMode = mSelectMode;
+            return this;
+        }
+
         public Bundle bundle() {
             Bundle bundle = new Bundle();
-            if (mSelectMode != null) {
-                bundle.putInt(Keys.M_SELECT_MODE, mSelectMode);
-            }
             if (mCompany != null) {
                 bundle.putParcelable(Keys.M_COMPANY, mCompany);
+            }
+            if (mSelectMode != null) {
+                bundle.putInt(Keys.M_SELECT_MODE, mSelectMode);
             }
             return bundle;
         }
@@ -82,14 +82,6 @@ public class CompanyFragmentBundler {
             return bundle == null;
         }
 
-        public boolean hasMSelectMode() {
-            return !isNull() && bundle.containsKey(Keys.M_SELECT_MODE);
-        }
-
-        public int mSelectMode(int defaultValue) {
-            return isNull() ? defaultValue : bundle.getInt(Keys.M_SELECT_MODE, defaultValue);
-        }
-
         public boolean hasMCompany() {
             return !isNull() && bundle.containsKey(Keys.M_COMPANY);
         }
@@ -98,12 +90,20 @@ public class CompanyFragmentBundler {
             return isNull() ? null : (Company) bundle.getParcelable(Keys.M_COMPANY);
         }
 
+        public boolean hasMSelectMode() {
+            return !isNull() && bundle.containsKey(Keys.M_SELECT_MODE);
+        }
+
+        public int mSelectMode(int defaultValue) {
+            return isNull() ? defaultValue : bundle.getInt(Keys.M_SELECT_MODE, defaultValue);
+        }
+
         public void into(CompanyFragment target) {
-            if (hasMSelectMode()) {
-                target.mSelectMode = mSelectMode(target.mSelectMode);
-            }
             if (hasMCompany()) {
                 target.mCompany = mCompany();
+            }
+            if (hasMSelectMode()) {
+                target.mSelectMode = mSelectMode(target.mSelectMode);
             }
         }
     }

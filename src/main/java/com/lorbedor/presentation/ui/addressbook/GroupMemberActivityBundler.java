@@ -17,10 +17,10 @@ public class GroupMemberActivityBundler {
 
     public interface Keys {
         String M_CLASS = "m_class";
+        String M_GROUP_DETAIL = "m_group_detail";
+        String M_GROUP_ID = "m_group_id";
         String M_ID = "m_id";
         String M_TYPE = "m_type";
-        String M_GROUP_ID = "m_group_id";
-        String M_GROUP_DETAIL = "m_group_detail";
     }
 
     public static Bundle saveState(GroupMemberActivity target, Bundle state) {
@@ -50,10 +50,10 @@ public class GroupMemberActivityBundler {
 
     public static class Builder {
         private Class mClass;
+        private GroupDetail mGroupDetail;
+        private String mGroupId;
         private String mId;
         private Integer mType;
-        private String mGroupId;
-        private GroupDetail mGroupDetail;
         private int flags;
         private int enterAnimRes;
         private int exitAnimRes;
@@ -67,13 +67,8 @@ public class GroupMemberActivityBundler {
             return this;
         }
 
-        public Builder mId(String mId) {
-            this.mId = mId;
-            return this;
-        }
-
-        public Builder mType(int mType) {
-            this.mType = mType;
+        public Builder mGroupDetail(GroupDetail mGroupDetail) {
+            this.mGroupDetail = mGroupDetail;
             return this;
         }
 
@@ -82,8 +77,13 @@ public class GroupMemberActivityBundler {
             return this;
         }
 
-        public Builder mGroupDetail(GroupDetail mGroupDetail) {
-            this.mGroupDetail = mGroupDetail;
+        public Builder mId(String mId) {
+            this.mId = mId;
+            return this;
+        }
+
+        public Builder mType(int mType) {
+            this.mType = mType;
             return this;
         }
 
@@ -112,17 +112,17 @@ public class GroupMemberActivityBundler {
             if (mClass != null) {
                 bundle.putSerializable(Keys.M_CLASS, mClass);
             }
+            if (mGroupDetail != null) {
+                bundle.putParcelable(Keys.M_GROUP_DETAIL, mGroupDetail);
+            }
+            if (mGroupId != null) {
+                bundle.putString(Keys.M_GROUP_ID, mGroupId);
+            }
             if (mId != null) {
                 bundle.putString(Keys.M_ID, mId);
             }
             if (mType != null) {
                 bundle.putInt(Keys.M_TYPE, mType);
-            }
-            if (mGroupId != null) {
-                bundle.putString(Keys.M_GROUP_ID, mGroupId);
-            }
-            if (mGroupDetail != null) {
-                bundle.putParcelable(Keys.M_GROUP_DETAIL, mGroupDetail);
             }
             return bundle;
         }
@@ -165,6 +165,22 @@ public class GroupMemberActivityBundler {
             return !hasMClass() ? null : Utils.<Class>silentCast("mClass", bundle.getSerializable(Keys.M_CLASS), "java.lang.Class", null, TAG);
         }
 
+        public boolean hasMGroupDetail() {
+            return !isNull() && bundle.containsKey(Keys.M_GROUP_DETAIL);
+        }
+
+        public GroupDetail mGroupDetail() {
+            return isNull() ? null : (GroupDetail) bundle.getParcelable(Keys.M_GROUP_DETAIL);
+        }
+
+        public boolean hasMGroupId() {
+            return !isNull() && bundle.containsKey(Keys.M_GROUP_ID);
+        }
+
+        public String mGroupId() {
+            return isNull() ? null : bundle.getString(Keys.M_GROUP_ID);
+        }
+
         public boolean hasMId() {
             return !isNull() && bundle.containsKey(Keys.M_ID);
         }
@@ -181,37 +197,21 @@ public class GroupMemberActivityBundler {
             return isNull() ? defaultValue : bundle.getInt(Keys.M_TYPE, defaultValue);
         }
 
-        public boolean hasMGroupId() {
-            return !isNull() && bundle.containsKey(Keys.M_GROUP_ID);
-        }
-
-        public String mGroupId() {
-            return isNull() ? null : bundle.getString(Keys.M_GROUP_ID);
-        }
-
-        public boolean hasMGroupDetail() {
-            return !isNull() && bundle.containsKey(Keys.M_GROUP_DETAIL);
-        }
-
-        public GroupDetail mGroupDetail() {
-            return isNull() ? null : (GroupDetail) bundle.getParcelable(Keys.M_GROUP_DETAIL);
-        }
-
         public void into(GroupMemberActivity target) {
             if (hasMClass()) {
                 target.mClass = mClass();
+            }
+            if (hasMGroupDetail()) {
+                target.mGroupDetail = mGroupDetail();
+            }
+            if (hasMGroupId()) {
+                target.mGroupId = mGroupId();
             }
             if (hasMId()) {
                 target.mId = mId();
             }
             if (hasMType()) {
                 target.mType = mType(target.mType);
-            }
-            if (hasMGroupId()) {
-                target.mGroupId = mGroupId();
-            }
-            if (hasMGroupDetail()) {
-                target.mGroupDetail = mGroupDetail();
             }
         }
     }

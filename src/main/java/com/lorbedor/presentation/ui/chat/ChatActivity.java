@@ -1,12 +1,445 @@
 package com.lorbedor.presentation.ui.chat;
 
-import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.lorbedor.R;
+import com.lorbedor.app.entity.ImageFile;
 import com.lorbedor.data.model.local.chat.Session;
+import com.lorbedor.data.model.local.chat.SessionMsgEntity;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
+import com.lorbedor.presentation.ui.addressbook.event.EventSendChatAddress;
+import com.lorbedor.presentation.ui.base.IPresenter;
+import com.lorbedor.presentation.ui.chat.adapter.ChatActivityAdapter;
+import com.lorbedor.presentation.ui.chat.component.DaggerChatComponent;
+import com.lorbedor.presentation.ui.chat.event.EventChatConnectionChanged;
+import com.lorbedor.presentation.ui.chat.event.EventChatMessageUploadProgressUpdated;
+import com.lorbedor.presentation.ui.chat.event.EventMessageStatusChanged;
+import com.lorbedor.presentation.ui.chat.event.EventVoiceAsRead;
+import com.lorbedor.presentation.ui.chat.presenter.IChatBasePresenter;
+import com.lorbedor.presentation.ui.chat.presenter.IChatPresenter;
+import com.lorbedor.presentation.ui.chat.view.IChatView;
+import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
+import com.lorbedor.data.model.local.chat.NewWithDrawGroupMessageEntity;
+import com.lorbedor.data.model.local.chat.NewWithdrawUserMessageEntity;
+import com.lorbedor.presentation.ui.addressbook.event.ContactSingleSelectResultEvent;
+import com.lorbedor.presentation.ui.chat.event.EventChatMemberAtSelected;
+import com.lorbedor.presentation.ui.chat.event.EventGroupMessageReceived;
+import com.lorbedor.presentation.ui.chat.event.EventGroupMessageWithdraw;
+import com.lorbedor.presentation.ui.chat.event.EventGroupNoticeChanged;
+import com.lorbedor.presentation.ui.chat.event.EventGroupRenamed;
+import com.lorbedor.presentation.ui.chat.event.EventMessageReceived;
+import com.lorbedor.presentation.ui.chat.event.EventMessageWithdraw;
+import com.lorbedor.presentation.ui.chat.event.EventRemovedFromGroup;
+import com.lorbedor.presentation.ui.chat.event.session.SessionSynchronizeTimeEvent;
+import com.lorbedor.presentation.ui.chat.event.session.SynchronizeUnreadMessageEvent;
+import com.lorbedor.presentation.ui.chat.event.session.UpdateSynchronizeEndEvent;
+import com.lorbedor.presentation.ui.chat.socket.SocketConnectedEvent;
+import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
+import com.lorbedor.presentation.ui.knowledge.event.NodeSelectResultEvent;
+import com.lorbedor.presentation.ui.other.event.EventVideoRecordEnd;
+import com.lorbedor.presentation.ui.post.event.SelectKnowledgeAndImageEvent;
+import com.lorbedor.presentation.ui.post.event.SendPostResultEvent;
+import com.lorbedor.presentation.ui.schedule.event.ScheduleSelectEvent;
+import com.lorbedor.presentation.ui.task.event.AssociatedControlsEvent;
+import com.lorbedor.presentation.ui.task.event.EventShareTaskSelected;
+
+import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.Arg;
 import in.workarounds.bundler.annotations.RequireBundler;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * A conversation with a person or a group: the messages of this visit and an input box that
+ * sends text through the chat socket.
+ */
 @RequireBundler
-public class ChatActivity extends Activity {
+public class ChatActivity extends ChatBaseActivity implements IChatView {
+
+    @Inject
+    IChatPresenter mPresenter;
+
     @Arg
     Session mSession;
+
+    private RecyclerView mRvMessages;
+    private EditText mEtInput;
+    private ChatActivityAdapter mAdapter;
+
+    @Override
+    protected ViewGroup getLayoutView() {
+        return (ViewGroup) LayoutInflater.from(this).inflate(R.layout.activity_chat, null);
+    }
+
+    @Override
+    protected int getToolbarId() {
+        return R.id.toolbar;
+    }
+
+    @Override
+    protected void initInjector() {
+        Bundler.inject(this);
+        DaggerChatComponent.builder()
+                .applicationComponent(getApplicationComponent())
+                .build()
+                .inject(this);
+        MDEventBus.getBus().register(this);
+    }
+
+    @Override
+    protected IPresenter bindPresenter() {
+        return mPresenter;
+    }
+
+    @Override
+    protected void setView() {
+        setTitle(mSession == null ? "" : mSession.name);
+        mRvMessages = (RecyclerView) findViewById(R.id.rv_chat_messages);
+        mEtInput = (EditText) findViewById(R.id.et_chat_input);
+        Button btnSend = (Button) findViewById(R.id.btn_chat_send);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setStackFromEnd(true);
+        mRvMessages.setLayoutManager(layoutManager);
+        mAdapter = new ChatActivityAdapter(this, getCurUserId(), this, util().cardLoader());
+        mRvMessages.setAdapter(mAdapter);
+        btnSend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String text = mEtInput.getText().toString();
+                if (!TextUtils.isEmpty(text.trim())) {
+                    mPresenter.sendMessage(util().socketManager().generateTextMessage(mSession, text), false, null);
+                    mEtInput.setText("");
+                }
+            }
+        });
+    }
+
+    private String getCurUserId() {
+        return mPresenter.getCurUser() == null ? null : mPresenter.getCurUser().contactId;
+    }
+
+    @Override
+    protected void initData() {
+        mPresenter.initData();
+        if (mSession != null && !TextUtils.isEmpty(mSession.draft)) {
+            try {
+                mEtInput.setText(new org.json.JSONObject(mSession.draft).optString("content"));
+            } catch (org.json.JSONException e) {
+                mEtInput.setText("");
+            }
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mSession != null) {
+            mPresenter.updateDraft(mEtInput.getText(), false, mSession.id, mSession.name, mSession.avatar,
+                    mSession.type == Session.Type.GROUP);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        MDEventBus.getBus().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
+    protected ChatActivityAdapter getChatAdapter() {
+        return mAdapter;
+    }
+
+    @Override
+    protected IChatBasePresenter getChatPresenter() {
+        return mPresenter;
+    }
+
+    @Override
+    public Session getSession() {
+        return mSession;
+    }
+
+    @Override
+    public void addMessage(SessionMsgEntity message) {
+        mAdapter.addData(message);
+        mRvMessages.scrollToPosition(mAdapter.getItemCount() - 1);
+    }
+
+    @Override
+    public void removeMessage(SessionMsgEntity message) {
+        int position = mAdapter.getDataList().indexOf(message);
+        if (position != -1) {
+            mAdapter.getDataList().remove(position);
+            mAdapter.notifyItemRemoved(position);
+        }
+    }
+
+    @Override
+    public void refreshMessage(SessionMsgEntity message) {
+        int position = message == null ? -1 : mAdapter.getDataList().indexOf(message);
+        if (position != -1) {
+            mAdapter.notifyItemChanged(position);
+        }
+    }
+
+    @Override
+    public SessionMsgEntity getMessage(int position) {
+        return position >= 0 && position < mAdapter.getItemCount() ? mAdapter.getItem(position) : null;
+    }
+
+    @Override
+    public void gotoGroupChat(Session session) {
+        Bundler.chatActivity(session).start(this);
+        finish();
+    }
+
+    @Override
+    public void onItemClick(int position) {
+    }
+
+    @Override
+    public void onMsgAvatarLongClick(int position) {
+    }
+
+    @Override
+    public void onMsgTextClick(int position) {
+    }
+
+    @Override
+    public void onMsgErrorClick(int position) {
+        SessionMsgEntity message = getMessage(position);
+        if (message != null) {
+            mPresenter.getFaultMessage(position, message.id, null);
+        }
+    }
+
+    @Override
+    public void onGroupCreateCardClick() {
+    }
+
+    @Override
+    public void onMsgCardLongClick(View view, int position, boolean fromMe) {
+        onMsgTextLongClick(view, position, fromMe);
+    }
+
+    @Override
+    public void onMsgPicLongClick(View view, int position, boolean fromMe) {
+        onMsgTextLongClick(view, position, fromMe);
+    }
+
+    @Override
+    public void onMsgFileLongClick(View view, int position, boolean fromMe) {
+        onMsgTextLongClick(view, position, fromMe);
+    }
+
+    @Override
+    public void onMsgVoiceLongClick(View view, int position, boolean fromMe) {
+        onMsgTextLongClick(view, position, fromMe);
+    }
+
+    @Override
+    public void onMsgVideoLongClick(View view, int position, boolean fromMe) {
+        onMsgTextLongClick(view, position, fromMe);
+    }
+
+    @Override
+    public void onMsgLocationLongClick(View view, int position, boolean fromMe) {
+        onMsgTextLongClick(view, position, fromMe);
+    }
+
+    @Override
+    @Subscribe
+    public void onEventChatMessageStatusChanged(EventMessageStatusChanged event) {
+        refreshMessage(event.mEntity);
+    }
+
+    @Override
+    @Subscribe
+    public void onEventChatMessageUploadProgressUpdated(EventChatMessageUploadProgressUpdated event) {
+        refreshMessage(event.mEntity);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void eventSocketConnectStatus(EventChatConnectionChanged event) {
+        if (event.mIsConnected) {
+            mPresenter.initData();
+        }
+    }
+
+    @Subscribe
+    public void eventSendAddress(EventSendChatAddress event) {
+        if (event.mLocation != null) {
+            mPresenter.sendMessage(util().socketManager().generateAddressMessage(mSession, event.mLocation), false, null);
+        }
+    }
+
+    @Override
+    @Subscribe
+    public void onImageSelectResultEvent(ImageSelectResultEvent event) {
+        if (mSession == null || !event.check(ChatActivity.class, mSession.id) || event.getSelectedImages() == null) {
+            return;
+        }
+        List<String> paths = new ArrayList<>();
+        for (ImageFile imageFile : event.getSelectedImages()) {
+            paths.add(imageFile.path);
+        }
+        mPresenter.sendMessage(null, paths, false, mSession.id);
+    }
+
+    @Override
+    @Subscribe
+    public void onContactSelectResultEvent(ContactSelectResultEvent event) {
+        if (mSession != null && event.check(ChatActivity.class, mSession.id)) {
+            mPresenter.addMembers(event.mSelectedContactList);
+        }
+    }
+
+    @Override
+    public void onEventVoiceAsRead(EventVoiceAsRead event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Subscribe
+    public void eventGroupNoticeChanged(EventGroupNoticeChanged event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Subscribe
+    public void eventRemovedFromGroup(EventRemovedFromGroup event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Subscribe
+    public void eventGroupRenamed(EventGroupRenamed event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Subscribe
+    public void eventSynchronizeUnreadMessage(SynchronizeUnreadMessageEvent event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Subscribe
+    public void eventUpdateSynchronizeEnd(UpdateSynchronizeEndEvent event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Subscribe
+    public void eventRecordVideo(EventVideoRecordEnd event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    @Subscribe
+    public void onEventMessageWithdraw(EventMessageWithdraw event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    @Subscribe
+    public void onEventNewMessageWithdraw(NewWithdrawUserMessageEntity event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    @Subscribe
+    public void onEventGroupMessageWithdraw(EventGroupMessageWithdraw event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    @Subscribe
+    public void onEventNewGroupMessageWithdraw(NewWithDrawGroupMessageEntity event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    @Subscribe
+    public void onEventMessageReceived(EventMessageReceived event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Subscribe
+    public void eventSocketConnectedEvent(SocketConnectedEvent event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Subscribe
+    public void eventRefreshSynchronizeTime(SessionSynchronizeTimeEvent event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    @Subscribe
+    public void onEventGroupMessageReceived(EventGroupMessageReceived event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    @Subscribe
+    public void onEventChatMemberAtSelected(EventChatMemberAtSelected event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    @Subscribe
+    public void onFileSelectResultEvent(FileSelectResultEvent event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    @Subscribe
+    public void onSelectImageAndKnowledgeResult(SelectKnowledgeAndImageEvent event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    @Subscribe
+    public void onSelectNodeSelectResultEvent(NodeSelectResultEvent event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    @Subscribe
+    public void onEventShareTaskSelected(EventShareTaskSelected event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Subscribe
+    public void eventTaskSelect(AssociatedControlsEvent event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    @Subscribe
+    public void onSendPostResultEvent(SendPostResultEvent event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    @Subscribe
+    public void onScheduleSelectEvent(ScheduleSelectEvent event) {
+        mAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    @Subscribe
+    public void onContactSingleSelectResultEvent(ContactSingleSelectResultEvent event) {
+        mAdapter.notifyDataSetChanged();
+    }
 }

@@ -15,8 +15,8 @@ public class LocationActivityBundler {
     public static final String TAG = "LocationActivityBundler";
 
     public interface Keys {
-        String ID = "id";
         String CLAZZ = "clazz";
+        String ID = "id";
     }
 
     public static Bundle saveState(LocationActivity target, Bundle state) {
@@ -45,8 +45,8 @@ public class LocationActivityBundler {
     }
 
     public static class Builder {
-        private String id;
         private Class clazz;
+        private String id;
         private int flags;
         private int enterAnimRes;
         private int exitAnimRes;
@@ -55,13 +55,13 @@ public class LocationActivityBundler {
         private Builder() {
         }
 
-        public Builder id(String id) {
-            this.id = id;
+        public Builder clazz(Class clazz) {
+            this.clazz = clazz;
             return this;
         }
 
-        public Builder clazz(Class clazz) {
-            this.clazz = clazz;
+        public Builder id(String id) {
+            this.id = id;
             return this;
         }
 
@@ -87,11 +87,11 @@ public class LocationActivityBundler {
 
         public Bundle bundle() {
             Bundle bundle = new Bundle();
-            if (id != null) {
-                bundle.putString(Keys.ID, id);
-            }
             if (clazz != null) {
                 bundle.putSerializable(Keys.CLAZZ, clazz);
+            }
+            if (id != null) {
+                bundle.putString(Keys.ID, id);
             }
             return bundle;
         }
@@ -126,14 +126,6 @@ public class LocationActivityBundler {
             return bundle == null;
         }
 
-        public boolean hasId() {
-            return !isNull() && bundle.containsKey(Keys.ID);
-        }
-
-        public String id() {
-            return isNull() ? null : bundle.getString(Keys.ID);
-        }
-
         public boolean hasClazz() {
             return !isNull() && bundle.containsKey(Keys.CLAZZ);
         }
@@ -142,12 +134,20 @@ public class LocationActivityBundler {
             return !hasClazz() ? null : Utils.<Class>silentCast("clazz", bundle.getSerializable(Keys.CLAZZ), "java.lang.Class", null, TAG);
         }
 
+        public boolean hasId() {
+            return !isNull() && bundle.containsKey(Keys.ID);
+        }
+
+        public String id() {
+            return isNull() ? null : bundle.getString(Keys.ID);
+        }
+
         public void into(LocationActivity target) {
-            if (hasId()) {
-                target.id = id();
-            }
             if (hasClazz()) {
                 target.clazz = clazz();
+            }
+            if (hasId()) {
+                target.id = id();
             }
         }
     }

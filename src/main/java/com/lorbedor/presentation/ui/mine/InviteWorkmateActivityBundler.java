@@ -15,8 +15,8 @@ public class InviteWorkmateActivityBundler {
     public static final String TAG = "InviteWorkmateActivityBundler";
 
     public interface Keys {
-        String SOURCE_ID = "source_id";
         String CLAZZ = "clazz";
+        String SOURCE_ID = "source_id";
     }
 
     public static Bundle saveState(InviteWorkmateActivity target, Bundle state) {
@@ -45,8 +45,8 @@ public class InviteWorkmateActivityBundler {
     }
 
     public static class Builder {
-        private String sourceId;
         private Class clazz;
+        private String sourceId;
         private int flags;
         private int enterAnimRes;
         private int exitAnimRes;
@@ -55,13 +55,13 @@ public class InviteWorkmateActivityBundler {
         private Builder() {
         }
 
-        public Builder sourceId(String sourceId) {
-            this.sourceId = sourceId;
+        public Builder clazz(Class clazz) {
+            this.clazz = clazz;
             return this;
         }
 
-        public Builder clazz(Class clazz) {
-            this.clazz = clazz;
+        public Builder sourceId(String sourceId) {
+            this.sourceId = sourceId;
             return this;
         }
 
@@ -87,11 +87,11 @@ public class InviteWorkmateActivityBundler {
 
         public Bundle bundle() {
             Bundle bundle = new Bundle();
-            if (sourceId != null) {
-                bundle.putString(Keys.SOURCE_ID, sourceId);
-            }
             if (clazz != null) {
                 bundle.putSerializable(Keys.CLAZZ, clazz);
+            }
+            if (sourceId != null) {
+                bundle.putString(Keys.SOURCE_ID, sourceId);
             }
             return bundle;
         }
@@ -126,14 +126,6 @@ public class InviteWorkmateActivityBundler {
             return bundle == null;
         }
 
-        public boolean hasSourceId() {
-            return !isNull() && bundle.containsKey(Keys.SOURCE_ID);
-        }
-
-        public String sourceId() {
-            return isNull() ? null : bundle.getString(Keys.SOURCE_ID);
-        }
-
         public boolean hasClazz() {
             return !isNull() && bundle.containsKey(Keys.CLAZZ);
         }
@@ -142,12 +134,20 @@ public class InviteWorkmateActivityBundler {
             return !hasClazz() ? null : Utils.<Class>silentCast("clazz", bundle.getSerializable(Keys.CLAZZ), "java.lang.Class", null, TAG);
         }
 
+        public boolean hasSourceId() {
+            return !isNull() && bundle.containsKey(Keys.SOURCE_ID);
+        }
+
+        public String sourceId() {
+            return isNull() ? null : bundle.getString(Keys.SOURCE_ID);
+        }
+
         public void into(InviteWorkmateActivity target) {
-            if (hasSourceId()) {
-                target.sourceId = sourceId();
-            }
             if (hasClazz()) {
                 target.clazz = clazz();
+            }
+            if (hasSourceId()) {
+                target.sourceId = sourceId();
             }
         }
     }

@@ -5,6 +5,9 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Model of the server's JSON for post project.
  */
@@ -14,6 +17,8 @@ public class PostProject implements Parcelable {
     public String id;
     @SerializedName("name")
     public String name;
+    @SerializedName("groups")
+    public List<PostGroup> groups;
 
     public PostProject() {
     }
@@ -21,6 +26,8 @@ public class PostProject implements Parcelable {
     protected PostProject(Parcel in) {
         this.id = in.readString();
         this.name = in.readString();
+        this.groups = new ArrayList<PostGroup>();
+        in.readList(this.groups, PostGroup.class.getClassLoader());
     }
 
     @Override
@@ -32,6 +39,7 @@ public class PostProject implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.id);
         dest.writeString(this.name);
+        dest.writeList(this.groups);
     }
 
     public static final Creator<PostProject> CREATOR = new Creator<PostProject>() {

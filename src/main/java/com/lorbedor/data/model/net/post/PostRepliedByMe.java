@@ -1,11 +1,10 @@
 package com.lorbedor.data.model.net.post;
 
-import com.lorbedor.data.model.local.Contact;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.lorbedor.data.model.local.Contact;
 
 /**
  * Model of the server's JSON for post replied by me.
@@ -27,13 +26,29 @@ public class PostRepliedByMe implements Parcelable {
     @SerializedName("m_create_user")
     public Contact mCreateUser;
     @SerializedName("m_post")
-    public Post mPost;
+    public RepliedPost mPost;
     @SerializedName("m_post_id")
     public String mPostId;
     @SerializedName("m_reply")
     public String mReply;
 
     public PostRepliedByMe() {
+    }
+
+
+    /**
+     * The post that was replied to.
+     */
+    public static class RepliedPost implements java.io.Serializable {
+        @SerializedName("post_id")
+        public String mPostId;
+        @SerializedName("post_message")
+        public String mPostMessage;
+        @SerializedName("reply_account")
+        public Contact mReplyAccount;
+
+        public RepliedPost() {
+        }
     }
 
     protected PostRepliedByMe(Parcel in) {
@@ -44,7 +59,7 @@ public class PostRepliedByMe implements Parcelable {
         this.mCommentMessage = in.readString();
         this.mCreateTime = in.readString();
         this.mCreateUser = (Contact) in.readValue(Contact.class.getClassLoader());
-        this.mPost = (Post) in.readValue(Post.class.getClassLoader());
+        this.mPost = (RepliedPost) in.readValue(RepliedPost.class.getClassLoader());
         this.mPostId = in.readString();
         this.mReply = in.readString();
     }

@@ -73,6 +73,8 @@ public class ScheduleDetail implements Parcelable {
     public int color;
     @SerializedName("create_time")
     public String createTime;
+    @SerializedName("email_users")
+    public List<ScheduleUser> emailUsers;
 
     public ScheduleDetail() {
     }
@@ -108,6 +110,8 @@ public class ScheduleDetail implements Parcelable {
         this.categoryName = in.readString();
         this.color = in.readInt();
         this.createTime = in.readString();
+        this.emailUsers = new ArrayList<ScheduleUser>();
+        in.readList(this.emailUsers, ScheduleUser.class.getClassLoader());
     }
 
     @Override
@@ -146,6 +150,7 @@ public class ScheduleDetail implements Parcelable {
         dest.writeString(this.categoryName);
         dest.writeInt(this.color);
         dest.writeString(this.createTime);
+        dest.writeList(this.emailUsers);
     }
 
     public static final Creator<ScheduleDetail> CREATOR = new Creator<ScheduleDetail>() {

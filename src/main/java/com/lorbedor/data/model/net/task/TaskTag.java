@@ -14,6 +14,10 @@ public class TaskTag implements Parcelable {
     public String tag_id;
     @SerializedName("tag_value")
     public String tagValue;
+    @SerializedName("tag_name")
+    public String tag_name;
+    @SerializedName("color")
+    public int color;
 
     public TaskTag() {
     }
@@ -26,6 +30,8 @@ public class TaskTag implements Parcelable {
     protected TaskTag(Parcel in) {
         this.tag_id = in.readString();
         this.tagValue = in.readString();
+        this.tag_name = in.readString();
+        this.color = in.readInt();
     }
 
     @Override
@@ -37,6 +43,8 @@ public class TaskTag implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.tag_id);
         dest.writeString(this.tagValue);
+        dest.writeString(this.tag_name);
+        dest.writeInt(this.color);
     }
 
     public static final Creator<TaskTag> CREATOR = new Creator<TaskTag>() {

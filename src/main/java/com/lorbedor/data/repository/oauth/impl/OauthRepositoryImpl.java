@@ -1,6 +1,7 @@
 package com.lorbedor.data.repository.oauth.impl;
 
 import com.lorbedor.data.model.global.GlobalEntity;
+import com.lorbedor.data.model.net.app.AppAuthEntity;
 import com.lorbedor.data.model.net.login.ThirdAuthEntity;
 import com.lorbedor.data.model.net.login.WxLoginInfo;
 import com.lorbedor.data.model.net.login.XiaomiLoginInfo;
@@ -85,5 +86,10 @@ public class OauthRepositoryImpl implements IOauthRepository {
         }
         // The token is captured now and placed in the query string as it is.
         return Observable.just(hostAddress + "oauth2/verifycode?access_token=" + mGlobalEntity.getToken());
+    }
+
+    @Override
+    public Observable<AppAuthEntity> appAuthorize(String appKey, String appSecret, String redirectUri, String companyId) {
+        return getOauth2Service().appAuthorize(getToken(), appKey, appSecret, redirectUri, companyId);
     }
 }

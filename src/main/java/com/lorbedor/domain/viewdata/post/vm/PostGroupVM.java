@@ -11,7 +11,8 @@ import com.lorbedor.domain.viewdata.base.BaseListItem;
 public class PostGroupVM extends BaseListItem<PostGroup> {
 
     public String getName() {
-        return data == null ? null : data.name;
+        PostGroup postGroup = getData();
+        return postGroup == null ? null : postGroup.name;
     }
 
     @Override
@@ -23,11 +24,13 @@ public class PostGroupVM extends BaseListItem<PostGroup> {
             return false;
         }
         PostGroup other = ((PostGroupVM) obj).getData();
-        return data != null && other != null && TextUtils.equals(data.id, other.id);
+        PostGroup postGroup = getData();
+        return postGroup != null && other != null && TextUtils.equals(postGroup.id, other.id);
     }
 
     @Override
     public int hashCode() {
-        return data == null || data.id == null ? 0 : data.id.hashCode();
+        PostGroup postGroup = getData();
+        return postGroup == null || postGroup.id == null ? 0 : postGroup.id.hashCode();
     }
 }

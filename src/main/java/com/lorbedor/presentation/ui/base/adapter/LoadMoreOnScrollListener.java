@@ -5,12 +5,13 @@ import android.support.v7.widget.RecyclerView;
 
 /**
  * Asks for the next page when the list is scrolled down to its last row, once per page until
- * setLoading(false) is called again.
+ * setLoading(false) is called again, and only while loading is allowed.
  */
 public abstract class LoadMoreOnScrollListener extends RecyclerView.OnScrollListener {
 
     private final RecyclerView mRecyclerView;
     private boolean mLoading;
+    private boolean mCanLoading = true;
     private int mCurrentPage = 1;
 
     public LoadMoreOnScrollListener(RecyclerView recyclerView) {
@@ -21,9 +22,16 @@ public abstract class LoadMoreOnScrollListener extends RecyclerView.OnScrollList
         mLoading = loading;
     }
 
+    /**
+     * False stops asking for more pages until it is set true again.
+     */
+    public void setCanLoading(boolean canLoading) {
+        mCanLoading = canLoading;
+    }
+
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        if (dy <= 0 || mLoading || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
+        if (dy <= 0 || mLoading || !mCanLoading || !(recyclerView.getLayoutManager() instanceof LinearLayoutManager)) {
             return;
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();

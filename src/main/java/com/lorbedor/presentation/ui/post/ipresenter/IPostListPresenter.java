@@ -1,6 +1,5 @@
 package com.lorbedor.presentation.ui.post.ipresenter;
 
-import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.post.Post;
 import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.post.model.PostFilter;
@@ -10,8 +9,6 @@ import com.lorbedor.presentation.ui.post.model.PostFilter;
  * its posts. maxId is the last loaded id, 0 for the first page.
  */
 public interface IPostListPresenter extends IPresenter {
-
-    CurUser getCurUser();
 
     void getAllPost(PostFilter postFilter);
 

@@ -2,19 +2,21 @@ package com.lorbedor.presentation.ui.post.model;
 
 import android.support.annotation.NonNull;
 
+import com.google.gson.annotations.SerializedName;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.presentation.ui.dispatch.model.IUploadInfo;
 
 /**
- * A knowledge file attached to a post; nothing is uploaded, only node_id is sent.
+ * A knowledge file attached to a post; nothing is uploaded, only its node id is sent.
  */
 public class PostDocFromKnowledge implements IPostDoc, IUploadInfo {
-    public String node_id;
+    @SerializedName("node_id")
+    public String mRefId;
     public transient Node mNode;
 
     public PostDocFromKnowledge(Node node) {
         mNode = node;
-        node_id = node.node_id;
+        mRefId = node.node_id;
     }
 
     @Override

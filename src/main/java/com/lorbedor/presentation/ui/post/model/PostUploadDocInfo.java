@@ -15,6 +15,7 @@ public class PostUploadDocInfo extends QiNiuUploadInfo implements IPostDoc, IUpl
     public double percent;
     public boolean isCanceled;
     public String fileName;
+    public boolean allowEdit;
 
     public PostUploadDocInfo(String filePath) {
         super(filePath, 1);
@@ -28,6 +29,7 @@ public class PostUploadDocInfo extends QiNiuUploadInfo implements IPostDoc, IUpl
     public PostUploadDocInfo(String title, String linkUrl) {
         super(linkUrl, 1);
         fileName = title;
+        allowEdit = true;
         status = UploadStatus.DONE;
         result = true;
         percent = 1.0;

@@ -1,0 +1,4 @@
+package com.lorbedor.presentation.ui.chat.socket;
+
+public class SocketConnectedEvent {
+}
