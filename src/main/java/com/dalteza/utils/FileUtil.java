@@ -267,23 +267,24 @@ public class FileUtil {
     }
 
     /**
-     * The folder that knowledge-centre downloads are saved in, created when missing.
+     * The folder that knowledge-centre downloads are saved in, created when missing; throws when
+     * it cannot be created.
      */
-    public static String getDownloadDir() {
+    public static String getDownloadDir() throws IOException {
         File dir = new File(getSystemDownload(), "lorbedor");
-        if (!dir.exists()) {
-            dir.mkdirs();
+        if (!dir.exists() && !dir.mkdirs()) {
+            throw new IOException("Cannot create " + dir.getAbsolutePath());
         }
         return dir.getAbsolutePath();
     }
 
     /**
-     * The device's public download folder, created when missing.
+     * The device's public download folder, created when missing; throws when it cannot be created.
      */
-    public static String getSystemDownload() {
+    public static String getSystemDownload() throws IOException {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-        if (!dir.exists()) {
-            dir.mkdirs();
+        if (!dir.exists() && !dir.mkdirs()) {
+            throw new IOException("Cannot create " + dir.getAbsolutePath());
         }
         return dir.getAbsolutePath();
     }

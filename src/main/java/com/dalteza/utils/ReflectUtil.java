@@ -22,30 +22,31 @@ public class ReflectUtil {
     }
 
     /**
-     * The field's value, null when the object has no such field.
+     * The field's value, null when the object has no such field; throws when the field cannot be read.
      */
-    public static Object getValue(String fieldName, Object target) {
+    public static Object getValue(String fieldName, Object target) throws IllegalAccessException {
         if (target == null) {
             return null;
         }
         try {
             return findField(fieldName, target.getClass()).get(target);
-        } catch (NoSuchFieldException | IllegalAccessException e) {
+        } catch (NoSuchFieldException e) {
             return null;
         }
     }
 
     /**
-     * Sets the field; returns false when the object has no such field or it cannot be set.
+     * Sets the field; returns false when the object has no such field or the value does not fit
+     * it; throws when the field cannot be written.
      */
-    public static boolean setValue(String fieldName, Object target, Object value) {
+    public static boolean setValue(String fieldName, Object target, Object value) throws IllegalAccessException {
         if (target == null) {
             return false;
         }
         try {
             findField(fieldName, target.getClass()).set(target, value);
             return true;
-        } catch (NoSuchFieldException | IllegalAccessException | IllegalArgumentException e) {
+        } catch (NoSuchFieldException | IllegalArgumentException e) {
             return false;
         }
     }

@@ -6,16 +6,21 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Model of the server's JSON for company work site.
+ * A work site of a company, as its departments and jobs are listed.
  */
 public class CompanyWorkSite implements Parcelable {
 
+    @SerializedName("work_site_id")
+    public String work_site_id;
+    @SerializedName("work_site_name")
+    public String work_site_name;
 
     public CompanyWorkSite() {
     }
 
     protected CompanyWorkSite(Parcel in) {
-
+        this.work_site_id = in.readString();
+        this.work_site_name = in.readString();
     }
 
     @Override
@@ -25,7 +30,8 @@ public class CompanyWorkSite implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-
+        dest.writeString(this.work_site_id);
+        dest.writeString(this.work_site_name);
     }
 
     public static final Creator<CompanyWorkSite> CREATOR = new Creator<CompanyWorkSite>() {

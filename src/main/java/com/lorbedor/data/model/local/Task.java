@@ -1,13 +1,12 @@
 package com.lorbedor.data.model.local;
 
-import com.lorbedor.data.model.net.task.Project;
-import com.lorbedor.data.model.net.task.TaskTag;
-import com.lorbedor.data.model.net.task.TaskpreviewImagesModel;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.lorbedor.data.model.net.task.Project;
+import com.lorbedor.data.model.net.task.TaskTag;
+import com.lorbedor.data.model.net.task.TaskpreviewImagesModel;
 
 import java.util.ArrayList;
 import java.util.List;

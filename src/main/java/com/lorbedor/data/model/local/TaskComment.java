@@ -1,13 +1,12 @@
 package com.lorbedor.data.model.local;
 
-import com.lorbedor.data.model.net.post.PostAttachment;
-import com.lorbedor.data.model.net.post.PostAttachmentFolder;
-import com.lorbedor.data.model.net.post.UpLoadLocation;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.lorbedor.data.model.net.post.PostAttachment;
+import com.lorbedor.data.model.net.post.PostAttachmentFolder;
+import com.lorbedor.data.model.net.post.UpLoadLocation;
 
 import java.util.ArrayList;
 import java.util.List;

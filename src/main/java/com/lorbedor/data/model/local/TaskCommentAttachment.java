@@ -1,12 +1,11 @@
 package com.lorbedor.data.model.local;
 
-import com.lorbedor.data.model.net.post.PostAttachment;
-import com.lorbedor.data.model.net.post.PostAttachmentFolder;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.lorbedor.data.model.net.post.PostAttachment;
+import com.lorbedor.data.model.net.post.PostAttachmentFolder;
 
 import java.util.ArrayList;
 import java.util.List;

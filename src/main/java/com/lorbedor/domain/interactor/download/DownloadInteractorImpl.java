@@ -32,4 +32,9 @@ public class DownloadInteractorImpl implements IDownloadInteractor {
                     }
                 });
     }
+
+    @Override
+    public Observable<Boolean> cancelDownload(DownloadTaskModel taskModel) {
+        return mDownloadRepository.cancelDownload(taskModel.getUrl(), taskModel.getFilePath());
+    }
 }

@@ -11,4 +11,9 @@ import rx.Observable;
 public interface IDownloadInteractor {
 
     Observable<DownloadTaskModel> download(DownloadTaskModel taskModel);
+
+    /**
+     * Stops the model's running download; emits true once it is no longer running.
+     */
+    Observable<Boolean> cancelDownload(DownloadTaskModel taskModel);
 }

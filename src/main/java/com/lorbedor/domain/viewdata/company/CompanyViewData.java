@@ -117,6 +117,10 @@ public class CompanyViewData extends BaseViewData<Company> {
         return mCompanyRepository.joinCompanyById(companyId, name, workSiteId, departmentId, job, jobNumber, workPhone);
     }
 
+    public Observable<Void> refuseCompanyInvitation(String companyId) {
+        return mCompanyRepository.refuseCompanyInvitation(companyId);
+    }
+
     public Observable<ArrayList<CompanyJob>> getCompanyJobs(String companyId, int page, int pageSize) {
         return mCompanyRepository.getCompanyJobs(companyId, page, pageSize);
     }

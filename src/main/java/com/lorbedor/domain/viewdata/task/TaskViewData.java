@@ -77,7 +77,8 @@ public class TaskViewData extends BaseViewData<Task> {
      * The tasks of the filter grouped by project, flattened in project order.
      */
     public Observable<List<Task>> getTaskListByFolder(int pageIndex, int pageSize, TaskFilter filter) {
-        return mTaskRepository.getTaskListByFolder(filter.projectId, pageIndex, pageSize, filter.folderId, filter.stageId,
+        return mTaskRepository.getTaskListByFolder(filter.projectId, pageIndex, pageSize, filter.folderId,
+                filter.stageId,
                 filter.filterType, filter.status, filter.tags, filter.other, filter.completeTime, filter.keywords,
                 filter.isStar, filter.sort)
                 .map(new Func1<List<TaskFolder>, List<Task>>() {
@@ -116,10 +117,12 @@ public class TaskViewData extends BaseViewData<Task> {
         return mTaskRepository.getTaskDetail(taskId, projectId);
     }
 
-    public Observable<Task> addTask(String taskName, String parentId, String description, String deadline, String chargeUserId,
+    public Observable<Task> addTask(String taskName, String parentId, String description, String deadline,
+            String chargeUserId,
                                     String memberIds, String folderId, int color, String postId, String stageId, Boolean isStar,
                                     String groups, String companyId, String itemId, String startTime, boolean timeFormat) {
-        return mTaskRepository.addTask(taskName, parentId, description, deadline, chargeUserId, memberIds, folderId, color,
+        return mTaskRepository.addTask(taskName, parentId, description, deadline, chargeUserId, memberIds, folderId,
+                color,
                 postId, stageId, isStar, groups, companyId, itemId, startTime, timeFormat);
     }
 
@@ -148,7 +151,8 @@ public class TaskViewData extends BaseViewData<Task> {
     /**
      * Tasks of a company that belong to no project.
      */
-    public Observable<List<Task>> getUnlinkedTaskByProjectId(String companyId, int pageIndex, int pageSize, String stageId,
+    public Observable<List<Task>> getUnlinkedTaskByProjectId(String companyId, int pageIndex, int pageSize,
+            String stageId,
                                                              int status, String tag, int sort) {
         return mTaskRepository.getUnlinkedTaskByProjectId(companyId, pageIndex, pageSize, stageId, status, tag, sort);
     }
@@ -168,7 +172,8 @@ public class TaskViewData extends BaseViewData<Task> {
         return mTaskRepository.saveTaskTags(taskId, tags);
     }
 
-    public Observable<List<RelevanceControl>> getRelationSources(int type, int sourceType, String sourceId, String keywords,
+    public Observable<List<RelevanceControl>> getRelationSources(int type, int sourceType, String sourceId,
+            String keywords,
                                                                  int pageIndex, int pageSize) {
         return mTaskRepository.getRelationSources(type, sourceType, sourceId, keywords, pageIndex, pageSize);
     }
@@ -196,11 +201,13 @@ public class TaskViewData extends BaseViewData<Task> {
 
     // ---- project board (stages) and the project's task list
 
-    public Observable<ProjectDetail> getProjectTaskList(String projectId, String companyId, long pageIndex, int pageSize,
+    public Observable<ProjectDetail> getProjectTaskList(String projectId, String companyId, long pageIndex,
+            int pageSize,
                                                         String stageId, int status, String tags, String other, String classify,
                                                         int sort, String keywords, boolean isStar, String selectOptions,
                                                         boolean showControls, String chargeIds, int filterType, boolean isBinary) {
-        return mTaskRepository.getProjectTaskList(projectId, companyId, pageIndex, pageSize, stageId, status, tags, other,
+        return mTaskRepository.getProjectTaskList(projectId, companyId, pageIndex, pageSize, stageId, status, tags,
+                other,
                 classify, sort, keywords, isStar, selectOptions, showControls, chargeIds, filterType, isBinary);
     }
 
@@ -212,7 +219,8 @@ public class TaskViewData extends BaseViewData<Task> {
         return mTaskRepository.addProjectBoard(projectId, name, sort, companyId);
     }
 
-    public Observable<Void> modifyProjectBoard(String projectId, String boardId, String name, String sort, String companyId) {
+    public Observable<Void> modifyProjectBoard(String projectId, String boardId, String name, String sort,
+            String companyId) {
         return mTaskRepository.modifyProjectBoard(projectId, boardId, name, sort, companyId);
     }
 
@@ -260,7 +268,8 @@ public class TaskViewData extends BaseViewData<Task> {
                 && TextUtils.equals(mGlobalEntity.getCurUserId(), taskComment.create_user.contactId);
     }
 
-    public Observable<List<TaskCommentAttachmentVM>> getTaskCommentAttachments(String taskId, int pageIndex, int pageSize) {
+    public Observable<List<TaskCommentAttachmentVM>> getTaskCommentAttachments(String taskId, int pageIndex,
+            int pageSize) {
         return mTaskRepository.getTaskCommentAttachments(taskId, pageIndex, pageSize)
                 .compose(VMUtil.<TaskCommentAttachmentVM, TaskCommentAttachment>toVMList(TaskCommentAttachmentVM.class));
     }
@@ -278,7 +287,8 @@ public class TaskViewData extends BaseViewData<Task> {
 
     // ---- task attachments and custom fields
 
-    public Observable<List<TaskpreviewImagesModel>> addTaskAttachments(String taskId, String attachments, String knowledgeAttachments) {
+    public Observable<List<TaskpreviewImagesModel>> addTaskAttachments(String taskId, String attachments,
+            String knowledgeAttachments) {
         return mTaskRepository.addTaskAttachments(taskId, attachments, knowledgeAttachments)
                 .map(new Func1<ArrayList<TaskpreviewImagesModel>, List<TaskpreviewImagesModel>>() {
                     @Override
@@ -295,7 +305,8 @@ public class TaskViewData extends BaseViewData<Task> {
         return mTaskRepository.removeTaskAttachment(taskId, fileIds);
     }
 
-    public Observable<List<TaskpreviewImagesModel>> updateControlValue(String taskId, String controlId, String controlValue,
+    public Observable<List<TaskpreviewImagesModel>> updateControlValue(String taskId, String controlId,
+            String controlValue,
                                                                        String knowledgeAttachments) {
         return mTaskRepository.updateControlValue(taskId, controlId, controlValue, knowledgeAttachments);
     }
@@ -319,9 +330,11 @@ public class TaskViewData extends BaseViewData<Task> {
 
     // ---- schedule comments sent from the reply screen
 
-    public Observable<ScheduleCommentVM> addScheduleComment(String scheduleId, String message, String recurTime, String replyId,
+    public Observable<ScheduleCommentVM> addScheduleComment(String scheduleId, String message, String recurTime,
+            String replyId,
                                                             String attachments, String knowledgeAttachments, String location) {
-        return mTaskRepository.addScheduleComment(scheduleId, message, recurTime, replyId, attachments, knowledgeAttachments, location)
+        return mTaskRepository.addScheduleComment(scheduleId, message, recurTime, replyId, attachments,
+                knowledgeAttachments, location)
                 .map(new Func1<ScheduleComment, ScheduleCommentVM>() {
                     @Override
                     public ScheduleCommentVM call(ScheduleComment scheduleComment) {
@@ -335,7 +348,8 @@ public class TaskViewData extends BaseViewData<Task> {
     /**
      * Creates a project; companyId null makes a personal project, templateId null a blank one.
      */
-    public Observable<CreateProjectResponse> createProject(String name, String chargeUserId, int visibility, String groupIds,
+    public Observable<CreateProjectResponse> createProject(String name, String chargeUserId, int visibility,
+            String groupIds,
                                                            String companyId, String templateId) {
         return mTaskRepository.createFolder(name, chargeUserId, visibility, groupIds, companyId, templateId);
     }
@@ -380,7 +394,8 @@ public class TaskViewData extends BaseViewData<Task> {
         return mTaskRepository.quitProject(projectId, accountIds, clearTasks, companyId);
     }
 
-    public Observable<List<ProjectDetail>> getFoldersForCreateTask(String companyId, String keywords, int pageIndex, int pageSize) {
+    public Observable<List<ProjectDetail>> getFoldersForCreateTask(String companyId, String keywords, int pageIndex,
+            int pageSize) {
         return mTaskRepository.getFoldersForCreateTask(companyId, keywords, pageIndex, pageSize);
     }
 
@@ -392,21 +407,25 @@ public class TaskViewData extends BaseViewData<Task> {
         return mTaskRepository.getTaskOptionsInFolder(projectId, isBinary);
     }
 
-    public Observable<TwoTypeTaskCount> getTwoTypeTaskCount(String folderId, String companyId, int fromType, boolean isStar) {
+    public Observable<TwoTypeTaskCount> getTwoTypeTaskCount(String folderId, String companyId, int fromType,
+            boolean isStar) {
         return mTaskRepository.getTwoTypeTaskCount(folderId, companyId, fromType, isStar);
     }
 
     // ---- project comments
 
-    public Observable<List<ProjectCommentVM>> getCommentByProjectId(String projectId, String companyId, boolean onlyIncludeMine,
+    public Observable<List<ProjectCommentVM>> getCommentByProjectId(String projectId, String companyId,
+            boolean onlyIncludeMine,
                                                                     int pageIndex, int pageSize) {
         return mTaskRepository.getCommentsByFolderId(projectId, companyId, onlyIncludeMine, pageIndex, pageSize)
                 .compose(VMUtil.<ProjectCommentVM, ProjectComment>toVMList(ProjectCommentVM.class));
     }
 
-    public Observable<ProjectCommentVM> sendProjectReply(String projectId, String replyId, String replyUserId, String replyMsg,
+    public Observable<ProjectCommentVM> sendProjectReply(String projectId, String replyId, String replyUserId,
+            String replyMsg,
                                                          String attachments, String location, String knowledgeAttachments) {
-        return mTaskRepository.sendProjectReply(projectId, replyId, replyUserId, replyMsg, attachments, location, knowledgeAttachments)
+        return mTaskRepository.sendProjectReply(projectId, replyId, replyUserId, replyMsg, attachments, location,
+                knowledgeAttachments)
                 .map(new Func1<ProjectComment, ProjectCommentVM>() {
                     @Override
                     public ProjectCommentVM call(ProjectComment projectComment) {
@@ -429,7 +448,8 @@ public class TaskViewData extends BaseViewData<Task> {
 
     // ---- BIM files (task attachments across projects)
 
-    public Observable<List<BimTechnologyFile>> getTaskAttachmentStatistics(String companyId, int pageIndex, int pageSize) {
+    public Observable<List<BimTechnologyFile>> getTaskAttachmentStatistics(String companyId, int pageIndex,
+            int pageSize) {
         return mTaskRepository.getTaskAttachmentStatistics(companyId, pageIndex, pageSize);
     }
 
@@ -470,15 +490,18 @@ public class TaskViewData extends BaseViewData<Task> {
         return mTaskRepository.updateTaskMemberNotice(taskId, isNotice, projectId);
     }
 
-    public Observable<Boolean> updateTaskStatusWithSub(String taskId, int status, String projectId, boolean includeSubTasks, boolean clearActualStartTime) {
-        return mTaskRepository.updateTaskStatusWithSub(taskId, status, projectId, includeSubTasks, clearActualStartTime);
+    public Observable<Boolean> updateTaskStatusWithSub(String taskId, int status, String projectId,
+            boolean includeSubTasks, boolean clearActualStartTime) {
+        return mTaskRepository.updateTaskStatusWithSub(taskId, status, projectId, includeSubTasks,
+                clearActualStartTime);
     }
 
     public Observable<Void> updateTaskLocked(String taskId, boolean isLocked, String projectId) {
         return mTaskRepository.updateTaskLocked(taskId, isLocked, projectId);
     }
 
-    public Observable<UpdateTaskStartEndTimeData> updateTaskStartEndTime(String task_id, String start_time, String deadline, boolean time_lock, String update_type) {
+    public Observable<UpdateTaskStartEndTimeData> updateTaskStartEndTime(String task_id, String start_time,
+            String deadline, boolean time_lock, String update_type) {
         return mTaskRepository.updateTaskStartEndTime(task_id, start_time, deadline, time_lock, update_type);
     }
 
@@ -550,8 +573,13 @@ public class TaskViewData extends BaseViewData<Task> {
         return mTaskRepository.updateCheckItemIndex(itemId, previousId, targetChecklistId);
     }
 
-    public Observable<Void> duplicateATask(String taskId, String taskName, String projectId, boolean keepTaskDescription, boolean keepTaskParentFolder, String chargeUserAccountId, boolean keepTaskMembers, boolean keepTaskTags, boolean keepTaskDeadline, boolean keepTaskSubtasks, boolean keepTaskAtts, boolean keepCheckLists) {
-        return mTaskRepository.duplicateATask(taskId, taskName, projectId, keepTaskDescription, keepTaskParentFolder, chargeUserAccountId, keepTaskMembers, keepTaskTags, keepTaskDeadline, keepTaskSubtasks, keepTaskAtts, keepCheckLists);
+    public Observable<Void> duplicateATask(String taskId, String taskName, String projectId,
+            boolean keepTaskDescription, boolean keepTaskParentFolder, String chargeUserAccountId,
+            boolean keepTaskMembers, boolean keepTaskTags, boolean keepTaskDeadline, boolean keepTaskSubtasks,
+            boolean keepTaskAtts, boolean keepCheckLists) {
+        return mTaskRepository.duplicateATask(taskId, taskName, projectId, keepTaskDescription, keepTaskParentFolder,
+                chargeUserAccountId, keepTaskMembers, keepTaskTags, keepTaskDeadline, keepTaskSubtasks, keepTaskAtts,
+                keepCheckLists);
     }
 
     public Observable<Void> deleteTask(String taskId, boolean isSubtask, String projectId) {
@@ -570,8 +598,11 @@ public class TaskViewData extends BaseViewData<Task> {
         return mTaskRepository.appendPostToTask(post_id, task_id);
     }
 
-    public Observable<List<TaskClassify>> getTaskListByClassify(String projectId, long pageindex, int pagesize, String tFolderId, String stageId, int filterType, int status, String tags, String other, String classify, String completeTime, String keywords, boolean isStar) {
-        return mTaskRepository.getTaskListByClassify(projectId, pageindex, pagesize, tFolderId, stageId, filterType, status, tags, other, classify, completeTime, keywords, isStar);
+    public Observable<List<TaskClassify>> getTaskListByClassify(String projectId, long pageindex, int pagesize,
+            String tFolderId, String stageId, int filterType, int status, String tags, String other, String classify,
+            String completeTime, String keywords, boolean isStar) {
+        return mTaskRepository.getTaskListByClassify(projectId, pageindex, pagesize, tFolderId, stageId, filterType,
+                status, tags, other, classify, completeTime, keywords, isStar);
     }
 
     public Observable<Void> updateTaskClassify(String taskId, int classify, String projectId) {

@@ -4,6 +4,12 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.core.PoiItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A place picked on the map: its title, street position and coordinates.
  */
@@ -100,6 +106,34 @@ public class Location implements Parcelable {
      */
     public String getLocationShow() {
         return TextUtils.isEmpty(mTitle) ? mPosition : mTitle;
+    }
+
+    /**
+     * Turns the points of interest of an AMap search into locations.
+     */
+    public static List<Location> transformPoiItemList2LocationList(List<PoiItem> poiItems) {
+        List<Location> locations = new ArrayList<>();
+        if (poiItems == null) {
+            return locations;
+        }
+        for (PoiItem poiItem : poiItems) {
+            if (poiItem == null) {
+                continue;
+            }
+            Location location = new Location();
+            location.setTitle(poiItem.getTitle());
+            location.setPosition(poiItem.getSnippet());
+            location.setCity(poiItem.getCityName());
+            location.setCityCode(poiItem.getCityCode());
+            location.setDistrict(poiItem.getAdName());
+            LatLonPoint point = poiItem.getLatLonPoint();
+            if (point != null) {
+                location.setLatitude(point.getLatitude());
+                location.setLongitude(point.getLongitude());
+            }
+            locations.add(location);
+        }
+        return locations;
     }
 
     @Override

@@ -165,8 +165,8 @@ public final class LorbedorDBLorbedor_new_Database extends BaseDatabaseDefinitio
     migrations15.add(new Migration15CurUser());
 
     // Each model gets three matching entries: its class, its table name and its adapter. The
-    // adapters are built with the same holder this constructor registers into, so all tables must
-    // be registered above before they are used.
+    // adapters are built with this definition, and all tables are registered in the holder above
+    // before they are used.
     models.add(MsgRefer.class);
     modelTableNames.put("MsgRefer", MsgRefer.class);
     modelAdapters.put(MsgRefer.class, new MsgRefer_Table(this));

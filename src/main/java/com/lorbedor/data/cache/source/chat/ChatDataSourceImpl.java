@@ -127,7 +127,13 @@ public class ChatDataSourceImpl implements IChatDataSource {
     }
 
     @Override
-    public void clearAllUnReadCount() {
-        mDbHelper.update(Session.class, new SQLOperator[]{Session_Table.count.eq(0)}, Session_Table.count.greaterThan(0));
+    public Observable<Boolean> clearAllUnReadCount() {
+        return Observable.fromCallable(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return mDbHelper.update(Session.class, new SQLOperator[]{Session_Table.count.eq(0)},
+                        Session_Table.count.greaterThan(0));
+            }
+        });
     }
 }

@@ -53,5 +53,8 @@ public interface IChatDataSource {
      */
     Observable<Integer> getSessionNotifyCount();
 
-    void clearAllUnReadCount();
+    /**
+     * Marks every session as read.
+     */
+    Observable<Boolean> clearAllUnReadCount();
 }

@@ -1,12 +1,11 @@
 package com.lorbedor.data.model.net.contact;
 
-import com.lorbedor.data.model.local.Contact;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 import com.lorbedor.data.model.local.Company;
+import com.lorbedor.data.model.local.Contact;
 
 import java.util.ArrayList;
 import java.util.List;

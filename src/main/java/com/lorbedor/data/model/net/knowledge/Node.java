@@ -1,11 +1,11 @@
 package com.lorbedor.data.model.net.knowledge;
 
-import com.lorbedor.data.model.local.Contact;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.dalteza.utils.FileUtil;
 import com.google.gson.annotations.SerializedName;
+import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.search.GlobalSearch;
 
 /**
@@ -86,7 +86,7 @@ public class Node implements Parcelable {
     }
 
     public boolean isPicture() {
-        return isFile() && node_name != null && node_name.toLowerCase().matches(".*\\.(jpg|jpeg|png|gif|bmp|webp)$");
+        return isFile() && FileUtil.isPicture(node_name);
     }
 
     /**

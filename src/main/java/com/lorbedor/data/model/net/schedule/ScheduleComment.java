@@ -1,14 +1,13 @@
 package com.lorbedor.data.model.net.schedule;
 
-import com.lorbedor.data.model.local.Contact;
-import com.lorbedor.data.model.net.post.PostAttachment;
-import com.lorbedor.data.model.net.post.PostAttachmentFolder;
-import com.lorbedor.data.model.net.post.UpLoadLocation;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.net.post.PostAttachment;
+import com.lorbedor.data.model.net.post.PostAttachmentFolder;
+import com.lorbedor.data.model.net.post.UpLoadLocation;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,11 +1,10 @@
 package com.lorbedor.data.model.net.task;
 
-import com.lorbedor.data.model.local.Contact;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.lorbedor.data.model.local.Contact;
 
 /**
  * Model of the server's JSON for project member.

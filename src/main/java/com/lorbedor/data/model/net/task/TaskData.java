@@ -1,11 +1,10 @@
 package com.lorbedor.data.model.net.task;
 
-import com.lorbedor.data.model.local.Task;
-
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.lorbedor.data.model.local.Task;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,16 +11,16 @@ import com.google.gson.annotations.SerializedName;
 public class TwoTypeTaskCount implements Parcelable {
 
     @SerializedName("finished_count")
-    public String finished_count;
+    public int finished_count;
     @SerializedName("unfinished_count")
-    public String unfinished_count;
+    public int unfinished_count;
 
     public TwoTypeTaskCount() {
     }
 
     protected TwoTypeTaskCount(Parcel in) {
-        this.finished_count = in.readString();
-        this.unfinished_count = in.readString();
+        this.finished_count = in.readInt();
+        this.unfinished_count = in.readInt();
     }
 
     @Override
@@ -30,8 +30,8 @@ public class TwoTypeTaskCount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.finished_count);
-        dest.writeString(this.unfinished_count);
+        dest.writeInt(this.finished_count);
+        dest.writeInt(this.unfinished_count);
     }
 
     public static final Creator<TwoTypeTaskCount> CREATOR = new Creator<TwoTypeTaskCount>() {

@@ -15,12 +15,12 @@ import java.util.List;
 
 /**
  * A schedule, or one occurrence of a recurring schedule (recurTime names the occurrence).
- * roleInThisEvent: 0 outsider, 1 viewer of a shared calendar, 2 member, 3 creator.
+ * roleInThisEvent: 0 no access, 1 viewer, 2 member, 4 creator.
  */
 public class ScheduleDetailVM extends BaseListItem<ScheduleDetail> implements IScheduleListItem, Parcelable {
 
     public static final int ROLE_MEMBER = 2;
-    public static final int ROLE_CREATOR = 3;
+    public static final int ROLE_CREATOR = 4;
 
     private String recurTime;
     private boolean allCalendar;

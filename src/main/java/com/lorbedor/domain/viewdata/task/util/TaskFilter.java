@@ -1,5 +1,7 @@
 package com.lorbedor.domain.viewdata.task.util;
 
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 /**
@@ -7,7 +9,7 @@ import android.text.TextUtils;
  * 3 overdue); filterType: 6 all, 1 I take part in, 2 I am in charge, 3 created by me; sort: 0 by
  * classify, 1, 2 and 10 by time, 4 grouped by project. projectId "all" means every company.
  */
-public class TaskFilter {
+public class TaskFilter implements Parcelable {
 
     public static final String ALL_PROJECT = "all";
     public static final int DEFAULT_STATUS = 0;
@@ -66,6 +68,56 @@ public class TaskFilter {
         }
         return count;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(projectId);
+        dest.writeString(folderId);
+        dest.writeString(stageId);
+        dest.writeInt(filterType);
+        dest.writeInt(status);
+        dest.writeString(tags);
+        dest.writeString(other);
+        dest.writeString(classify);
+        dest.writeInt(sort);
+        dest.writeString(completeTime);
+        dest.writeString(keywords);
+        dest.writeByte(isStar ? (byte) 1 : (byte) 0);
+        dest.writeString(mChargeIds);
+    }
+
+    protected TaskFilter(Parcel in) {
+        projectId = in.readString();
+        folderId = in.readString();
+        stageId = in.readString();
+        filterType = in.readInt();
+        status = in.readInt();
+        tags = in.readString();
+        other = in.readString();
+        classify = in.readString();
+        sort = in.readInt();
+        completeTime = in.readString();
+        keywords = in.readString();
+        isStar = in.readByte() != 0;
+        mChargeIds = in.readString();
+    }
+
+    public static final Creator<TaskFilter> CREATOR = new Creator<TaskFilter>() {
+        @Override
+        public TaskFilter createFromParcel(Parcel source) {
+            return new TaskFilter(source);
+        }
+
+        @Override
+        public TaskFilter[] newArray(int size) {
+            return new TaskFilter[size];
+        }
+    };
 
     public static class Builder {
 

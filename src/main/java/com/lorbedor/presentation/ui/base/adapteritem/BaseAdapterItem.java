@@ -1,6 +1,10 @@
 package com.lorbedor.presentation.ui.base.adapteritem;
 
+import android.support.annotation.ColorInt;
+import android.support.annotation.ColorRes;
 import android.support.annotation.LayoutRes;
+import android.support.annotation.StringRes;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 
 import java.util.List;
@@ -25,4 +29,13 @@ public abstract class BaseAdapterItem<T> {
     public abstract void setViews();
 
     public abstract void bind(List<T> list, T item, int position);
+
+    protected String getString(@StringRes int resId) {
+        return mView.getContext().getString(resId);
+    }
+
+    @ColorInt
+    protected int getColor(@ColorRes int resId) {
+        return ContextCompat.getColor(mView.getContext(), resId);
+    }
 }

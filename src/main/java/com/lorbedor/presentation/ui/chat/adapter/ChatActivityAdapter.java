@@ -125,6 +125,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<ChatActivityAdapte
         private final TextView mTvCardTitle;
         private final TextView mTvCardContent;
         private final TextView mTvCardUser;
+        private final TextView mTvCardTime1;
+        private final TextView mTvCardTime2;
         private final View mLlVote;
         private final List<DrawableBoundsTextView> mDbtvVotes;
         private final View mIvAttachmentFlag;
@@ -141,6 +143,8 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<ChatActivityAdapte
             mTvCardTitle = (TextView) itemView.findViewById(R.id.tv_chat_card_title);
             mTvCardContent = (TextView) itemView.findViewById(R.id.tv_chat_card_content);
             mTvCardUser = (TextView) itemView.findViewById(R.id.tv_chat_card_user);
+            mTvCardTime1 = (TextView) itemView.findViewById(R.id.tv_chat_card_time1);
+            mTvCardTime2 = (TextView) itemView.findViewById(R.id.tv_chat_card_time2);
             mLlVote = itemView.findViewById(R.id.ll_chat_card_vote);
             mDbtvVotes = Arrays.asList(
                     (DrawableBoundsTextView) itemView.findViewById(R.id.dbtv_chat_card_vote1),
@@ -300,6 +304,16 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<ChatActivityAdapte
         }
 
         @Override
+        public TextView getTvTime1() {
+            return mTvCardTime1;
+        }
+
+        @Override
+        public TextView getTvTime2() {
+            return mTvCardTime2;
+        }
+
+        @Override
         public View getLlVote() {
             return mLlVote;
         }
@@ -324,6 +338,10 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<ChatActivityAdapte
         TextView getTvContent();
 
         TextView getTvUser();
+
+        TextView getTvTime1();
+
+        TextView getTvTime2();
 
         View getLlVote();
 

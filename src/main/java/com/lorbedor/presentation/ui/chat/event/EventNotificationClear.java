@@ -1,5 +1,5 @@
 package com.lorbedor.presentation.ui.chat.event;
 
 public class EventNotificationClear {
-    public int type;
+    public String type;
 }

@@ -135,7 +135,8 @@ public class SearchSingleTypeAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ? TYPE_SYNC_ADDRESSBOOK : TYPE_DATA;
     }
 
-    public Object getItem(int position) {
-        return mData.get(position);
+    @SuppressWarnings("unchecked")
+    public <T> T getItem(int position) {
+        return (T) mData.get(position);
     }
 }

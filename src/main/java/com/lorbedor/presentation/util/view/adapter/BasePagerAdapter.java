@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -17,6 +18,10 @@ public class BasePagerAdapter extends FragmentPagerAdapter {
         super(fm);
         mFragments = fragments;
         mTitles = titles;
+    }
+
+    public BasePagerAdapter(FragmentManager fm, List<? extends Fragment> fragments, String[] titles) {
+        this(fm, fragments, titles == null ? null : Arrays.asList(titles));
     }
 
     @Override

@@ -15,12 +15,13 @@ import java.util.List;
 public class FaceAdapter extends BaseAdapter {
     private final Context mContext;
     private final List<ChatEmoji> mData;
-    private final int mType;
 
+    /**
+     * The type names the picker the page belongs to; every page here draws the same cells.
+     */
     public FaceAdapter(Context context, List<ChatEmoji> data, int type) {
         mContext = context;
         mData = data;
-        mType = type;
     }
 
     @Override
