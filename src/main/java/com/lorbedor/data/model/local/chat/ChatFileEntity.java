@@ -15,15 +15,26 @@ public class ChatFileEntity implements Parcelable {
     @SerializedName("time")
     public String time;
     @SerializedName("video")
-    public String video;
+    public Video video;
 
     public ChatFileEntity() {
+    }
+
+
+    /**
+     * The video part of a chat file: duration in seconds (as text) and its thumbnail url.
+     */
+    public static class Video implements java.io.Serializable {
+        @SerializedName("duration")
+        public String duration;
+        @SerializedName("thumbnail")
+        public String thumbnail;
     }
 
     protected ChatFileEntity(Parcel in) {
         this.letter = in.readString();
         this.time = in.readString();
-        this.video = in.readString();
+        this.video = (Video) in.readValue(Video.class.getClassLoader());
     }
 
     @Override
@@ -35,7 +46,7 @@ public class ChatFileEntity implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.letter);
         dest.writeString(this.time);
-        dest.writeString(this.video);
+        dest.writeValue(this.video);
     }
 
     public static final Creator<ChatFileEntity> CREATOR = new Creator<ChatFileEntity>() {

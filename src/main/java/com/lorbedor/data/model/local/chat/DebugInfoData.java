@@ -11,19 +11,48 @@ import com.google.gson.annotations.SerializedName;
 public class DebugInfoData implements Parcelable {
 
     @SerializedName("account")
-    public String account;
+    public Account account;
     @SerializedName("device")
-    public String device;
+    public Device device;
     @SerializedName("token_info")
-    public String tokenInfo;
+    public TokenInfo tokenInfo;
 
     public DebugInfoData() {
     }
 
+
+    /**
+     * The signed-in account.
+     */
+    public static class Account implements java.io.Serializable {
+        @SerializedName("account_id")
+        public String accountId;
+        @SerializedName("name")
+        public String name;
+    }
+
+    /**
+     * The device the push channel is bound to.
+     */
+    public static class Device implements java.io.Serializable {
+        @SerializedName("device")
+        public String device;
+        @SerializedName("os")
+        public String os;
+    }
+
+    /**
+     * The token in use.
+     */
+    public static class TokenInfo implements java.io.Serializable {
+        @SerializedName("token")
+        public String token;
+    }
+
     protected DebugInfoData(Parcel in) {
-        this.account = in.readString();
-        this.device = in.readString();
-        this.tokenInfo = in.readString();
+        this.account = (Account) in.readValue(Account.class.getClassLoader());
+        this.device = (Device) in.readValue(Device.class.getClassLoader());
+        this.tokenInfo = (TokenInfo) in.readValue(TokenInfo.class.getClassLoader());
     }
 
     @Override
@@ -33,9 +62,9 @@ public class DebugInfoData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.account);
-        dest.writeString(this.device);
-        dest.writeString(this.tokenInfo);
+        dest.writeValue(this.account);
+        dest.writeValue(this.device);
+        dest.writeValue(this.tokenInfo);
     }
 
     public static final Creator<DebugInfoData> CREATOR = new Creator<DebugInfoData>() {

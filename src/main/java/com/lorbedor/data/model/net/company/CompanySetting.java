@@ -15,15 +15,24 @@ public class CompanySetting implements Parcelable {
     @SerializedName("company_name")
     public String companyName;
     @SerializedName("setting")
-    public String setting;
+    public Setting setting;
 
     public CompanySetting() {
+    }
+
+
+    /**
+     * The company's join rules.
+     */
+    public static class Setting implements java.io.Serializable {
+        @SerializedName("allow_projectcode_join")
+        public boolean allowProjectcodeJoin;
     }
 
     protected CompanySetting(Parcel in) {
         this.companyId = in.readString();
         this.companyName = in.readString();
-        this.setting = in.readString();
+        this.setting = (Setting) in.readValue(Setting.class.getClassLoader());
     }
 
     @Override
@@ -35,7 +44,7 @@ public class CompanySetting implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.companyId);
         dest.writeString(this.companyName);
-        dest.writeString(this.setting);
+        dest.writeValue(this.setting);
     }
 
     public static final Creator<CompanySetting> CREATOR = new Creator<CompanySetting>() {

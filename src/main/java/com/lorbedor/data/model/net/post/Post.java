@@ -39,7 +39,7 @@ public class Post implements Parcelable {
     @SerializedName("like_count")
     public int likeCount;
     @SerializedName("m_location")
-    public String mLocation;
+    public UpLoadLocation mLocation;
     @SerializedName("md")
     public String md;
     @SerializedName("post_details")
@@ -140,7 +140,7 @@ public class Post implements Parcelable {
         this.isReplyByMe = in.readByte() != 0;
         this.isRepostDelete = in.readByte() != 0;
         this.likeCount = in.readInt();
-        this.mLocation = in.readString();
+        this.mLocation = (UpLoadLocation) in.readValue(UpLoadLocation.class.getClassLoader());
         this.md = in.readString();
         this.postDetails = (PostDetails) in.readValue(PostDetails.class.getClassLoader());
         this.postId = in.readString();
@@ -174,7 +174,7 @@ public class Post implements Parcelable {
         dest.writeByte(this.isReplyByMe ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isRepostDelete ? (byte) 1 : (byte) 0);
         dest.writeInt(this.likeCount);
-        dest.writeString(this.mLocation);
+        dest.writeValue(this.mLocation);
         dest.writeString(this.md);
         dest.writeValue(this.postDetails);
         dest.writeString(this.postId);
