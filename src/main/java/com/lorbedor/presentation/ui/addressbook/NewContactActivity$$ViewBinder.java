@@ -1,0 +1,46 @@
+package com.lorbedor.presentation.ui.addressbook;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+import com.lorbedor.R;
+
+public class NewContactActivity$$ViewBinder<T extends NewContactActivity> implements ViewBinder<T> {
+    @Override
+    public Unbinder bind(Finder finder, T target, Object source) {
+        InnerUnbinder<T> unbinder = createUnbinder(target);
+        View view;
+        view = finder.findRequiredView(source, R.id.srl_new_contact, "field 'mRefreshLayout'");
+        target.mRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.srl_new_contact, "field 'mRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.rv_new_contact, "field 'mRvNewContact'");
+        target.mRvNewContact = (RecyclerView) finder.castView(view, R.id.rv_new_contact, "field 'mRvNewContact'");
+        return unbinder;
+    }
+
+    protected InnerUnbinder<T> createUnbinder(T target) {
+        return new InnerUnbinder<>(target);
+    }
+
+    protected static class InnerUnbinder<T extends NewContactActivity> implements Unbinder {
+        private T target;
+
+        protected InnerUnbinder(T target) {
+            this.target = target;
+        }
+
+        @Override
+        public final void unbind() {
+            if (target == null) throw new IllegalStateException("Bindings already cleared.");
+            unbind(target);
+            target = null;
+        }
+
+        protected void unbind(T target) {
+            target.mRefreshLayout = null;
+            target.mRvNewContact = null;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.lorbedor.presentation.ui.addressbook.module;
+
+import com.lorbedor.domain.viewdata.company.CompanyViewData;
+import com.lorbedor.domain.viewdata.group.GroupViewData;
+import com.lorbedor.presentation.ui.addressbook.ipresenter.IGroupCreatePresenter;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class AddressBookModule_ProvideGroupCreatePresenterFactory implements Factory<IGroupCreatePresenter> {
+    private final AddressBookModule module;
+    private final Provider<GroupViewData> groupViewDataProvider;
+    private final Provider<CompanyViewData> companyViewDataProvider;
+
+    public AddressBookModule_ProvideGroupCreatePresenterFactory(AddressBookModule module, Provider<GroupViewData> groupViewDataProvider, Provider<CompanyViewData> companyViewDataProvider) {
+        assert module != null;
+        this.module = module;
+        assert groupViewDataProvider != null;
+        this.groupViewDataProvider = groupViewDataProvider;
+        assert companyViewDataProvider != null;
+        this.companyViewDataProvider = companyViewDataProvider;
+    }
+
+    @Override
+    public IGroupCreatePresenter get() {
+        IGroupCreatePresenter provided = module.provideGroupCreatePresenter(groupViewDataProvider.get(), companyViewDataProvider.get());
+        if (provided == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return provided;
+    }
+
+    public static Factory<IGroupCreatePresenter> create(AddressBookModule module, Provider<GroupViewData> groupViewDataProvider, Provider<CompanyViewData> companyViewDataProvider) {
+        return new AddressBookModule_ProvideGroupCreatePresenterFactory(module, groupViewDataProvider, companyViewDataProvider);
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorbedor.presentation.ui.addressbook.module;
+
+import com.lorbedor.domain.viewdata.group.GroupViewData;
+import com.lorbedor.presentation.ui.addressbook.ipresenter.IGroupDetailPresenter;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class AddressBookModule_ProvideGroupDetailPresenterFactory implements Factory<IGroupDetailPresenter> {
+    private final AddressBookModule module;
+    private final Provider<GroupViewData> groupViewDataProvider;
+
+    public AddressBookModule_ProvideGroupDetailPresenterFactory(AddressBookModule module, Provider<GroupViewData> groupViewDataProvider) {
+        assert module != null;
+        this.module = module;
+        assert groupViewDataProvider != null;
+        this.groupViewDataProvider = groupViewDataProvider;
+    }
+
+    @Override
+    public IGroupDetailPresenter get() {
+        IGroupDetailPresenter provided = module.provideGroupDetailPresenter(groupViewDataProvider.get());
+        if (provided == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return provided;
+    }
+
+    public static Factory<IGroupDetailPresenter> create(AddressBookModule module, Provider<GroupViewData> groupViewDataProvider) {
+        return new AddressBookModule_ProvideGroupDetailPresenterFactory(module, groupViewDataProvider);
+    }
+}

@@ -1,0 +1,175 @@
+package com.lorbedor.presentation.ui.chat;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import in.workarounds.bundler.annotations.Utils;
+
+/**
+ * Builds and reads the launch Intent extras of ChatTextCopyEditActivity, and saves and restores
+ * its state fields.
+ */
+public class ChatTextCopyEditActivityBundler {
+    public static final String TAG = "ChatTextCopyEditActivityBundler";
+
+    public interface Keys {
+        String COPY_TEXT = "copy_text";
+        String M_ID = "m_id";
+        String M_CLASS = "m_class";
+    }
+
+    public static Bundle saveState(ChatTextCopyEditActivity target, Bundle state) {
+        if (state == null) {
+            state = new Bundle();
+        }
+        return state;
+    }
+
+    public static void restoreState(ChatTextCopyEditActivity target, Bundle state) {
+        if (state == null) {
+            return;
+        }
+    }
+
+    public static Builder build() {
+        return new Builder();
+    }
+
+    public static Parser parse(Bundle bundle) {
+        return new Parser(bundle);
+    }
+
+    public static Parser parse(Intent intent) {
+        return intent == null ? new Parser(null) : parse(intent.getExtras());
+    }
+
+    public static class Builder {
+        private String copyText;
+        private String mId;
+        private Class mClass;
+        private int flags;
+        private int enterAnimRes;
+        private int exitAnimRes;
+        private Bundle options;
+
+        private Builder() {
+        }
+
+        public Builder copyText(String copyText) {
+            this.copyText = copyText;
+            return this;
+        }
+
+        public Builder mId(String mId) {
+            this.mId = mId;
+            return this;
+        }
+
+        public Builder mClass(Class mClass) {
+            this.mClass = mClass;
+            return this;
+        }
+
+        public Builder addFlag(int flag) {
+            this.flags |= flag;
+            return this;
+        }
+
+        public Builder enterAnimRes(int enterAnimRes) {
+            this.enterAnimRes = enterAnimRes;
+            return this;
+        }
+
+        public Builder exitAnimRes(int exitAnimRes) {
+            this.exitAnimRes = exitAnimRes;
+            return this;
+        }
+
+        public Builder options(Bundle options) {
+            this.options = options;
+            return this;
+        }
+
+        public Bundle bundle() {
+            Bundle bundle = new Bundle();
+            if (copyText != null) {
+                bundle.putString(Keys.COPY_TEXT, copyText);
+            }
+            if (mId != null) {
+                bundle.putString(Keys.M_ID, mId);
+            }
+            if (mClass != null) {
+                bundle.putSerializable(Keys.M_CLASS, mClass);
+            }
+            return bundle;
+        }
+
+        public Intent intent(Context context) {
+            Intent intent = new Intent(context, ChatTextCopyEditActivity.class);
+            intent.putExtras(bundle());
+            intent.setFlags(flags);
+            return intent;
+        }
+
+        public void start(Context context) {
+            if (options == null) {
+                context.startActivity(intent(context));
+            } else {
+                context.startActivity(intent(context), options);
+            }
+            if (context instanceof Activity) {
+                ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+            }
+        }
+    }
+
+    public static class Parser {
+        private final Bundle bundle;
+
+        private Parser(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public boolean isNull() {
+            return bundle == null;
+        }
+
+        public boolean hasCopyText() {
+            return !isNull() && bundle.containsKey(Keys.COPY_TEXT);
+        }
+
+        public String copyText() {
+            return isNull() ? null : bundle.getString(Keys.COPY_TEXT);
+        }
+
+        public boolean hasMId() {
+            return !isNull() && bundle.containsKey(Keys.M_ID);
+        }
+
+        public String mId() {
+            return isNull() ? null : bundle.getString(Keys.M_ID);
+        }
+
+        public boolean hasMClass() {
+            return !isNull() && bundle.containsKey(Keys.M_CLASS);
+        }
+
+        public Class mClass() {
+            return !hasMClass() ? null : Utils.<Class>silentCast("mClass", bundle.getSerializable(Keys.M_CLASS), "java.lang.Class", null, TAG);
+        }
+
+        public void into(ChatTextCopyEditActivity target) {
+            if (hasCopyText()) {
+                target.copyText = copyText();
+            }
+            if (hasMId()) {
+                target.mId = mId();
+            }
+            if (hasMClass()) {
+                target.mClass = mClass();
+            }
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package com.lorbedor.presentation.ui.knowledge;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+/**
+ * Builds and reads the launch Intent extras of NodeDetailActivity, and saves and restores its
+ * state fields.
+ */
+public class NodeDetailActivityBundler {
+    public static final String TAG = "NodeDetailActivityBundler";
+
+    public interface Keys {
+        String NODE_ID = "node_id";
+    }
+
+    public static Bundle saveState(NodeDetailActivity target, Bundle state) {
+        if (state == null) {
+            state = new Bundle();
+        }
+        return state;
+    }
+
+    public static void restoreState(NodeDetailActivity target, Bundle state) {
+        if (state == null) {
+            return;
+        }
+    }
+
+    public static Builder build() {
+        return new Builder();
+    }
+
+    public static Parser parse(Bundle bundle) {
+        return new Parser(bundle);
+    }
+
+    public static Parser parse(Intent intent) {
+        return intent == null ? new Parser(null) : parse(intent.getExtras());
+    }
+
+    public static class Builder {
+        private String nodeId;
+        private int flags;
+        private int enterAnimRes;
+        private int exitAnimRes;
+        private Bundle options;
+
+        private Builder() {
+        }
+
+        public Builder nodeId(String nodeId) {
+            this.nodeId = nodeId;
+            return this;
+        }
+
+        public Builder addFlag(int flag) {
+            this.flags |= flag;
+            return this;
+        }
+
+        public Builder enterAnimRes(int enterAnimRes) {
+            this.enterAnimRes = enterAnimRes;
+            return this;
+        }
+
+        public Builder exitAnimRes(int exitAnimRes) {
+            this.exitAnimRes = exitAnimRes;
+            return this;
+        }
+
+        public Builder options(Bundle options) {
+            this.options = options;
+            return this;
+        }
+
+        public Bundle bundle() {
+            Bundle bundle = new Bundle();
+            if (nodeId != null) {
+                bundle.putString(Keys.NODE_ID, nodeId);
+            }
+            return bundle;
+        }
+
+        public Intent intent(Context context) {
+            Intent intent = new Intent(context, NodeDetailActivity.class);
+            intent.putExtras(bundle());
+            intent.setFlags(flags);
+            return intent;
+        }
+
+        public void start(Context context) {
+            if (options == null) {
+                context.startActivity(intent(context));
+            } else {
+                context.startActivity(intent(context), options);
+            }
+            if (context instanceof Activity) {
+                ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+            }
+        }
+    }
+
+    public static class Parser {
+        private final Bundle bundle;
+
+        private Parser(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public boolean isNull() {
+            return bundle == null;
+        }
+
+        public boolean hasNodeId() {
+            return !isNull() && bundle.containsKey(Keys.NODE_ID);
+        }
+
+        public String nodeId() {
+            return isNull() ? null : bundle.getString(Keys.NODE_ID);
+        }
+
+        public void into(NodeDetailActivity target) {
+            if (hasNodeId()) {
+                target.nodeId = nodeId();
+            }
+        }
+    }
+}

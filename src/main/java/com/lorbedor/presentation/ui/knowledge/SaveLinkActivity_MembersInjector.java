@@ -1,0 +1,32 @@
+package com.lorbedor.presentation.ui.knowledge;
+
+import com.lorbedor.presentation.ui.base.BaseActivityV2;
+import com.lorbedor.presentation.ui.knowledge.presenter.ISaveLinkPresenter;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class SaveLinkActivity_MembersInjector implements MembersInjector<SaveLinkActivity> {
+    private final MembersInjector<BaseActivityV2> supertypeInjector;
+
+    private final Provider<ISaveLinkPresenter> mPresenterProvider;
+
+    public SaveLinkActivity_MembersInjector(MembersInjector<BaseActivityV2> supertypeInjector, Provider<ISaveLinkPresenter> mPresenterProvider) {
+        assert supertypeInjector != null;
+        this.supertypeInjector = supertypeInjector;
+        assert mPresenterProvider != null;
+        this.mPresenterProvider = mPresenterProvider;
+    }
+
+    @Override
+    public void injectMembers(SaveLinkActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        supertypeInjector.injectMembers(instance);
+        instance.mPresenter = mPresenterProvider.get();
+    }
+
+    public static MembersInjector<SaveLinkActivity> create(MembersInjector<BaseActivityV2> supertypeInjector, Provider<ISaveLinkPresenter> mPresenterProvider) {
+        return new SaveLinkActivity_MembersInjector(supertypeInjector, mPresenterProvider);
+    }
+}

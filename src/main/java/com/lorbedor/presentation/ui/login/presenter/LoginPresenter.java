@@ -1,0 +1,162 @@
+package com.lorbedor.presentation.ui.login.presenter;
+
+import android.text.TextUtils;
+
+import com.dalteza.assist.L;
+import com.dalteza.utils.StringUtil;
+import com.lorbedor.app.common.Callback;
+import com.lorbedor.data.model.local.CurUser;
+import com.lorbedor.data.model.net.login.ThirdAuthEntity;
+import com.lorbedor.data.model.net.login.WxLoginInfo;
+import com.lorbedor.data.model.net.login.XiaomiLoginInfo;
+import com.lorbedor.data.util.rx.SimpleSubscriber;
+import com.lorbedor.domain.viewdata.login.CurUserViewData;
+import com.lorbedor.domain.viewdata.login.OauthViewData;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.base.BasePresenter;
+import com.lorbedor.presentation.ui.login.event.LoginAuthEvent;
+import com.lorbedor.presentation.ui.login.view.ILoginView;
+import com.lorbedor.presentation.util.rx.RxUtil;
+
+import rx.Observable;
+
+public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginPresenter {
+    private static final String KEY_LAST_LOGIN_ACCOUNT = "last_login_account";
+    private static final String KEY_LAST_LOGIN_PASSWORD = "last_login_account_pwd";
+
+    private CurUserViewData mCurUserViewData;
+    private OauthViewData mOauthViewData;
+
+    private CurUser mLoginUser;
+    private Throwable mLoginError;
+
+    public LoginPresenter(CurUserViewData curUserViewData, OauthViewData oauthViewData) {
+        mCurUserViewData = curUserViewData;
+        mOauthViewData = oauthViewData;
+    }
+
+    @Override
+    public void showLastLoginAccount() {
+        String account = util().preferenceManager().get(KEY_LAST_LOGIN_ACCOUNT, "");
+        if (!TextUtils.isEmpty(account)) {
+            mView.showAccount(account);
+        }
+    }
+
+    @Override
+    public void validateAndLogin(String phoneOrAccount, String password) {
+        mView.resetFormError();
+        if (TextUtils.isEmpty(phoneOrAccount)) {
+            mView.showAccountRequired();
+            return;
+        }
+        if (!StringUtil.isEmail(phoneOrAccount) && !StringUtil.isPhoneNumber(phoneOrAccount)) {
+            mView.showAccountInvalid();
+            return;
+        }
+        if (TextUtils.isEmpty(password)) {
+            mView.showPasswordInvalid();
+            return;
+        }
+        mView.showLoginAnim(true, true);
+    }
+
+    @Override
+    public void login(final String phoneOrAccount, final String password, boolean auth, final boolean updatePwd) {
+        mLoginUser = null;
+        mLoginError = null;
+        mCurUserViewData.login(phoneOrAccount, password, util().preferenceManager())
+                .compose(this.<CurUser>bindToDestroyEvent())
+                .compose(RxUtil.<CurUser>applyAsySchedulers())
+                .subscribe(new SimpleSubscriber<CurUser>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        L.e(e);
+                        mLoginError = e;
+                        mView.stopLoadingAnim();
+                    }
+
+                    @Override
+                    public void onNext(CurUser curUser) {
+                        mLoginUser = curUser;
+                        if (updatePwd) {
+                            saveLastLoginAccount(phoneOrAccount, password);
+                        } else {
+                            util().preferenceManager().put(KEY_LAST_LOGIN_ACCOUNT, phoneOrAccount);
+                        }
+                        mView.stopLoadingAnim();
+                    }
+                });
+    }
+
+    @Override
+    public void login(XiaomiLoginInfo xiaomiLoginInfo) {
+        thirdLogin(mOauthViewData.loginXiaomi(xiaomiLoginInfo));
+    }
+
+    @Override
+    public void login(WxLoginInfo wxLoginInfo) {
+        thirdLogin(mOauthViewData.loginWeixin(wxLoginInfo));
+    }
+
+    /**
+     * The third-party result is kept on the bus (sticky) for the registration step that binds it.
+     */
+    private void thirdLogin(Observable<ThirdAuthEntity> observable) {
+        mView.showLoading();
+        observable.compose(this.<ThirdAuthEntity>bindToDestroyEvent())
+                .compose(RxUtil.<ThirdAuthEntity>applyAsySchedulers())
+                .subscribe(new SimpleSubscriber<ThirdAuthEntity>() {
+                    @Override
+                    public void onError(Throwable e) {
+                        mView.hideLoading();
+                        mView.showError(e);
+                    }
+
+                    @Override
+                    public void onNext(ThirdAuthEntity thirdAuthEntity) {
+                        mView.hideLoading();
+                        if (thirdAuthEntity != null) {
+                            MDEventBus.getBus().postSticky(thirdAuthEntity);
+                            mView.gotoRegisterPage();
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void checkLoginResult(boolean validate) {
+        if (mLoginUser != null) {
+            if (validate) {
+                LoginAuthEvent loginAuthEvent = new LoginAuthEvent();
+                loginAuthEvent.isCanceled = false;
+                MDEventBus.getBus().post(loginAuthEvent);
+                mView.finishView();
+            } else {
+                mView.showLoginSuccess();
+            }
+        } else {
+            final Throwable error = mLoginError;
+            mView.showLoginErrorAnim(new Callback() {
+                @Override
+                public void execute() {
+                    if (error != null) {
+                        mView.showError(error);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public void getXiaomiUserInfo() {
+        // No Xiaomi account SDK is linked, so there is no profile to log in with.
+        L.w("xiaomi account login is not available");
+    }
+
+    @Override
+    public void saveLastLoginAccount(String account, String password) {
+        util().preferenceManager().put(KEY_LAST_LOGIN_ACCOUNT, account);
+        util().preferenceManager().put(KEY_LAST_LOGIN_PASSWORD, password);
+    }
+}

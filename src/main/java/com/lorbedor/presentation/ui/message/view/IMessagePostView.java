@@ -1,0 +1,6 @@
+package com.lorbedor.presentation.ui.message.view;
+
+import com.lorbedor.data.model.local.message.MessagePost;
+
+public interface IMessagePostView extends IMessageBaseView<MessagePost> {
+}

@@ -1,0 +1,6 @@
+package com.lorbedor.presentation.ui.message.view;
+
+import com.lorbedor.data.model.local.message.MessageSystem;
+
+public interface IMessageSystemView extends IMessageBaseView<MessageSystem> {
+}

@@ -1,0 +1,66 @@
+package com.lorbedor.presentation.ui.mine;
+
+import android.os.Bundle;
+
+/**
+ * Builds and reads the arguments of BindEmailFragment, and saves and restores its state fields.
+ */
+public class BindEmailFragmentBundler {
+    public static final String TAG = "BindEmailFragmentBundler";
+
+    public interface Keys {
+    }
+
+    public static Bundle saveState(BindEmailFragment target, Bundle state) {
+        if (state == null) {
+            state = new Bundle();
+        }
+        return state;
+    }
+
+    public static void restoreState(BindEmailFragment target, Bundle state) {
+        if (state == null) {
+            return;
+        }
+    }
+
+    public static Builder build() {
+        return new Builder();
+    }
+
+    public static Parser parse(Bundle bundle) {
+        return new Parser(bundle);
+    }
+
+    public static class Builder {
+
+        private Builder() {
+        }
+
+        public Bundle bundle() {
+            Bundle bundle = new Bundle();
+            return bundle;
+        }
+
+        public BindEmailFragment create() {
+            BindEmailFragment fragment = new BindEmailFragment();
+            fragment.setArguments(bundle());
+            return fragment;
+        }
+    }
+
+    public static class Parser {
+        private final Bundle bundle;
+
+        private Parser(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public boolean isNull() {
+            return bundle == null;
+        }
+
+        public void into(BindEmailFragment target) {
+        }
+    }
+}

@@ -1,0 +1,334 @@
+package com.lorbedor.presentation.ui.schedule;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import butterknife.BindView;
+
+import com.dalteza.utils.DateUtil;
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.domain.viewdata.schedule.vm.ScheduleCategoryVM;
+import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.base.BaseActivityV2;
+import com.lorbedor.presentation.ui.base.IPresenter;
+import com.lorbedor.presentation.ui.schedule.component.DaggerScheduleComponent;
+import com.lorbedor.presentation.ui.schedule.event.ScheduleCreateEvent;
+import com.lorbedor.presentation.ui.schedule.event.ScheduleEditEvent;
+import com.lorbedor.presentation.ui.schedule.model.SchedulePageData;
+import com.lorbedor.presentation.ui.schedule.presenter.IScheduleCreateOrEditPresenter;
+import com.lorbedor.presentation.ui.schedule.view.IScheduleCreateOrEditView;
+import com.lorbedor.presentation.util.rx.RxViewUtil;
+
+import in.workarounds.bundler.Bundler;
+import in.workarounds.bundler.annotations.Arg;
+import in.workarounds.bundler.annotations.RequireBundler;
+import in.workarounds.bundler.annotations.Required;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import javax.inject.Inject;
+
+import rx.functions.Action1;
+
+/**
+ * Form of a new schedule (type 0): name, start and end, all day, place, description, privacy and
+ * members; saving posts ScheduleCreateEvent for clazz/id.
+ */
+@RequireBundler
+public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements IScheduleCreateOrEditView {
+
+    @Arg
+    int type;
+
+    @Arg
+    @Required(false)
+    Class clazz;
+
+    @Arg
+    @Required(false)
+    String id;
+
+    @Arg
+    @Required(false)
+    String description;
+
+    @Arg
+    @Required(false)
+    String defaultDate;
+
+    @Arg
+    @Required(false)
+    ArrayList<Contact> members;
+
+    @Inject
+    IScheduleCreateOrEditPresenter mPresenter;
+
+    @BindView(R.id.et_schedule_name)
+    EditText mEtScheduleName;
+
+    @BindView(R.id.tv_start_time)
+    TextView mTvStartTime;
+
+    @BindView(R.id.tv_end_time)
+    TextView mTvEndTime;
+
+    @BindView(R.id.cb_all_day)
+    CheckBox mCbAllDay;
+
+    @BindView(R.id.et_address)
+    EditText mEtAddress;
+
+    @BindView(R.id.et_description)
+    EditText mEtDescription;
+
+    @BindView(R.id.tv_category)
+    TextView mTvCategory;
+
+    @BindView(R.id.tv_members)
+    TextView mTvMembers;
+
+    @BindView(R.id.sw_private)
+    Switch mSwPrivate;
+
+    private SchedulePageData mPageData;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_schedule_create_or_edit;
+    }
+
+    @Override
+    protected void initInjector() {
+        DaggerScheduleComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this);
+        Bundler.inject(this);
+    }
+
+    @Override
+    protected IPresenter bindPresenter() {
+        return mPresenter;
+    }
+
+    @Override
+    protected void setView() {
+        setTitle(R.string.create_schedule);
+        RxViewUtil.clicks(mTvStartTime).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                pickTime(true);
+            }
+        });
+        RxViewUtil.clicks(mTvEndTime).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                pickTime(false);
+            }
+        });
+        RxViewUtil.clicks(mTvCategory).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                mPresenter.launchCategoryPage();
+            }
+        });
+        RxViewUtil.clicks(mTvMembers).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                mPresenter.launchMemberPage();
+            }
+        });
+        mCbAllDay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (mPageData != null) {
+                    mPageData.c_allday = isChecked ? 1 : 0;
+                    showTimes();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        mPresenter.init(new ScheduleDetailVM(), members, defaultDate, type, description, clazz, id);
+    }
+
+    private void pickTime(final boolean start) {
+        if (mPageData == null) {
+            return;
+        }
+        final Calendar calendar = start ? mPageData.c_stime : mPageData.c_etime;
+        new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                calendar.set(year, month, dayOfMonth);
+                if (mPageData.c_allday == 1) {
+                    showTimes();
+                    return;
+                }
+                new TimePickerDialog(ScheduleCreateOrEditActivity.this, new TimePickerDialog.OnTimeSetListener() {
+                    @Override
+                    public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+                        calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
+                        calendar.set(Calendar.MINUTE, minute);
+                        if (start && mPageData.c_etime.before(mPageData.c_stime)) {
+                            mPageData.c_etime.setTimeInMillis(mPageData.c_stime.getTimeInMillis());
+                            mPageData.c_etime.add(Calendar.HOUR_OF_DAY, 1);
+                        }
+                        showTimes();
+                    }
+                }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true).show();
+            }
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+    }
+
+    private void showTimes() {
+        String pattern = mPageData.c_allday == 1 ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm";
+        mTvStartTime.setText(DateUtil.getStr(mPageData.c_stime.getTime(), pattern));
+        mTvEndTime.setText(DateUtil.getStr(mPageData.c_etime.getTime(), pattern));
+    }
+
+    @Override
+    public void updatePageData(SchedulePageData pageData) {
+        mPageData = pageData;
+        mEtScheduleName.setText(pageData.c_name);
+        mEtAddress.setText(pageData.c_address);
+        mEtDescription.setText(pageData.c_des);
+        mCbAllDay.setChecked(pageData.c_allday == 1);
+        mSwPrivate.setChecked(pageData.c_private);
+        showTimes();
+    }
+
+    @Override
+    public void updatePageEnabled(boolean enabled) {
+        mEtScheduleName.setEnabled(enabled);
+        mTvStartTime.setEnabled(enabled);
+        mTvEndTime.setEnabled(enabled);
+        mCbAllDay.setEnabled(enabled);
+        mEtAddress.setEnabled(enabled);
+        mEtDescription.setEnabled(enabled);
+        mSwPrivate.setEnabled(enabled);
+    }
+
+    @Override
+    public void updatePageShow() {
+        updateParticipantPeople();
+        updateCategoryShow();
+    }
+
+    @Override
+    public void updateCategory(String from, String categoryName, int workAttr) {
+        mTvCategory.setText(categoryName);
+    }
+
+    /**
+     * This form has no repeat section.
+     */
+    @Override
+    public void updateRecurCollapsed(boolean collapsed) {
+    }
+
+    /**
+     * This form has no share section.
+     */
+    @Override
+    public void updateShareCollapsed(boolean collapsed) {
+    }
+
+    @Override
+    public void updateDescCollapsed(boolean collapsed) {
+        mEtDescription.setVisibility(collapsed ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void updateCategoryCollapsed(boolean collapsed) {
+        mTvCategory.setVisibility(collapsed ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void updateCategoryShow() {
+        mTvCategory.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void updateParticipantPeople() {
+        mTvMembers.setText(getString(R.string.schedule_participants, mPresenter.getJoinedMembersCount()));
+    }
+
+    @Override
+    public void postCreateSuccessEvent(ScheduleCreateEvent event) {
+        MDEventBus.getBus().post(event);
+    }
+
+    @Override
+    public void postEditSuccessEvent(ScheduleEditEvent event) {
+        MDEventBus.getBus().post(event);
+    }
+
+    @Override
+    public void gotoScheduleCategory(ScheduleCategoryVM scheduleCategoryVM) {
+        ArrayList<ScheduleCategoryVM> selected = new ArrayList<>();
+        if (scheduleCategoryVM != null) {
+            selected.add(scheduleCategoryVM);
+        }
+        Bundler.scheduleCategorySelectActivity().selectCategories(selected).start(this);
+    }
+
+    @Override
+    public void gotoScheduleMember(ScheduleDetailVM attachTo) {
+        Bundler.scheduleMemberActivity(attachTo).start(this);
+    }
+
+    @Override
+    public void share(String content, String title, String sourceUrl) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, title);
+        intent.putExtra(Intent.EXTRA_TEXT, content + "\n" + sourceUrl);
+        startActivity(Intent.createChooser(intent, title));
+    }
+
+    @Override
+    public void showNoPhoneDialog() {
+        showMsg(R.string.bind_phone_first);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_only_finish, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.menu_finish && mPageData != null) {
+            String name = mEtScheduleName.getText().toString().trim();
+            if (name.isEmpty()) {
+                showMsg(R.string.schedule_name_cant_be_empty);
+            } else {
+                mPageData.c_name = name;
+                mPageData.c_address = mEtAddress.getText().toString().trim();
+                mPageData.c_des = mEtDescription.getText().toString().trim();
+                mPageData.c_private = mSwPrivate.isChecked();
+                if (mPresenter.isCreating()) {
+                    mPresenter.createSchedule(mPageData);
+                } else {
+                    mPresenter.editSchedule(mPageData);
+                }
+            }
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,106 @@
+package com.lorbedor.presentation.ui.schedule;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.net.schedule.ScheduleDetail;
+import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
+import com.lorbedor.presentation.ui.base.BaseActivityV2;
+import com.lorbedor.presentation.ui.base.IPresenter;
+import com.lorbedor.presentation.ui.schedule.component.DaggerScheduleComponent;
+import com.lorbedor.presentation.ui.schedule.presenter.IScheduleDetailPresenter;
+import com.lorbedor.presentation.ui.schedule.view.IScheduleDetailView;
+
+import in.workarounds.bundler.Bundler;
+import in.workarounds.bundler.annotations.Arg;
+import in.workarounds.bundler.annotations.RequireBundler;
+import in.workarounds.bundler.annotations.Required;
+
+import javax.inject.Inject;
+
+/**
+ * One schedule: name, time, place, description and members, with its comments below.
+ */
+@RequireBundler
+public class ScheduleDetailActivity extends BaseActivityV2 implements IScheduleDetailView {
+
+    @Arg
+    @Required(false)
+    String scheduleId;
+
+    @Arg
+    @Required(false)
+    String recurTime;
+
+    @Arg
+    @Required(false)
+    Class clazz;
+
+    @Arg
+    @Required(false)
+    String id;
+
+    @Inject
+    IScheduleDetailPresenter mPresenter;
+
+    @BindView(R.id.tv_schedule_name)
+    TextView mTvScheduleName;
+
+    @BindView(R.id.tv_schedule_time)
+    TextView mTvScheduleTime;
+
+    @BindView(R.id.tv_schedule_address)
+    TextView mTvScheduleAddress;
+
+    @BindView(R.id.tv_schedule_description)
+    TextView mTvScheduleDescription;
+
+    @BindView(R.id.tv_schedule_members)
+    TextView mTvScheduleMembers;
+
+    private boolean mCommentsShown;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_schedule_detail;
+    }
+
+    @Override
+    protected void initInjector() {
+        DaggerScheduleComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this);
+        Bundler.inject(this);
+    }
+
+    @Override
+    protected IPresenter bindPresenter() {
+        return mPresenter;
+    }
+
+    @Override
+    protected void setView() {
+        setTitle(R.string.schedule_detail);
+    }
+
+    @Override
+    protected void initData() {
+        mPresenter.getScheduleDetail(scheduleId, recurTime);
+    }
+
+    @Override
+    public void renderSchedule(ScheduleDetailVM scheduleDetailVM) {
+        ScheduleDetail detail = scheduleDetailVM.getData();
+        mTvScheduleName.setText(detail.name);
+        mTvScheduleTime.setText(detail.beginDate + " - " + detail.endDate);
+        mTvScheduleAddress.setText(detail.address);
+        mTvScheduleDescription.setText(detail.description);
+        mTvScheduleMembers.setText(getString(R.string.schedule_member_count, scheduleDetailVM.getJoinMemberCount(), scheduleDetailVM.getAllMembersCount()));
+        if (!mCommentsShown) {
+            mCommentsShown = true;
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fl_comments, Bundler.scheduleCommentsFragment(scheduleId, recurTime, scheduleDetailVM).create())
+                    .commitAllowingStateLoss();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.lorbedor.presentation.ui.schedule;
+
+import android.os.Bundle;
+
+/**
+ * Builds and reads the arguments of ScheduleUnconfirmedFragment, and saves and restores its state
+ * fields.
+ */
+public class ScheduleUnconfirmedFragmentBundler {
+    public static final String TAG = "ScheduleUnconfirmedFragmentBundler";
+
+    public interface Keys {
+    }
+
+    public static Bundle saveState(ScheduleUnconfirmedFragment target, Bundle state) {
+        if (state == null) {
+            state = new Bundle();
+        }
+        return state;
+    }
+
+    public static void restoreState(ScheduleUnconfirmedFragment target, Bundle state) {
+        if (state == null) {
+            return;
+        }
+    }
+
+    public static Builder build() {
+        return new Builder();
+    }
+
+    public static Parser parse(Bundle bundle) {
+        return new Parser(bundle);
+    }
+
+    public static class Builder {
+
+        private Builder() {
+        }
+
+        public Bundle bundle() {
+            Bundle bundle = new Bundle();
+            return bundle;
+        }
+
+        public ScheduleUnconfirmedFragment create() {
+            ScheduleUnconfirmedFragment fragment = new ScheduleUnconfirmedFragment();
+            fragment.setArguments(bundle());
+            return fragment;
+        }
+    }
+
+    public static class Parser {
+        private final Bundle bundle;
+
+        private Parser(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public boolean isNull() {
+            return bundle == null;
+        }
+
+        public void into(ScheduleUnconfirmedFragment target) {
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.lorbedor.presentation.ui.schedule.module;
+
+import com.lorbedor.domain.viewdata.company.CompanyViewData;
+import com.lorbedor.domain.viewdata.schedule.ScheduleViewData;
+import com.lorbedor.presentation.ui.schedule.presenter.IScheduleDetailPresenter;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+public final class ScheduleModule_ProvideScheduleDetailPresenterFactory implements Factory<IScheduleDetailPresenter> {
+  private final ScheduleModule module;
+
+  private final Provider<ScheduleViewData> scheduleViewDataProvider;
+
+  private final Provider<CompanyViewData> companyViewDataProvider;
+
+  public ScheduleModule_ProvideScheduleDetailPresenterFactory(ScheduleModule module,
+      Provider<ScheduleViewData> scheduleViewDataProvider,
+      Provider<CompanyViewData> companyViewDataProvider) {
+    assert module != null;
+    this.module = module;
+    assert scheduleViewDataProvider != null;
+    this.scheduleViewDataProvider = scheduleViewDataProvider;
+    assert companyViewDataProvider != null;
+    this.companyViewDataProvider = companyViewDataProvider;
+  }
+
+  @Override
+  public IScheduleDetailPresenter get() {
+    IScheduleDetailPresenter provided = module.provideScheduleDetailPresenter(scheduleViewDataProvider.get(), companyViewDataProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<IScheduleDetailPresenter> create(ScheduleModule module,
+      Provider<ScheduleViewData> scheduleViewDataProvider,
+      Provider<CompanyViewData> companyViewDataProvider) {
+    return new ScheduleModule_ProvideScheduleDetailPresenterFactory(module, scheduleViewDataProvider, companyViewDataProvider);
+  }
+}

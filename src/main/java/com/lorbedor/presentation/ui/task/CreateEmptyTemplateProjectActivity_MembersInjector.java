@@ -1,0 +1,31 @@
+package com.lorbedor.presentation.ui.task;
+
+import com.lorbedor.presentation.ui.base.BaseActivityV2;
+import com.lorbedor.presentation.ui.task.presenter.ICreateTemplateProjectPresenter;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class CreateEmptyTemplateProjectActivity_MembersInjector implements MembersInjector<CreateEmptyTemplateProjectActivity> {
+    private final MembersInjector<BaseActivityV2> supertypeInjector;
+    private final Provider<ICreateTemplateProjectPresenter> mPresenterProvider;
+
+    public CreateEmptyTemplateProjectActivity_MembersInjector(MembersInjector<BaseActivityV2> supertypeInjector, Provider<ICreateTemplateProjectPresenter> mPresenterProvider) {
+        assert supertypeInjector != null;
+        this.supertypeInjector = supertypeInjector;
+        assert mPresenterProvider != null;
+        this.mPresenterProvider = mPresenterProvider;
+    }
+
+    @Override
+    public void injectMembers(CreateEmptyTemplateProjectActivity instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        supertypeInjector.injectMembers(instance);
+        instance.mPresenter = mPresenterProvider.get();
+    }
+
+    public static MembersInjector<CreateEmptyTemplateProjectActivity> create(MembersInjector<BaseActivityV2> supertypeInjector, Provider<ICreateTemplateProjectPresenter> mPresenterProvider) {
+        return new CreateEmptyTemplateProjectActivity_MembersInjector(supertypeInjector, mPresenterProvider);
+    }
+}

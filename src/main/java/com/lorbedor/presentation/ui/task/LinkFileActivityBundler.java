@@ -1,0 +1,217 @@
+package com.lorbedor.presentation.ui.task;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import in.workarounds.bundler.annotations.Utils;
+
+/**
+ * Builds and reads the launch Intent extras of LinkFileActivity, and saves and restores its state
+ * fields.
+ */
+public class LinkFileActivityBundler {
+    public static final String TAG = "LinkFileActivityBundler";
+
+    public interface Keys {
+        String M_CLASS = "m_class";
+        String M_ID = "m_id";
+        String FILE_ID = "file_id";
+        String TITLE = "title";
+        String ORIGIN_LINK_URL = "origin_link_url";
+    }
+
+    public static Bundle saveState(LinkFileActivity target, Bundle state) {
+        if (state == null) {
+            state = new Bundle();
+        }
+        return state;
+    }
+
+    public static void restoreState(LinkFileActivity target, Bundle state) {
+        if (state == null) {
+            return;
+        }
+    }
+
+    public static Builder build() {
+        return new Builder();
+    }
+
+    public static Parser parse(Bundle bundle) {
+        return new Parser(bundle);
+    }
+
+    public static Parser parse(Intent intent) {
+        return intent == null ? new Parser(null) : parse(intent.getExtras());
+    }
+
+    public static class Builder {
+        private Class mClass;
+        private String mId;
+        private String fileId;
+        private String title;
+        private String originLinkUrl;
+        private int flags;
+        private int enterAnimRes;
+        private int exitAnimRes;
+        private Bundle options;
+
+        private Builder() {
+        }
+
+        public Builder mClass(Class mClass) {
+            this.mClass = mClass;
+            return this;
+        }
+
+        public Builder mId(String mId) {
+            this.mId = mId;
+            return this;
+        }
+
+        public Builder fileId(String fileId) {
+            this.fileId = fileId;
+            return this;
+        }
+
+        public Builder title(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public Builder originLinkUrl(String originLinkUrl) {
+            this.originLinkUrl = originLinkUrl;
+            return this;
+        }
+
+        public Builder addFlag(int flag) {
+            this.flags |= flag;
+            return this;
+        }
+
+        public Builder enterAnimRes(int enterAnimRes) {
+            this.enterAnimRes = enterAnimRes;
+            return this;
+        }
+
+        public Builder exitAnimRes(int exitAnimRes) {
+            this.exitAnimRes = exitAnimRes;
+            return this;
+        }
+
+        public Builder options(Bundle options) {
+            this.options = options;
+            return this;
+        }
+
+        public Bundle bundle() {
+            Bundle bundle = new Bundle();
+            if (mClass != null) {
+                bundle.putSerializable(Keys.M_CLASS, mClass);
+            }
+            if (mId != null) {
+                bundle.putString(Keys.M_ID, mId);
+            }
+            if (fileId != null) {
+                bundle.putString(Keys.FILE_ID, fileId);
+            }
+            if (title != null) {
+                bundle.putString(Keys.TITLE, title);
+            }
+            if (originLinkUrl != null) {
+                bundle.putString(Keys.ORIGIN_LINK_URL, originLinkUrl);
+            }
+            return bundle;
+        }
+
+        public Intent intent(Context context) {
+            Intent intent = new Intent(context, LinkFileActivity.class);
+            intent.putExtras(bundle());
+            intent.setFlags(flags);
+            return intent;
+        }
+
+        public void start(Context context) {
+            if (options == null) {
+                context.startActivity(intent(context));
+            } else {
+                context.startActivity(intent(context), options);
+            }
+            if (context instanceof Activity) {
+                ((Activity) context).overridePendingTransition(enterAnimRes, exitAnimRes);
+            }
+        }
+    }
+
+    public static class Parser {
+        private final Bundle bundle;
+
+        private Parser(Bundle bundle) {
+            this.bundle = bundle;
+        }
+
+        public boolean isNull() {
+            return bundle == null;
+        }
+
+        public boolean hasMClass() {
+            return !isNull() && bundle.containsKey(Keys.M_CLASS);
+        }
+
+        public Class mClass() {
+            return !hasMClass() ? null : Utils.<Class>silentCast("mClass", bundle.getSerializable(Keys.M_CLASS), "java.lang.Class", null, TAG);
+        }
+
+        public boolean hasMId() {
+            return !isNull() && bundle.containsKey(Keys.M_ID);
+        }
+
+        public String mId() {
+            return isNull() ? null : bundle.getString(Keys.M_ID);
+        }
+
+        public boolean hasFileId() {
+            return !isNull() && bundle.containsKey(Keys.FILE_ID);
+        }
+
+        public String fileId() {
+            return isNull() ? null : bundle.getString(Keys.FILE_ID);
+        }
+
+        public boolean hasTitle() {
+            return !isNull() && bundle.containsKey(Keys.TITLE);
+        }
+
+        public String title() {
+            return isNull() ? null : bundle.getString(Keys.TITLE);
+        }
+
+        public boolean hasOriginLinkUrl() {
+            return !isNull() && bundle.containsKey(Keys.ORIGIN_LINK_URL);
+        }
+
+        public String originLinkUrl() {
+            return isNull() ? null : bundle.getString(Keys.ORIGIN_LINK_URL);
+        }
+
+        public void into(LinkFileActivity target) {
+            if (hasMClass()) {
+                target.mClass = mClass();
+            }
+            if (hasMId()) {
+                target.mId = mId();
+            }
+            if (hasFileId()) {
+                target.fileId = fileId();
+            }
+            if (hasTitle()) {
+                target.title = title();
+            }
+            if (hasOriginLinkUrl()) {
+                target.originLinkUrl = originLinkUrl();
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.lorbedor.presentation.ui.task;
+
+import com.lorbedor.presentation.ui.base.BaseFragmentV2;
+import com.lorbedor.presentation.ui.task.presenter.ITaskTagListPresenter;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
+public final class TaskFilterTagFragment_MembersInjector implements MembersInjector<TaskFilterTagFragment> {
+    private final MembersInjector<BaseFragmentV2> supertypeInjector;
+    private final Provider<ITaskTagListPresenter> mPresenterProvider;
+
+    public TaskFilterTagFragment_MembersInjector(MembersInjector<BaseFragmentV2> supertypeInjector, Provider<ITaskTagListPresenter> mPresenterProvider) {
+        assert supertypeInjector != null;
+        this.supertypeInjector = supertypeInjector;
+        assert mPresenterProvider != null;
+        this.mPresenterProvider = mPresenterProvider;
+    }
+
+    @Override
+    public void injectMembers(TaskFilterTagFragment instance) {
+        if (instance == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        supertypeInjector.injectMembers(instance);
+        instance.mPresenter = mPresenterProvider.get();
+    }
+
+    public static MembersInjector<TaskFilterTagFragment> create(MembersInjector<BaseFragmentV2> supertypeInjector, Provider<ITaskTagListPresenter> mPresenterProvider) {
+        return new TaskFilterTagFragment_MembersInjector(supertypeInjector, mPresenterProvider);
+    }
+}

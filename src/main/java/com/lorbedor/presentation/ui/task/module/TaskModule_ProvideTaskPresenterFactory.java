@@ -1,0 +1,35 @@
+package com.lorbedor.presentation.ui.task.module;
+
+import com.lorbedor.domain.viewdata.company.CompanyViewData;
+import com.lorbedor.domain.viewdata.task.TaskViewData;
+import com.lorbedor.presentation.ui.task.presenter.ITaskPresenter;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class TaskModule_ProvideTaskPresenterFactory implements Factory<ITaskPresenter> {
+    private final TaskModule module;
+    private final Provider<TaskViewData> taskViewDataProvider;
+    private final Provider<CompanyViewData> companyViewDataProvider;
+
+    public TaskModule_ProvideTaskPresenterFactory(TaskModule module, Provider<TaskViewData> taskViewDataProvider, Provider<CompanyViewData> companyViewDataProvider) {
+        assert module != null;
+        this.module = module;
+        assert taskViewDataProvider != null;
+        this.taskViewDataProvider = taskViewDataProvider;
+        assert companyViewDataProvider != null;
+        this.companyViewDataProvider = companyViewDataProvider;
+    }
+
+    @Override
+    public ITaskPresenter get() {
+        ITaskPresenter provided = module.provideTaskPresenter(taskViewDataProvider.get(), companyViewDataProvider.get());
+        if (provided == null) {
+            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+        }
+        return provided;
+    }
+
+    public static Factory<ITaskPresenter> create(TaskModule module, Provider<TaskViewData> taskViewDataProvider, Provider<CompanyViewData> companyViewDataProvider) {
+        return new TaskModule_ProvideTaskPresenterFactory(module, taskViewDataProvider, companyViewDataProvider);
+    }
+}

@@ -1,0 +1,421 @@
+package com.lorbedor.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorbedor.server.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * The start command: starts the stand-in server, points the app's API setting at it, launches the
+ * launcher screen under Robolectric and follows steps read from a file (or typed, with "-"),
+ * printing the screen's class and texts after each step and saving a PNG of each screen under
+ * target/screens/ where the machine can draw it.
+ *
+ * <p>Steps, one a line ('#' starts a comment):
+ * <pre>
+ * click ID_NAME|TEXT          touch a view (in the shown dialog first, then the screen)
+ * longclick ID_NAME|TEXT      long-press a view
+ * type ID_NAME TEXT...        type into a field
+ * menu ID_NAME                choose a menu item
+ * back                        press back
+ * start CLASS [KEY=VALUE...]  start a screen as another app would (string extras)
+ * broadcast ACTION [KEY=VALUE...]  send a broadcast as the system or another app would
+ * wait MILLIS                 let the app run
+ * </pre>
+ */
+public class Start {
+    /** Robolectric loads the app's classes anew in its sandbox, so settings pass as system properties. */
+    static final String STEPS = "lorbedor.steps";
+    static final String SERVER = "lorbedor.server";
+
+    public static void main(String[] args) throws Exception {
+        System.setProperty(STEPS, args.length > 0 ? args[0] : "-");
+        System.setProperty("robolectric.usePreinstrumentedJars", "false");
+        if (canDraw()) {
+            System.setProperty("robolectric.graphicsMode", "NATIVE");
+        }
+        StubServer server = StubServer.start(new File("stubs/server/seed.json"));
+        System.setProperty(SERVER, server.url());
+        System.out.println("stand-in server: " + server.url());
+        org.junit.runner.Result result = new JUnitCore().run(Session.class);
+        for (Failure failure : result.getFailures()) {
+            System.out.println(failure.getTrace());
+        }
+        server.stop();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Robolectric's native graphics ship for Linux x86_64 and macOS only. */
+    static boolean canDraw() {
+        String arch = System.getProperty("os.arch", "");
+        String os = System.getProperty("os.name", "").toLowerCase();
+        return os.contains("mac") || arch.equals("amd64") || arch.equals("x86_64");
+    }
+
+    @RunWith(RobolectricTestRunner.class)
+    public static class Session {
+        private final Deque<Entry> stack = new ArrayDeque<>();
+        private int shot;
+
+        static class Entry {
+            ActivityController<? extends Activity> controller;
+            Intent intent;
+            int requestCode;
+        }
+
+        @Test
+        public void run() throws Exception {
+            Application app = RuntimeEnvironment.getApplication();
+            // The user allows what the app asks for; Robolectric answers no permission dialog.
+            shadowOf(app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            launch(launch, -1);
+            settle(1500);
+            show("start");
+            String steps = System.getProperty(STEPS, "-");
+            BufferedReader in = steps.equals("-") ? new BufferedReader(new InputStreamReader(System.in))
+                    : new BufferedReader(new FileReader(steps));
+            String line;
+            while ((line = in.readLine()) != null) {
+                line = line.trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                try {
+                    step(line);
+                } catch (RuntimeException e) {
+                    System.out.println("step failed: " + e);
+                }
+                settle(line.startsWith("wait ") ? Long.parseLong(line.substring(5).trim()) : 1500);
+                show(line);
+            }
+        }
+
+        private void step(String line) {
+            String[] parts = line.split("\\s+", 3);
+            String verb = parts[0];
+            String arg = parts.length > 1 ? line.substring(line.indexOf(parts[1])) : "";
+            Activity top = top();
+            switch (verb) {
+                case "click":
+                case "longclick": {
+                    View view = find(arg);
+                    if (view == null) {
+                        throw new IllegalStateException("no view " + arg);
+                    }
+                    touch(view, verb.equals("longclick"));
+                    break;
+                }
+                case "type": {
+                    View view = find(parts[1]);
+                    if (!(view instanceof EditText)) {
+                        throw new IllegalStateException("no field " + parts[1]);
+                    }
+                    ((EditText) view).setText(parts.length > 2 ? parts[2] : "");
+                    break;
+                }
+                case "menu":
+                    shadowOf(top).clickMenuItem(id(arg));
+                    break;
+                case "back":
+                    Dialog dialog = dialog();
+                    if (dialog != null) {
+                        dialog.onBackPressed();
+                    } else {
+                        top.onBackPressed();
+                    }
+                    break;
+                case "start": {
+                    String[] words = arg.split("\\s+");
+                    Intent intent = new Intent().setClassName(top.getPackageName(), words[0]);
+                    extras(intent, words);
+                    launch(intent, -1);
+                    break;
+                }
+                case "broadcast": {
+                    String[] words = arg.split("\\s+");
+                    Intent intent = new Intent(words[0]);
+                    extras(intent, words);
+                    top.sendBroadcast(intent);
+                    break;
+                }
+                case "wait":
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown step " + verb);
+            }
+        }
+
+        private static void extras(Intent intent, String[] words) {
+            for (int i = 1; i < words.length; i++) {
+                int eq = words[i].indexOf('=');
+                if (eq > 0) {
+                    intent.putExtra(words[i].substring(0, eq), words[i].substring(eq + 1));
+                }
+            }
+        }
+
+        private void touch(View view, boolean longPress) {
+            View child = view;
+            for (View parent = parentOf(view); parent != null; child = parent, parent = parentOf(parent)) {
+                if (parent instanceof AdapterView) {
+                    AdapterView<?> list = (AdapterView<?>) parent;
+                    int position = list.getPositionForView(child);
+                    list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                    return;
+                }
+            }
+            for (View v = view; v != null; v = parentOf(v)) {
+                if (longPress ? v.isLongClickable() : v.isClickable()) {
+                    if (longPress) {
+                        v.performLongClick();
+                    } else {
+                        v.performClick();
+                    }
+                    return;
+                }
+            }
+            view.performClick();
+        }
+
+        private static View parentOf(View view) {
+            return view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+
+        private int id(String name) {
+            Application app = RuntimeEnvironment.getApplication();
+            int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
+            if (id == 0) {
+                id = app.getResources().getIdentifier(name, "id", "android");
+            }
+            return id;
+        }
+
+        private View find(String key) {
+            List<View> roots = new ArrayList<>();
+            Dialog dialog = dialog();
+            if (dialog != null && dialog.getWindow() != null) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+            roots.add(top().getWindow().getDecorView());
+            int id = id(key);
+            for (View root : roots) {
+                View view = id != 0 ? root.findViewById(id) : null;
+                if (view == null) {
+                    view = byText(root, key);
+                }
+                if (view != null) {
+                    return view;
+                }
+            }
+            return null;
+        }
+
+        private static View byText(View view, String text) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return null;
+            }
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                return view;
+            }
+            if (view.getContentDescription() != null && text.contentEquals(view.getContentDescription())) {
+                return view;
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    View found = byText(group.getChildAt(i), text);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            return null;
+        }
+
+        private static Dialog dialog() {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing() ? dialog : null;
+        }
+
+        private Activity top() {
+            return stack.peek().controller.get();
+        }
+
+        private void launch(Intent intent, int requestCode) {
+            Application app = RuntimeEnvironment.getApplication();
+            ComponentName component = intent.getComponent();
+            if (component == null) {
+                ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+                if (info == null || !info.activityInfo.packageName.equals(app.getPackageName())) {
+                    System.out.println("(an outside app would open: " + intent + ")");
+                    return;
+                }
+                component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+                intent.setComponent(component);
+            }
+            Class<? extends Activity> type;
+            try {
+                type = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException e) {
+                System.out.println("(no screen " + component.getClassName() + ")");
+                return;
+            }
+            if (!stack.isEmpty()) {
+                stack.peek().controller.pause().stop();
+            }
+            Entry entry = new Entry();
+            entry.intent = intent;
+            entry.requestCode = requestCode;
+            entry.controller = Robolectric.buildActivity(type, intent);
+            stack.push(entry);
+            entry.controller.setup();
+        }
+
+        /** Runs the main looper and lets background work finish, following started and finished screens. */
+        private void settle(long millis) throws InterruptedException {
+            long end = System.currentTimeMillis() + millis;
+            do {
+                // The app's clock moves on with the real one, so animations and delays run out.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                if (!stack.isEmpty()) {
+                    ShadowActivity shadow = shadowOf(top());
+                    ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
+                    if (started != null) {
+                        launch(started.intent, started.requestCode);
+                        continue;
+                    }
+                    Intent other = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                    if (other != null) {
+                        launch(other, -1);
+                        continue;
+                    }
+                    if (top().isFinishing()) {
+                        finishTop();
+                        continue;
+                    }
+                }
+                Thread.sleep(50);
+            } while (System.currentTimeMillis() < end && !stack.isEmpty());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        private void finishTop() {
+            Entry done = stack.pop();
+            ShadowActivity shadow = shadowOf(done.controller.get());
+            done.controller.pause().stop().destroy();
+            if (stack.isEmpty()) {
+                System.out.println("(the app closed its last screen)");
+                return;
+            }
+            Entry back = stack.peek();
+            if (done.requestCode >= 0) {
+                shadowOf(back.controller.get()).receiveResult(done.intent, shadow.getResultCode(), shadow.getResultIntent());
+            }
+            back.controller.restart().start().resume();
+        }
+
+        private void show(String step) {
+            System.out.println("== " + step);
+            if (stack.isEmpty()) {
+                return;
+            }
+            Activity top = top();
+            Dialog dialog = dialog();
+            System.out.println("screen: " + top.getClass().getName() + (dialog != null ? "  (dialog: " + dialog.getClass().getName() + ")" : ""));
+            List<String> texts = new ArrayList<>();
+            if (dialog != null && dialog.getWindow() != null) {
+                texts(dialog.getWindow().getDecorView(), texts);
+                texts.add("--");
+            }
+            texts(top.getWindow().getDecorView(), texts);
+            System.out.println("texts: " + String.join(" | ", texts));
+            CharSequence toast = ShadowToast.getTextOfLatestToast();
+            if (toast != null) {
+                System.out.println("toast: " + toast);
+            }
+            save(dialog != null && dialog.getWindow() != null ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView(), top);
+        }
+
+        private static void texts(View view, List<String> out) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return;
+            }
+            if (view instanceof TextView) {
+                TextView text = (TextView) view;
+                String value = text.getText().toString().trim();
+                if (view instanceof EditText) {
+                    String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "field";
+                    out.add("[" + name + ": " + (value.isEmpty() && text.getHint() != null ? "(" + text.getHint() + ")" : value) + "]");
+                } else if (!value.isEmpty()) {
+                    out.add(value);
+                }
+            }
+            if (view instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    texts(group.getChildAt(i), out);
+                }
+            }
+        }
+
+        private void save(View root, Activity top) {
+            if (!canDraw() || root.getWidth() == 0 || root.getHeight() == 0) {
+                return;
+            }
+            try {
+                File dir = new File("target/screens");
+                dir.mkdirs();
+                Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+                root.draw(new Canvas(bitmap));
+                File file = new File(dir, String.format("%02d-%s.png", ++shot, top.getClass().getSimpleName()));
+                try (OutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("picture: " + file);
+            } catch (Throwable e) {
+                System.out.println("(no picture: " + e + ")");
+            }
+        }
+    }
+}

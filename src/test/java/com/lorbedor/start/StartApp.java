@@ -1,0 +1,38 @@
+package com.lorbedor.start;
+
+import com.bumptech.glide.request.target.ViewTarget;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.presentation.util.preference.PreferenceManagerImpl;
+
+import java.lang.reflect.Field;
+
+/**
+ * The application as the manifest names it, started as in a new process each time (Robolectric
+ * keeps static state between the applications it creates), with the API setting pointed at the
+ * stand-in server when one runs (system property lorbedor.server).
+ */
+public class StartApp extends LorbedorApp {
+    @Override
+    public void onCreate() {
+        try {
+            // LorbedorApp sets Glide's view tag once a process.
+            Field tagId = ViewTarget.class.getDeclaredField("tagId");
+            tagId.setAccessible(true);
+            tagId.set(null, null);
+            Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+            used.setAccessible(true);
+            used.set(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        String url = System.getProperty(Start.SERVER);
+        if (url != null) {
+            // What the API setting screen saves (ApiSettingPresenter.save), read by initAPI.
+            PreferenceManagerImpl preferences = new PreferenceManagerImpl(this, null);
+            for (String key : new String[]{"api", "api_socket", "host", "approval_api", "check_api"}) {
+                preferences.put(key, url);
+            }
+        }
+        super.onCreate();
+    }
+}

@@ -1,0 +1,157 @@
+// Part of the stand-in for the app's server (see StubServer): the calls it serves, each answering
+// from what the server keeps.
+package com.lorbedor.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+final class Routes {
+    /** The app's ErrorCode values that these calls answer with. */
+    static final int BAD_TOKEN = 10101;
+    static final int BAD_PASSWORD = 10104;
+    static final int BAD_ACCOUNT = 10109;
+    static final int LOSE_PARAM = 10001;
+
+    private Routes() {
+    }
+
+    static void register(StubServer s) {
+        // sign-in
+        s.on("POST", "oauth2/access_token", call -> {
+            if ("refresh_token".equals(call.get("grant_type"))) {
+                JsonObject token = s.find("tokens", "refresh_token", call.get("refresh_token"));
+                if (token == null) {
+                    throw new StubServer.Refusal(401, BAD_TOKEN, "bad refresh token");
+                }
+                return issue(s, token.get("account_id").getAsString());
+            }
+            String account = call.get("username");
+            if (account == null || call.get("password") == null) {
+                throw new StubServer.Refusal(400, LOSE_PARAM, "username and password are required");
+            }
+            JsonObject user = s.find("users", "mobile_phone", account);
+            if (user == null) {
+                user = s.find("users", "email", account);
+            }
+            if (user == null) {
+                throw new StubServer.Refusal(400, BAD_ACCOUNT, "no such account");
+            }
+            if (!user.get("password").getAsString().equals(call.get("password"))) {
+                throw new StubServer.Refusal(400, BAD_PASSWORD, "wrong password");
+            }
+            return issue(s, user.get("account_id").getAsString());
+        });
+        s.on("POST", "v1/passport/log_out", call -> {
+            JsonObject token = s.find("tokens", "access_token", call.get("access_token"));
+            if (token != null) {
+                s.list("tokens").remove(token);
+            }
+            return null;
+        });
+        s.on("GET", "v1/passport/get_passport_detail", call -> contact(user(s, call)));
+        s.on("GET", "v1/passport/get_un_read_count", call -> {
+            JsonObject me = user(s, call);
+            JsonObject count = new JsonObject();
+            count.addProperty("approval", 0);
+            count.addProperty("new_friends", count(s, "friend_requests", "to", me.get("account_id").getAsString()));
+            count.addProperty("task", 0);
+            return count;
+        });
+        s.on("GET", "v1/user/get_onboarding_status", call -> {
+            user(s, call);
+            return new JsonObject();
+        });
+        s.on("GET", "v1/app/check_upgrade", call -> {
+            JsonObject info = s.store.getAsJsonObject("app_version").deepCopy();
+            String code = call.get("version_code");
+            info.addProperty("update", code != null && Integer.parseInt(code) < info.get("version_code").getAsInt());
+            return info;
+        });
+
+        // companies and colleagues
+        s.on("GET", "v1/project/get_project_list", call -> {
+            JsonObject me = user(s, call);
+            JsonArray mine = new JsonArray();
+            for (JsonElement id : me.getAsJsonArray("companies")) {
+                JsonObject company = s.find("companies", "project_id", id.getAsString()).deepCopy();
+                company.addProperty("is_admin", me.getAsJsonArray("admin_of").contains(id));
+                mine.add(company);
+            }
+            return page(mine, call);
+        });
+        s.on("GET", "v1/user/get_project_users", call -> {
+            user(s, call);
+            JsonArray accounts = new JsonArray();
+            for (JsonElement e : s.list("users")) {
+                JsonObject u = e.getAsJsonObject();
+                if (u.getAsJsonArray("companies").contains(new JsonPrimitive(call.get("project_id")))) {
+                    JsonObject c = contact(u);
+                    c.addProperty("companyId", call.get("project_id"));
+                    accounts.add(c);
+                }
+            }
+            JsonObject stamp = new JsonObject();
+            stamp.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+            stamp.add("accounts", accounts);
+            return stamp;
+        });
+    }
+
+    /** The signed-in account that the call's access_token belongs to. */
+    static JsonObject user(StubServer s, StubServer.Call call) {
+        JsonObject token = s.find("tokens", "access_token", call.get("access_token"));
+        if (token == null) {
+            throw new StubServer.Refusal(401, BAD_TOKEN, "bad token");
+        }
+        return s.find("users", "account_id", token.get("account_id").getAsString());
+    }
+
+    private static JsonObject issue(StubServer s, String accountId) {
+        JsonObject token = new JsonObject();
+        token.addProperty("access_token", StubServer.newId());
+        token.addProperty("refresh_token", StubServer.newId());
+        token.addProperty("expires_in", 7200);
+        token.addProperty("account_id", accountId);
+        s.list("tokens").add(token);
+        JsonObject answer = token.deepCopy();
+        answer.remove("account_id");
+        return answer;
+    }
+
+    /** An account as the app's Contact/CurUser read it: no password, no membership lists. */
+    static JsonObject contact(JsonObject user) {
+        JsonObject c = user.deepCopy();
+        c.remove("password");
+        c.remove("companies");
+        c.remove("admin_of");
+        return c;
+    }
+
+    private static int count(StubServer s, String list, String field, String value) {
+        int n = 0;
+        for (JsonElement e : s.list(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(field) && o.get(field).getAsString().equals(value)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** page_index counts from 1 (-1 or none: all), page_size items a page. */
+    static JsonArray page(JsonArray all, StubServer.Call call) {
+        String index = call.get("page_index");
+        String size = call.get("page_size");
+        if (index == null || size == null || Integer.parseInt(index) < 1) {
+            return all;
+        }
+        int from = (Integer.parseInt(index) - 1) * Integer.parseInt(size);
+        JsonArray page = new JsonArray();
+        for (int i = from; i < all.size() && i < from + Integer.parseInt(size); i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+}
