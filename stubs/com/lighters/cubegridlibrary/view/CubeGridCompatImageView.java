@@ -1,14 +1,11 @@
 // Stand-in for lighters CubeGrid (not served here): an image animated as a grid of cubes, only the members lorbedor calls.
 package com.lighters.cubegridlibrary.view;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
-import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
-import android.view.animation.LinearInterpolator;
 
 import com.lighters.cubegridlibrary.callback.ICubeGridAnimCallback;
 
@@ -19,13 +16,41 @@ import com.lighters.cubegridlibrary.callback.ICubeGridAnimCallback;
 public class CubeGridCompatImageView extends AppCompatImageView {
     private static final int GRID = 3;
     private static final long LOOP_DURATION = 1300;
+    private static final long FRAME = 16;
     private static final float[] DELAYS = {0.2f, 0.3f, 0.4f, 0.1f, 0.2f, 0.3f, 0f, 0.1f, 0.2f};
 
-    private ValueAnimator mAnimator;
     private ICubeGridAnimCallback mCallback;
+    private boolean mRunning;
     private boolean mStopRequested;
     private int mLoopCount;
+    private long mLoopStart;
     private float mFraction;
+
+    /** One frame: a loop lasts LOOP_DURATION; at the end of each one a stop request ends the animation. */
+    private final Runnable mFrame = new Runnable() {
+        @Override
+        public void run() {
+            if (!mRunning) {
+                return;
+            }
+            long elapsed = SystemClock.uptimeMillis() - mLoopStart;
+            if (elapsed >= LOOP_DURATION) {
+                mLoopCount++;
+                mLoopStart += LOOP_DURATION;
+                if (mCallback != null) {
+                    mCallback.onAnimExecute(mLoopCount);
+                }
+                if (mStopRequested) {
+                    finish();
+                    return;
+                }
+                elapsed -= LOOP_DURATION;
+            }
+            mFraction = Math.min(1f, elapsed / (float) LOOP_DURATION);
+            invalidate();
+            postDelayed(this, FRAME);
+        }
+    };
 
     public CubeGridCompatImageView(Context context) {
         super(context);
@@ -40,54 +65,29 @@ public class CubeGridCompatImageView extends AppCompatImageView {
     }
 
     public void start(ICubeGridAnimCallback callback) {
-        if (mAnimator != null && mAnimator.isRunning()) {
+        if (mRunning) {
             return;
         }
         mCallback = callback;
         mStopRequested = false;
         mLoopCount = 0;
-        mAnimator = ValueAnimator.ofFloat(0f, 1f);
-        mAnimator.setDuration(LOOP_DURATION);
-        mAnimator.setInterpolator(new LinearInterpolator());
-        mAnimator.setRepeatCount(ValueAnimator.INFINITE);
-        mAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override
-            public void onAnimationUpdate(ValueAnimator animation) {
-                mFraction = (float) animation.getAnimatedValue();
-                invalidate();
-            }
-        });
-        mAnimator.addListener(new AnimatorListenerAdapter() {
-            @Override
-            public void onAnimationStart(Animator animation) {
-                if (mCallback != null) {
-                    mCallback.onAnimStart();
-                }
-            }
+        mRunning = true;
+        mLoopStart = SystemClock.uptimeMillis();
+        if (mCallback != null) {
+            mCallback.onAnimStart();
+        }
+        postDelayed(mFrame, FRAME);
+    }
 
-            @Override
-            public void onAnimationRepeat(Animator animation) {
-                mLoopCount++;
-                if (mCallback != null) {
-                    mCallback.onAnimExecute(mLoopCount);
-                }
-                if (mStopRequested) {
-                    animation.end();
-                }
-            }
-
-            @Override
-            public void onAnimationEnd(Animator animation) {
-                mFraction = 0f;
-                invalidate();
-                ICubeGridAnimCallback callback = mCallback;
-                mCallback = null;
-                if (callback != null) {
-                    callback.onAnimEnd();
-                }
-            }
-        });
-        mAnimator.start();
+    private void finish() {
+        mRunning = false;
+        mFraction = 0f;
+        invalidate();
+        ICubeGridAnimCallback callback = mCallback;
+        mCallback = null;
+        if (callback != null) {
+            callback.onAnimEnd();
+        }
     }
 
     /**
@@ -102,17 +102,13 @@ public class CubeGridCompatImageView extends AppCompatImageView {
      */
     public void destory() {
         mCallback = null;
-        if (mAnimator != null) {
-            mAnimator.removeAllListeners();
-            mAnimator.removeAllUpdateListeners();
-            mAnimator.cancel();
-            mAnimator = null;
-        }
+        mRunning = false;
+        removeCallbacks(mFrame);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (mAnimator == null || !mAnimator.isRunning() || getDrawable() == null) {
+        if (!mRunning || getDrawable() == null) {
             super.onDraw(canvas);
             return;
         }

@@ -97,6 +97,26 @@ final class Routes {
             stamp.add("accounts", accounts);
             return stamp;
         });
+        registerChat(s);
+    }
+
+    /** Chat: the kept sessions and mentions of the signed-in account (the socket, which would add them, is not served). */
+    static void registerChat(StubServer s) {
+        s.on("GET", "v1/chat/get_session_list", call -> mine(s, "sessions", "members", user(s, call)));
+        s.on("GET", "v1/user/get_metioned_users", call -> mine(s, "mentions", "to", user(s, call)));
+    }
+
+    /** The kept items of a collection whose field (a value or a list) names the account. */
+    private static JsonArray mine(StubServer s, String list, String field, JsonObject me) {
+        JsonPrimitive id = new JsonPrimitive(me.get("account_id").getAsString());
+        JsonArray found = new JsonArray();
+        for (JsonElement e : s.list(list)) {
+            JsonElement value = e.getAsJsonObject().get(field);
+            if (value != null && (value.equals(id) || value.isJsonArray() && value.getAsJsonArray().contains(id))) {
+                found.add(e);
+            }
+        }
+        return found;
     }
 
     /** The signed-in account that the call's access_token belongs to. */

@@ -65,7 +65,7 @@ import java.util.List;
 public class Start {
     /** Robolectric loads the app's classes anew in its sandbox, so settings pass as system properties. */
     static final String STEPS = "lorbedor.steps";
-    static final String SERVER = "lorbedor.server";
+    public static final String SERVER = "lorbedor.server";
 
     public static void main(String[] args) throws Exception {
         System.setProperty(STEPS, args.length > 0 ? args[0] : "-");
@@ -386,7 +386,8 @@ public class Start {
                 String value = text.getText().toString().trim();
                 if (view instanceof EditText) {
                     String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "field";
-                    out.add("[" + name + ": " + (value.isEmpty() && text.getHint() != null ? "(" + text.getHint() + ")" : value) + "]");
+                    out.add("[" + name + ": " + (value.isEmpty() && text.getHint() != null ? "(" + text.getHint() + ")" : value)
+                            + (text.getError() != null ? " ! " + text.getError() : "") + "]");
                 } else if (!value.isEmpty()) {
                     out.add(value);
                 }

@@ -3,6 +3,7 @@ package com.lorbedor.start;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.presentation.util.preference.PreferenceManagerImpl;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.lang.reflect.Field;
 
@@ -22,9 +23,15 @@ public class StartApp extends LorbedorApp {
             Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
             used.setAccessible(true);
             used.set(null, false);
+            // The preferences singleton would hold the previous application's storage.
+            Field preferences = PreferenceManagerImpl.class.getDeclaredField("instance");
+            preferences.setAccessible(true);
+            preferences.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // The previous application's database stays open in DBFlow otherwise.
+        FlowManager.destroy();
         String url = System.getProperty(Start.SERVER);
         if (url != null) {
             // What the API setting screen saves (ApiSettingPresenter.save), read by initAPI.

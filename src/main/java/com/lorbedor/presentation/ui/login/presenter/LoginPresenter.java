@@ -5,10 +5,12 @@ import android.text.TextUtils;
 import com.dalteza.assist.L;
 import com.dalteza.utils.StringUtil;
 import com.lorbedor.app.common.Callback;
+import com.lorbedor.data.exception.APIException;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.login.ThirdAuthEntity;
 import com.lorbedor.data.model.net.login.WxLoginInfo;
 import com.lorbedor.data.model.net.login.XiaomiLoginInfo;
+import com.lorbedor.data.util.ErrorCode;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.login.CurUserViewData;
 import com.lorbedor.domain.viewdata.login.OauthViewData;
@@ -140,7 +142,11 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements ILoginP
             mView.showLoginErrorAnim(new Callback() {
                 @Override
                 public void execute() {
-                    if (error != null) {
+                    if (error instanceof APIException && ((APIException) error).errorCode == ErrorCode.BadPassword) {
+                        mView.showPasswordError();
+                    } else if (error instanceof APIException && ((APIException) error).errorCode == ErrorCode.BadAccount) {
+                        mView.showAccountError();
+                    } else if (error != null) {
                         mView.showError(error);
                     }
                 }

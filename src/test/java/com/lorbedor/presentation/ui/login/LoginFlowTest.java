@@ -1,0 +1,108 @@
+package com.lorbedor.presentation.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.lorbedor.R;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.server.StubServer;
+import com.lorbedor.start.Start;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.time.Duration;
+
+/** The start chain against the stand-in server: the launcher, logging in, and a refusal. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFlowTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(new File("stubs/server/seed.json"));
+        System.setProperty(Start.SERVER, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(Start.SERVER);
+    }
+
+    @Before
+    public void allowPermissions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    @Test
+    public void launcherOpensLoginWhenNoOneIsLoggedIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(WelcomeActivity.class.getName(), launch.getComponent().getClassName());
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get();
+        Intent next = awaitStarted(welcome);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void loggingInAsASeededUserReachesHome() throws Exception {
+        LoginActivity login = logIn("13800000001", "secret1");
+        Intent next = awaitStarted(login);
+        assertEquals(NewHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedWithTheAppsOwnMessage() throws Exception {
+        LoginActivity login = logIn("13800000001", "not-the-password");
+        EditText password = login.findViewById(R.id.password);
+        for (int i = 0; i < 200 && password.getError() == null; i++) {
+            run(50);
+        }
+        assertEquals(login.getString(R.string.error_incorrect_password), String.valueOf(password.getError()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    private static LoginActivity logIn(String account, String password) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText(account);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.btn_login_sign_in).performClick();
+        return login;
+    }
+
+    /** Lets the app's clock and its background calls run until the screen starts another. */
+    private static Intent awaitStarted(android.app.Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            run(50);
+        }
+        throw new AssertionError("no screen was started");
+    }
+
+    private static void run(long millis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Thread.sleep(millis);
+    }
+}
