@@ -73,6 +73,10 @@ public class Start {
         if (canDraw()) {
             System.setProperty("robolectric.graphicsMode", "NATIVE");
         }
+        File[] old = new File("target/screens").listFiles();
+        for (File file : old == null ? new File[0] : old) {
+            file.delete();
+        }
         StubServer server = StubServer.start(new File("stubs/server/seed.json"));
         System.setProperty(SERVER, server.url());
         System.out.println("stand-in server: " + server.url());
