@@ -98,6 +98,9 @@ final class Routes {
             return stamp;
         });
         registerChat(s);
+        TaskRoutes.register(s);
+        PostRoutes.register(s);
+        KnowledgeRoutes.register(s);
     }
 
     /** Chat: the kept sessions and mentions of the signed-in account (the socket, which would add them, is not served). */

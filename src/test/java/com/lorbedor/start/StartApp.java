@@ -2,6 +2,7 @@ package com.lorbedor.start;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.util.preference.PreferenceManagerImpl;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
@@ -23,6 +24,10 @@ public class StartApp extends LorbedorApp {
             Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
             used.setAccessible(true);
             used.set(null, false);
+            // The event bus would still deliver to the previous application's screens.
+            Field bus = MDEventBus.class.getDeclaredField("sBus");
+            bus.setAccessible(true);
+            bus.set(null, null);
             // The preferences singleton would hold the previous application's storage.
             Field preferences = PreferenceManagerImpl.class.getDeclaredField("instance");
             preferences.setAccessible(true);

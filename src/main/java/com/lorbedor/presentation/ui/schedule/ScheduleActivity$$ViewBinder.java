@@ -4,14 +4,15 @@ import android.view.View;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.ViewBinder;
 
 import com.lorbedor.R;
+import com.lorbedor.presentation.ui.base.BaseModuleActivity$$ViewBinder;
 
-public class ScheduleActivity$$ViewBinder<T extends ScheduleActivity> implements ViewBinder<T> {
+public class ScheduleActivity$$ViewBinder<T extends ScheduleActivity> extends BaseModuleActivity$$ViewBinder<T> {
     @Override
+    @SuppressWarnings("unchecked")
     public Unbinder bind(Finder finder, T target, Object source) {
-        InnerUnbinder<T> unbinder = createUnbinder(target);
+        InnerUnbinder<T> unbinder = (InnerUnbinder<T>) super.bind(finder, target, source);
 
         View view;
         view = finder.findRequiredView(source, R.id.fl_schedule_layout, "field 'mFlScheduleLayout'");
@@ -19,26 +20,20 @@ public class ScheduleActivity$$ViewBinder<T extends ScheduleActivity> implements
         return unbinder;
     }
 
+    @Override
     protected InnerUnbinder<T> createUnbinder(T target) {
         return new InnerUnbinder<>(target);
     }
 
-    protected static class InnerUnbinder<T extends ScheduleActivity> implements Unbinder {
-
-        private T target;
+    protected static class InnerUnbinder<T extends ScheduleActivity> extends BaseModuleActivity$$ViewBinder.InnerUnbinder<T> {
 
         protected InnerUnbinder(T target) {
-            this.target = target;
+            super(target);
         }
 
         @Override
-        public final void unbind() {
-            if (target == null) throw new IllegalStateException("Bindings already cleared.");
-            unbind(target);
-            target = null;
-        }
-
         protected void unbind(T target) {
+            super.unbind(target);
             target.mFlScheduleLayout = null;
         }
     }

@@ -162,7 +162,9 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
 
     @Override
     protected void initData() {
-        mPresenter.init(new ScheduleDetailVM(), members, defaultDate, type, description, clazz, id);
+        ScheduleDetailVM schedule = new ScheduleDetailVM();
+        schedule.init();
+        mPresenter.init(schedule, members, defaultDate, type, description, clazz, id);
     }
 
     private void pickTime(final boolean start) {

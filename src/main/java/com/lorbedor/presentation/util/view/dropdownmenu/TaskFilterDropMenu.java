@@ -68,16 +68,14 @@ public class TaskFilterDropMenu extends LinearLayout {
         setOrientation(VERTICAL);
         int menuBackgroundColor = 0xffffffff;
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TaskFilterDropMenu);
-        // Attributes are read by raw index, so these numbers must follow the declaration order in
-        // R.styleable.TaskFilterDropMenu.
-        mTextSelectedColor = ta.getColor(2, mTextSelectedColor);
-        mTextUnselectedColor = ta.getColor(3, mTextUnselectedColor);
-        menuBackgroundColor = ta.getColor(4, menuBackgroundColor);
-        mMaskColor = ta.getColor(5, mMaskColor);
+        mTextSelectedColor = ta.getColor(R.styleable.TaskFilterDropMenu_tfdm_textSelectedColor, mTextSelectedColor);
+        mTextUnselectedColor = ta.getColor(R.styleable.TaskFilterDropMenu_tfdm_textUnselectedColor, mTextUnselectedColor);
+        menuBackgroundColor = ta.getColor(R.styleable.TaskFilterDropMenu_tfdm_menuBackgroundColor, menuBackgroundColor);
+        mMaskColor = ta.getColor(R.styleable.TaskFilterDropMenu_tfdm_maskColor, mMaskColor);
         // Both icons are passed to getDrawable when tabs are built and switched, so both
         // attributes must be set in the layout.
-        mTabSelectedIcon = ta.getResourceId(7, mTabSelectedIcon);
-        mTabUnselectedIcon = ta.getResourceId(8, mTabUnselectedIcon);
+        mTabSelectedIcon = ta.getResourceId(R.styleable.TaskFilterDropMenu_tfdm_tabSelectedIcon, mTabSelectedIcon);
+        mTabUnselectedIcon = ta.getResourceId(R.styleable.TaskFilterDropMenu_tfdm_tabUnselectedIcon, mTabUnselectedIcon);
         ta.recycle();
 
         //init TabMenu

@@ -1,0 +1,166 @@
+package com.lorbedor.presentation.ui.knowledge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.net.knowledge.Node;
+import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.server.StubServer;
+import com.lorbedor.start.Start;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import in.workarounds.bundler.Bundler;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+
+/** Knowledge centre: its home, a shared folder's contents, and creating a shared folder. */
+@RunWith(RobolectricTestRunner.class)
+public class KnowledgeTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(new File("stubs/server/seed.json"));
+        System.setProperty(Start.SERVER, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(Start.SERVER);
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.password)).setText("secret1");
+        login.findViewById(R.id.btn_login_sign_in).performClick();
+        for (int i = 0; i < 200 && shadowOf(login).getNextStartedActivity() == null; i++) {
+            run(50);
+        }
+    }
+
+    @Test
+    public void theHomeListsACompanysSharedFoldersAndOpensOne() throws Exception {
+        KnowledgeActivity home = Robolectric.buildActivity(KnowledgeActivity.class).setup().get();
+        ExpandableListView list = home.findViewById(R.id.expandable_list_view);
+        int company = awaitRow(list, "Example Works");
+        list.performItemClick(list.getChildAt(company), company, list.getItemIdAtPosition(company));
+        int row = awaitRow(list, "Site Plans");
+        list.performItemClick(list.getChildAt(row), row, list.getItemIdAtPosition(row));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(NodeListActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSharedFoldersContentsAreListedAndASubfolderOpens() throws Exception {
+        Node root = new Node();
+        root.node_id = "r1";
+        root.node_name = "Site Plans";
+        root.root_id = "share_folder_id_flag";
+        Intent open = Bundler.nodeListActivity(0).rootNode(root).editable(true)
+                .intent(RuntimeEnvironment.getApplication());
+        NodeListActivity folder = Robolectric.buildActivity(NodeListActivity.class, open).setup().get();
+        RecyclerView list = folder.findViewById(R.id.recycler_view);
+        awaitRow(list, "survey.pdf");
+        list.getChildAt(awaitRow(list, "Ground Floor")).performClick();
+        awaitRow(list, "wiring.pdf");
+    }
+
+    @Test
+    public void aFilesDetailShowsItsNameCreatorAndFolder() throws Exception {
+        Intent open = Bundler.nodeDetailActivity("n2").intent(RuntimeEnvironment.getApplication());
+        NodeDetailActivity detail = Robolectric.buildActivity(NodeDetailActivity.class, open).setup().get();
+        TextView name = detail.findViewById(R.id.tv_node_name);
+        for (int i = 0; i < 200 && name.getText().length() == 0; i++) {
+            run(50);
+        }
+        assertEquals("survey.pdf", name.getText().toString());
+        assertEquals("Ben Ford", ((TextView) detail.findViewById(R.id.tv_node_creator)).getText().toString());
+        assertEquals("Site Plans", ((TextView) detail.findViewById(R.id.tv_node_position)).getText().toString());
+    }
+
+    @Test
+    public void aNamedSharedFolderIsCreatedAndTheScreenCloses() throws Exception {
+        CreateShareFolderActivity create = Robolectric.buildActivity(CreateShareFolderActivity.class).setup().get();
+        run(300);
+        ((EditText) create.findViewById(R.id.et_folder_create_name)).setText("Drawings");
+        shadowOf(create).clickMenuItem(R.id.menu_create_project);
+        awaitFinishing(create);
+        assertEquals(create.getString(R.string.create_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Waits until a shown row of the list reads the text, and gives that row's index. */
+    private static int awaitRow(android.view.ViewGroup list, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 4000);
+            for (int r = 0; r < list.getChildCount(); r++) {
+                if (shows(list.getChildAt(r), text)) {
+                    return r;
+                }
+            }
+            run(50);
+        }
+        StringBuilder seen = new StringBuilder();
+        for (int r = 0; r < list.getChildCount(); r++) {
+            View v = list.getChildAt(r);
+            seen.append(v instanceof TextView ? ((TextView) v).getText() : v.toString()).append(" | ");
+        }
+        throw new AssertionError("no row reads " + text + "; rows: " + seen);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView) {
+            return text.contentEquals(((TextView) view).getText());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void awaitFinishing(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            run(50);
+        }
+        assertTrue("the screen did not close", activity.isFinishing());
+    }
+
+    private static void run(long millis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Thread.sleep(millis);
+    }
+}

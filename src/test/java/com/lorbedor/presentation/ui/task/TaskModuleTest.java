@@ -1,0 +1,153 @@
+package com.lorbedor.presentation.ui.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.EditText;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.Task;
+import com.lorbedor.presentation.ui.task.adapter.TaskClassifyAdapter;
+import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.server.StubServer;
+import com.lorbedor.start.Start;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import in.workarounds.bundler.Bundler;
+
+import java.io.File;
+import java.time.Duration;
+
+/** The task module as its user reaches it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskModuleTest {
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = StubServer.start(new File("stubs/server/seed.json"));
+        System.setProperty(Start.SERVER, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty(Start.SERVER);
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.password)).setText("secret1");
+        login.findViewById(R.id.btn_login_sign_in).performClick();
+        for (int i = 0; i < 200 && shadowOf(login).getNextStartedActivity() == null; i++) {
+            run(50);
+        }
+        run(300);
+    }
+
+    @Test
+    public void theTaskHomeShowsMyTasksAndTheProjectsOfMyCompanies() throws Exception {
+        TaskActivity task = openTaskHome();
+        ViewPager pager = null;
+        for (int i = 0; i < 200; i++) {
+            pager = task.findViewById(R.id.vp);
+            if (pager != null && pager.getAdapter() != null) {
+                break;
+            }
+            run(50);
+        }
+        assertEquals(2, pager.getAdapter().getCount());
+        assertTrue(((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(1)
+                instanceof ProjectHomeFragment);
+    }
+
+    @Test
+    public void aCreatedTaskIsListedInMyTasks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        TaskCreateActivity create = Robolectric.buildActivity(TaskCreateActivity.class,
+                Bundler.taskCreateActivity(0, TaskActivity.class, null).intent(app)).setup().get();
+        ((EditText) create.findViewById(R.id.et_task_title)).setText("Pour the slab");
+        shadowOf(create).clickMenuItem(R.id.action_confirm);
+        for (int i = 0; i < 200 && !create.isFinishing(); i++) {
+            run(50);
+        }
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), create.isFinishing());
+
+        TaskActivity task = openTaskHome();
+        assertEquals("Pour the slab", firstTaskShown(task, 0).task_name);
+    }
+
+    @Test
+    public void finishingATaskTakesItOffMyOpenTasks() throws Exception {
+        TaskActivity home = openTaskHome();
+        Task rebar = firstTaskShown(home, 1);
+        TaskClassifyAdapter list = (TaskClassifyAdapter) ((RecyclerView) home.findViewById(R.id.rv_task)).getAdapter();
+        assertEquals("Order rebar", rebar.task_name);
+        TaskListFragment fragment = null;
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TaskListFragment) {
+                fragment = (TaskListFragment) f;
+            }
+        }
+        fragment.showItemBottomMenu(list.getParentPositionByIndex(1) + 1);
+        android.widget.AdapterView<?> sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(R.id.bottom_sheet_gridview);
+        sheet.performItemClick(sheet.getAdapter().getView(0, null, sheet), 0, sheet.getAdapter().getItemId(0));
+        for (int i = 0; i < 200 && list.findItem(rebar)[0] != -1; i++) {
+            run(50);
+        }
+        assertEquals(-1, list.findItem(rebar)[0]);
+    }
+
+    /** Opens the task module home as its card does, passing its first-visit guide ("later"). */
+    private static TaskActivity openTaskHome() {
+        TaskActivity home = Robolectric.buildActivity(TaskActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TaskActivity.class)).setup().get();
+        if (home.findViewById(R.id.tv_talk_later).getVisibility() == android.view.View.VISIBLE) {
+            home.findViewById(R.id.tv_talk_later).performClick();
+        }
+        return home;
+    }
+
+    /** The first task of a classify group of the home's task list, once the list has loaded. */
+    private static Task firstTaskShown(TaskActivity home, int group) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            RecyclerView rv = home.findViewById(R.id.rv_task);
+            if (rv != null && rv.getAdapter() instanceof TaskClassifyAdapter) {
+                try {
+                    return ((TaskClassifyAdapter) rv.getAdapter()).getItem(group, 0);
+                } catch (IndexOutOfBoundsException notYet) {
+                    // the list has not arrived yet
+                }
+            }
+            run(50);
+        }
+        throw new AssertionError("no task was listed");
+    }
+
+    private static void run(long millis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        Thread.sleep(millis);
+    }
+}
