@@ -70,7 +70,7 @@ public class PostFlowTest {
     }
 
     @Test
-    public void aNewPostIsSharedWithTheChosenCompanyAndThenReadBack() throws Exception {
+    public void aNewPostIsSentToTheChosenCompany() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ActivityController<NewSendPostActivity> sending = Robolectric.buildActivity(NewSendPostActivity.class,
                 Bundler.newSendPostActivity(1, null, null, NewHomeActivity.class).intent(app)).setup();
