@@ -8,37 +8,19 @@ import com.lorbedor.data.di.component.RepositoryComponent;
 import com.lorbedor.data.exception.APIException;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.util.ErrorCode;
-import com.lorbedor.server.StubServer;
-import com.lorbedor.start.Start;
+import com.lorbedor.start.ServerTest;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
 /** The data layer as the app's component joins it: its database tables and its server calls. */
 @RunWith(RobolectricTestRunner.class)
-public class DataLayerTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(new File("stubs/server/seed.json"));
-        System.setProperty(Start.SERVER, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(Start.SERVER);
-    }
-
+public class DataLayerTest extends ServerTest {
     private static RepositoryComponent component() {
         return ((LorbedorApp) RuntimeEnvironment.getApplication()).getApplicationComponent();
     }

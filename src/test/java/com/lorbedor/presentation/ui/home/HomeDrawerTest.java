@@ -5,56 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.login.LoginActivity;
-import com.lorbedor.server.StubServer;
-import com.lorbedor.start.Start;
+import com.lorbedor.start.ServerTest;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.io.File;
-import java.time.Duration;
 
 /** Home drawer: logging out returns to the login screen. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeDrawerTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(new File("stubs/server/seed.json"));
-        System.setProperty(Start.SERVER, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(Start.SERVER);
-    }
-
-    @Before
-    public void allowPermissions() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-    }
-
+public class HomeDrawerTest extends ServerTest {
     @Test
     public void confirmingLogoutInTheDrawerOpensLogin() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -86,8 +54,4 @@ public class HomeDrawerTest {
         throw new AssertionError("no screen was started");
     }
 
-    private static void run(long millis) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        Thread.sleep(millis);
-    }
 }

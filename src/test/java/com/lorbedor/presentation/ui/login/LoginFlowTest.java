@@ -7,51 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
-import com.lorbedor.server.StubServer;
-import com.lorbedor.start.Start;
+import com.lorbedor.start.ServerTest;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.time.Duration;
-
 /** The start chain against the stand-in server: the launcher, logging in, and a refusal. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginFlowTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(new File("stubs/server/seed.json"));
-        System.setProperty(Start.SERVER, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(Start.SERVER);
-    }
-
-    @Before
-    public void allowPermissions() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
-    }
-
+public class LoginFlowTest extends ServerTest {
     @Test
     public void launcherOpensLoginWhenNoOneIsLoggedIn() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -101,8 +71,4 @@ public class LoginFlowTest {
         throw new AssertionError("no screen was started");
     }
 
-    private static void run(long millis) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        Thread.sleep(millis);
-    }
 }

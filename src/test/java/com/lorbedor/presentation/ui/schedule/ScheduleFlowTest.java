@@ -3,9 +3,6 @@ package com.lorbedor.presentation.ui.schedule;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -14,45 +11,22 @@ import android.widget.TextView;
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.login.LoginActivity;
-import com.lorbedor.server.StubServer;
-import com.lorbedor.start.Start;
+import com.lorbedor.start.ServerTest;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-import java.time.Duration;
-
 import in.workarounds.bundler.Bundler;
 
 /** The schedule module as its user reaches it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class ScheduleFlowTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(new File("stubs/server/seed.json"));
-        System.setProperty(Start.SERVER, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(Start.SERVER);
-    }
-
+public class ScheduleFlowTest extends ServerTest {
     @Before
     public void logIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.email)).setText("13800000001");
         ((EditText) login.findViewById(R.id.password)).setText("secret1");
@@ -106,8 +80,4 @@ public class ScheduleFlowTest {
         return false;
     }
 
-    private static void run(long millis) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        Thread.sleep(millis);
-    }
 }

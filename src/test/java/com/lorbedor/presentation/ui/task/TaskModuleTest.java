@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
 
@@ -17,12 +15,9 @@ import com.lorbedor.R;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.presentation.ui.task.adapter.TaskClassifyAdapter;
 import com.lorbedor.presentation.ui.login.LoginActivity;
-import com.lorbedor.server.StubServer;
-import com.lorbedor.start.Start;
+import com.lorbedor.start.ServerTest;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,31 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import in.workarounds.bundler.Bundler;
 
-import java.io.File;
-import java.time.Duration;
-
 /** The task module as its user reaches it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-public class TaskModuleTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = StubServer.start(new File("stubs/server/seed.json"));
-        System.setProperty(Start.SERVER, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-        System.clearProperty(Start.SERVER);
-    }
-
+public class TaskModuleTest extends ServerTest {
     @Before
     public void logIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.email)).setText("13800000001");
         ((EditText) login.findViewById(R.id.password)).setText("secret1");
@@ -146,8 +121,4 @@ public class TaskModuleTest {
         throw new AssertionError("no task was listed");
     }
 
-    private static void run(long millis) throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-        Thread.sleep(millis);
-    }
 }
