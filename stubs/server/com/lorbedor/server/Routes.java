@@ -97,20 +97,23 @@ final class Routes {
             stamp.add("accounts", accounts);
             return stamp;
         });
-        registerChat(s);
+        LoginRoutes.register(s);
+        HomeRoutes.register(s);
+        AddressBookRoutes.register(s);
+        ChatRoutes.register(s);
         TaskRoutes.register(s);
+        ProjectRoutes.register(s);
         PostRoutes.register(s);
+        ScheduleRoutes.register(s);
         KnowledgeRoutes.register(s);
-    }
-
-    /** Chat: the kept sessions and mentions of the signed-in account (the socket, which would add them, is not served). */
-    static void registerChat(StubServer s) {
-        s.on("GET", "v1/chat/get_session_list", call -> mine(s, "sessions", "members", user(s, call)));
-        s.on("GET", "v1/user/get_metioned_users", call -> mine(s, "mentions", "to", user(s, call)));
+        FileRoutes.register(s);
+        MessageRoutes.register(s);
+        MineRoutes.register(s);
+        BackgroundRoutes.register(s);
     }
 
     /** The kept items of a collection whose field (a value or a list) names the account. */
-    private static JsonArray mine(StubServer s, String list, String field, JsonObject me) {
+    static JsonArray mine(StubServer s, String list, String field, JsonObject me) {
         JsonPrimitive id = new JsonPrimitive(me.get("account_id").getAsString());
         JsonArray found = new JsonArray();
         for (JsonElement e : s.list(list)) {

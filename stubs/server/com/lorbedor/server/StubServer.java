@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -91,6 +92,11 @@ public class StubServer {
     /** Serves METHOD on PATH; a path part written {name} matches any one part and is passed as a parameter. */
     void on(String method, String path, Route route) {
         routes.put(method + " " + path, route);
+    }
+
+    /** Serves every path under the prefix with a handler of its own (answers that are not JSON). */
+    void context(String prefix, HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     private void handle(HttpExchange exchange) throws IOException {

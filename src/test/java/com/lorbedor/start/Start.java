@@ -326,6 +326,8 @@ public class Start {
                     ShadowActivity shadow = shadowOf(top());
                     ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
                     if (started != null) {
+                        // Robolectric also records it among the application's starts: drop that twin.
+                        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                         launch(started.intent, started.requestCode);
                         continue;
                     }
