@@ -2,6 +2,7 @@ package com.lorbedor.data.net.chat;
 
 import com.lorbedor.data.model.local.chat.DebugInfoData;
 import com.lorbedor.data.model.local.chat.Session;
+import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 
 import java.util.List;
 
@@ -20,4 +21,10 @@ public interface IChatService {
 
     @GET("v1/chat/get_session_list")
     Observable<List<Session>> getSessionList(@Query("access_token") String accessToken);
+
+    @GET("v1/chat/get_message_list")
+    Observable<List<SessionMsgEntity>> getMessageList(@Query("access_token") String accessToken,
+                                                      @Query("id") String sessionId,
+                                                      @Query("page_index") int pageIndex,
+                                                      @Query("page_size") int pageSize);
 }

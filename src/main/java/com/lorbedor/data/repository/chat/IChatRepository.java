@@ -2,6 +2,7 @@ package com.lorbedor.data.repository.chat;
 
 import com.lorbedor.data.model.local.chat.DebugInfoData;
 import com.lorbedor.data.model.local.chat.Session;
+import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 
 import java.util.List;
 
@@ -13,6 +14,11 @@ import rx.Observable;
 public interface IChatRepository {
 
     Observable<List<Session>> getSessionList();
+
+    /**
+     * A page of the session's messages kept by the server, oldest first; page 1 is the newest.
+     */
+    Observable<List<SessionMsgEntity>> getMessageList(String sessionId, int pageIndex, int pageSize);
 
     /**
      * What the chat server knows about this user's connection.

@@ -3,6 +3,7 @@ package com.lorbedor.domain.viewdata.chat;
 import com.lorbedor.data.cache.source.chat.IChatDataSource;
 import com.lorbedor.data.model.local.chat.DebugInfoData;
 import com.lorbedor.data.model.local.chat.Session;
+import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 import com.lorbedor.data.model.local.chat.Session_Table;
 import com.lorbedor.data.model.net.group.GroupDetail;
 import com.lorbedor.data.repository.chat.IChatRepository;
@@ -65,6 +66,13 @@ public class ChatViewData extends BaseViewData<Session> {
      */
     public Observable<List<Session>> getChatListFromLocal(int count) {
         return mChatDataSource.getChatList(count);
+    }
+
+    /**
+     * A page of the session's history on the server, oldest first; page 1 is the newest.
+     */
+    public Observable<List<SessionMsgEntity>> getMessageList(String sessionId, int pageIndex, int pageSize) {
+        return mChatRepository.getMessageList(sessionId, pageIndex, pageSize);
     }
 
     public Observable<Session> getSession(final String sessionId) {

@@ -116,6 +116,15 @@ public class ChatActivity extends ChatBaseActivity implements IChatView {
         mRvMessages.setLayoutManager(layoutManager);
         mAdapter = new ChatActivityAdapter(this, getCurUserId(), this, util().cardLoader());
         mRvMessages.setAdapter(mAdapter);
+        mRvMessages.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(-1)
+                        && mPresenter.hasMoreData()) {
+                    mPresenter.getMoreData(mSession.id);
+                }
+            }
+        });
         btnSend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,6 +187,14 @@ public class ChatActivity extends ChatBaseActivity implements IChatView {
     public void addMessage(SessionMsgEntity message) {
         mAdapter.addData(message);
         mRvMessages.scrollToPosition(mAdapter.getItemCount() - 1);
+    }
+
+    @Override
+    public void addHistory(List<SessionMsgEntity> messages) {
+        List<SessionMsgEntity> earlier = new ArrayList<>(messages);
+        earlier.removeAll(mAdapter.getDataList());
+        mAdapter.getDataList().addAll(0, earlier);
+        mAdapter.notifyItemRangeInserted(0, earlier.size());
     }
 
     @Override
@@ -371,7 +388,11 @@ public class ChatActivity extends ChatBaseActivity implements IChatView {
     @Override
     @Subscribe
     public void onEventMessageReceived(EventMessageReceived event) {
-        mAdapter.notifyDataSetChanged();
+        if (mSession != null && TextUtils.equals(event.mEntity.sessionId, mSession.id)
+                && !mAdapter.getDataList().contains(event.mEntity)) {
+            addMessage(event.mEntity);
+            util().socketManager().clearUnread(mSession);
+        }
     }
 
     @Subscribe
@@ -387,7 +408,7 @@ public class ChatActivity extends ChatBaseActivity implements IChatView {
     @Override
     @Subscribe
     public void onEventGroupMessageReceived(EventGroupMessageReceived event) {
-        mAdapter.notifyDataSetChanged();
+        onEventMessageReceived(new EventMessageReceived(event.mEntity));
     }
 
     @Override

@@ -82,8 +82,8 @@ public class SocketManagerImpl implements ISocketManager {
     public static final int TYPE_PIC = 2;
     public static final int TYPE_AUDIO = 3;
     public static final int TYPE_FILE = 4;
-    public static final int TYPE_LOCATION = 5;
-    public static final int TYPE_CARD = 6;
+    public static final int TYPE_CARD = 5;
+    public static final int TYPE_LOCATION = 6;
     public static final int TYPE_VIDEO = 7;
 
     public static final int SEND_STATUS_SENT = 0;
@@ -336,10 +336,10 @@ public class SocketManagerImpl implements ISocketManager {
         entity.save();
         switch (type) {
             case RECEIVED:
-                MDEventBus.getBus().post(new EventMessageReceived());
+                MDEventBus.getBus().post(new EventMessageReceived(entity));
                 break;
             case GROUP_RECEIVED:
-                MDEventBus.getBus().post(new EventGroupMessageReceived());
+                MDEventBus.getBus().post(new EventGroupMessageReceived(entity));
                 break;
             case STATUS_CHANGED:
             default:

@@ -3,6 +3,7 @@ package com.lorbedor.data.repository.chat.impl;
 import com.lorbedor.data.model.global.GlobalEntity;
 import com.lorbedor.data.model.local.chat.DebugInfoData;
 import com.lorbedor.data.model.local.chat.Session;
+import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 import com.lorbedor.data.net.chat.IChatService;
 import com.lorbedor.data.net.common.proxy.ApiServiceProxy;
 import com.lorbedor.data.repository.chat.IChatRepository;
@@ -34,6 +35,11 @@ public class ChatRepositoryImpl implements IChatRepository {
     @Override
     public Observable<List<Session>> getSessionList() {
         return getChatService().getSessionList(mGlobalEntity.getToken());
+    }
+
+    @Override
+    public Observable<List<SessionMsgEntity>> getMessageList(String sessionId, int pageIndex, int pageSize) {
+        return getChatService().getMessageList(mGlobalEntity.getToken(), sessionId, pageIndex, pageSize);
     }
 
     @Override

@@ -32,17 +32,19 @@ import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * One conversation: sends through the socket manager and keeps the messages sent or received
- * while the screen is open. This build has no store of earlier messages, so there is no history
- * to page through.
+ * One conversation: sends through the socket manager, shows what arrives for the session, and
+ * pages back through the history that the server keeps.
  */
 public class ChatPresenter<T extends IChatView> extends BasePresenter<T> implements IChatPresenter {
     private static final int MAX_IMAGE_SELECT_COUNT = 9;
+    private static final int PAGE_SIZE = 20;
 
     private final ChatViewData mChatViewData;
     private final KnowledgeViewData mKnowledgeViewData;
     private final CompositeSubscription mSubscriptions = new CompositeSubscription();
     private MediaPlayer mMediaPlayer;
+    private int mPageIndex;
+    private boolean mHasMoreData = true;
 
     public ChatPresenter(ChatViewData chatViewData, KnowledgeViewData knowledgeViewData) {
         mChatViewData = chatViewData;
@@ -58,6 +60,9 @@ public class ChatPresenter<T extends IChatView> extends BasePresenter<T> impleme
         setCurrentSessionId(session.id);
         util().socketManager().clearUnread(session);
         util().socketManager().clearNotification(session.id);
+        if (mPageIndex == 0) {
+            getMoreData(session.id);
+        }
     }
 
     @Override
@@ -106,7 +111,17 @@ public class ChatPresenter<T extends IChatView> extends BasePresenter<T> impleme
 
     @Override
     public void getMoreData(String sessionId) {
-        mView.hideLoading();
+        mSubscriptions.add(mChatViewData.getMessageList(sessionId, mPageIndex + 1, PAGE_SIZE)
+                .compose(this.<List<SessionMsgEntity>>bindToDestroyEvent())
+                .compose(RxUtil.<List<SessionMsgEntity>>applyAsySchedulers())
+                .subscribe(new SimpleSubscriber<List<SessionMsgEntity>>() {
+                    @Override
+                    public void onNext(List<SessionMsgEntity> messages) {
+                        mPageIndex++;
+                        mHasMoreData = messages.size() == PAGE_SIZE;
+                        mView.addHistory(messages);
+                    }
+                }));
     }
 
     @Override
@@ -196,7 +211,7 @@ public class ChatPresenter<T extends IChatView> extends BasePresenter<T> impleme
 
     @Override
     public boolean hasMoreData() {
-        return false;
+        return mHasMoreData;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.lorbedor.presentation.ui.chat.view;
 
+import java.util.List;
+
 import com.lorbedor.data.model.local.chat.NewWithDrawGroupMessageEntity;
 import com.lorbedor.data.model.local.chat.NewWithdrawUserMessageEntity;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
@@ -29,6 +31,11 @@ public interface IChatView extends IChatBaseView {
     Session getSession();
 
     void addMessage(SessionMsgEntity message);
+
+    /**
+     * Puts earlier messages (oldest first) before those shown, leaving out those already shown.
+     */
+    void addHistory(List<SessionMsgEntity> messages);
 
     void removeMessage(SessionMsgEntity message);
 
