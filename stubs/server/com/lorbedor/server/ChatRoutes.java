@@ -53,6 +53,11 @@ final class ChatRoutes {
             JsonObject token = new JsonObject();
             token.addProperty("token", call.get("access_token"));
             info.add("token_info", token);
+            // the push device the token was issued to, where the sign-in named one
+            JsonObject kept = s.find("tokens", "access_token", call.get("access_token"));
+            JsonObject device = new JsonObject();
+            device.addProperty("device", kept.has("device") ? kept.get("device").getAsString() : "");
+            info.add("device", device);
             return info;
         });
         try {

@@ -4,6 +4,7 @@ import com.bumptech.glide.request.target.ViewTarget;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.util.preference.PreferenceManagerImpl;
+import com.lorbedor.presentation.util.socket.SocketManagerImpl;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import java.lang.reflect.Field;
@@ -32,6 +33,13 @@ public class StartApp extends LorbedorApp {
             Field preferences = PreferenceManagerImpl.class.getDeclaredField("instance");
             preferences.setAccessible(true);
             preferences.set(null, null);
+            // The chat connection would stay the previous application's, signed in and open.
+            Field socket = SocketManagerImpl.class.getDeclaredField("sInstance");
+            socket.setAccessible(true);
+            if (socket.get(null) != null) {
+                ((SocketManagerImpl) socket.get(null)).destroy();
+            }
+            socket.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

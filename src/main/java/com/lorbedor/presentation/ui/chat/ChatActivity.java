@@ -4,10 +4,12 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 
 import com.lorbedor.R;
 import com.lorbedor.app.entity.ImageFile;
@@ -50,6 +52,7 @@ import com.lorbedor.presentation.ui.post.event.SendPostResultEvent;
 import com.lorbedor.presentation.ui.schedule.event.ScheduleSelectEvent;
 import com.lorbedor.presentation.ui.task.event.AssociatedControlsEvent;
 import com.lorbedor.presentation.ui.task.event.EventShareTaskSelected;
+import com.lorbedor.presentation.util.socket.SocketManagerImpl;
 
 import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.Arg;
@@ -250,6 +253,47 @@ public class ChatActivity extends ChatBaseActivity implements IChatView {
     }
 
     @Override
+    public void onMsgTextLongClick(View view, final int position, boolean fromMe) {
+        final SessionMsgEntity entity = getMessage(position);
+        if (entity == null || entity.msg == null || TextUtils.isEmpty(entity.msg.con)) {
+            return;
+        }
+        PopupMenu popupMenu = new PopupMenu(this, view);
+        popupMenu.getMenuInflater().inflate(R.menu.chat_pop_menu, popupMenu.getMenu());
+        popupMenu.getMenu().findItem(R.id.pop_menu_reference).setVisible(false);
+        popupMenu.getMenu().findItem(R.id.pop_menu_join).setVisible(false);
+        popupMenu.getMenu().findItem(R.id.pop_menu_revoke).setVisible(fromMe && !entity.iswd
+                && entity.sendStatus == SocketManagerImpl.SEND_STATUS_SENT);
+        popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                String content = entity.msg.con;
+                String myId = getCurUserId();
+                switch (item.getItemId()) {
+                    case R.id.pop_menu_copy:
+                        Bundler.chatTextCopyEditActivity(ChatActivity.class, "", content).start(ChatActivity.this);
+                        break;
+                    case R.id.pop_menu_revoke:
+                        if (mSession.type == Session.Type.GROUP) {
+                            mPresenter.withdrawGroupMessage(entity, mSession.id, mSession.name, 0);
+                        } else {
+                            mPresenter.withdrawUserMessage(entity, mSession.id, 0);
+                        }
+                        break;
+                    case R.id.pop_menu_build_task:
+                        Bundler.taskCreateActivity(0, ChatActivity.class, myId).mDescription(content).start(ChatActivity.this);
+                        break;
+                    case R.id.pop_menu_build_schedule:
+                        Bundler.scheduleCreateOrEditActivity(0, ChatActivity.class, myId).description(content).start(ChatActivity.this);
+                        break;
+                }
+                return false;
+            }
+        });
+        popupMenu.show();
+    }
+
+    @Override
     public void onMsgCardLongClick(View view, int position, boolean fromMe) {
         onMsgTextLongClick(view, position, fromMe);
     }
@@ -364,7 +408,13 @@ public class ChatActivity extends ChatBaseActivity implements IChatView {
     @Override
     @Subscribe
     public void onEventMessageWithdraw(EventMessageWithdraw event) {
-        mAdapter.notifyDataSetChanged();
+        for (SessionMsgEntity message : mAdapter.getDataList()) {
+            if (TextUtils.equals(message.id, event.mMsgId) && message.msg != null) {
+                message.iswd = true;
+                message.msg.con = getString(R.string.message_revoked);
+                refreshMessage(message);
+            }
+        }
     }
 
     @Override

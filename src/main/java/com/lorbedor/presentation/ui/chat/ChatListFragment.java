@@ -442,6 +442,13 @@ public class ChatListFragment extends BaseFragmentV2 implements IChatListView {
             if (session.msg != null && session.msg.msg != null) {
                 content = session.msg.msg.con;
             }
+            if (!TextUtils.isEmpty(session.draft)) {
+                try {
+                    content = new org.json.JSONObject(session.draft).optString("content", content);
+                } catch (org.json.JSONException e) {
+                    // not a draft this screen wrote
+                }
+            }
             mTvContent.setText(content);
             mTvTime.setText(session.createTime);
             mTvCount.setVisibility(session.count > 0 ? View.VISIBLE : View.GONE);

@@ -10,6 +10,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.cache.source.chat.IChatDataSource;
 import com.lorbedor.data.model.global.GlobalEntity;
@@ -36,6 +37,7 @@ import com.lorbedor.presentation.ui.chat.event.EventChatMessageUploadProgressUpd
 import com.lorbedor.presentation.ui.chat.event.EventGroupMessageReceived;
 import com.lorbedor.presentation.ui.chat.event.EventMessageReceived;
 import com.lorbedor.presentation.ui.chat.event.EventMessageStatusChanged;
+import com.lorbedor.presentation.ui.chat.event.EventMessageWithdraw;
 import com.lorbedor.presentation.ui.chat.event.EventSessionRemoved;
 import com.lorbedor.presentation.ui.chat.event.EventVoiceAsRead;
 import com.lorbedor.presentation.ui.map.Location;
@@ -296,6 +298,13 @@ public class SocketManagerImpl implements ISocketManager {
                 case SocketReceiveKey.NEW_GROUP_MESSAGE:
                     receiveMessage(data, NotifyType.GROUP_RECEIVED);
                     break;
+                case SocketReceiveKey.NEW_WITHDRAW_USERMESSAGE:
+                case SocketReceiveKey.NEW_WITHDRAW_GROUPMESSAGE:
+                    String msgId = data.getAsJsonObject().get("msgid").getAsString();
+                    mChatDataSource.updateRevokeMessage(msgId, mResUtil.getString(R.string.message_revoked));
+                    MDEventBus.getBus().post(new EventMessageWithdraw(msgId));
+                    MDEventBus.getBus().post(new EventChatListReload());
+                    break;
                 case SocketReceiveKey.VOICE_AS_READ:
                     MDEventBus.getBus().post(new EventVoiceAsRead());
                     break;
@@ -541,6 +550,8 @@ public class SocketManagerImpl implements ISocketManager {
 
     private SessionMsgEntity newMessage(Session session, int type) {
         SessionMsgEntity entity = new SessionMsgEntity();
+        // The server keeps the message under the id it is sent with.
+        entity.id = entity.autoId;
         CurUser user = mGlobalEntity.getCurUser();
         entity.type = type;
         entity.sessionId = session.id;

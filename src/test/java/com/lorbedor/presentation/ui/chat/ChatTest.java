@@ -2,12 +2,22 @@ package com.lorbedor.presentation.ui.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -19,6 +29,7 @@ import com.lorbedor.presentation.ui.chat.adapter.ChatActivityAdapter;
 import com.lorbedor.presentation.ui.addressbook.ContactDetailActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.presentation.ui.other.AddressDetailinfoActivity;
 import com.lorbedor.start.ServerTest;
 
 import org.junit.After;
@@ -28,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -80,17 +93,99 @@ public class ChatTest extends ServerTest {
         assertEquals("u1", received.get("gid").getAsString());
 
         ben.send("42[\"send message\",{\"type\":1,\"to\":{\"id\":\"u1\"},\"msg\":{\"con\":\"Yes, for Monday\"}}]");
-        SessionMsgEntity answer = null;
-        for (int i = 0; i < 200 && answer == null; i++) {
-            run(50);
-            List<SessionMsgEntity> shown = adapter(chat).getDataList();
-            if (shown.size() == 2) {
-                answer = shown.get(1);
-            }
-        }
-        assertNotNull("the answer is not shown", answer);
+        waitFor(chat.getWindow().getDecorView(), "Yes, for Monday");
+        List<SessionMsgEntity> shown = adapter(chat).getDataList();
+        SessionMsgEntity answer = shown.get(shown.size() - 1);
         assertEquals("Yes, for Monday", answer.msg.con);
         assertEquals("u2", answer.from.id);
+    }
+
+    @Test
+    public void bensMessageIsListedUnreadAndItsRowOpensTheChatWithTheHistoryAndIsDeletedOnConfirm() throws Exception {
+        connectBen("13800000002", "secret2");
+        ben.send("42[\"send message\",{\"type\":1,\"to\":{\"id\":\"u1\"},\"msg\":{\"con\":\"Crane at 7\"}}]");
+        View list = home.findViewById(R.id.rv_chat_list);
+        View item = waitFor(list, "Crane at 7");
+        while (item.findViewById(R.id.tv_session_count) == null) {
+            item = (View) item.getParent();
+        }
+        assertEquals("1", ((TextView) item.findViewById(R.id.tv_session_count)).getText().toString());
+        assertEquals("Ben Ford", ((TextView) item.findViewById(R.id.tv_session_name)).getText().toString());
+
+        item.performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(chat.getWindow().getDecorView(), "Crane at 7");
+        chat.finish();
+
+        item.performLongClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        for (int i = 0; i < 100 && find(list, "Ben Ford") != null; i++) {
+            run(50);
+        }
+        assertNull(find(list, "Ben Ford"));
+    }
+
+    @Test
+    public void aMessageTextIsCopiedAsEditedFromItsMenu() throws Exception {
+        ChatActivity chat = openChatWithBen();
+        typeAndSend(chat, "Pour on Friday");
+        waitFor(chat.getWindow().getDecorView(), "Pour on Friday").performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.pop_menu_copy));
+        ChatTextCopyEditActivity copy = Robolectric.buildActivity(ChatTextCopyEditActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        assertEquals("Pour on Friday", ((TextView) copy.findViewById(R.id.tv_value)).getText().toString());
+
+        shadowOf(copy).clickMenuItem(R.id.menu_rich_editor_finish);
+        EditText edit = copy.findViewById(R.id.edit);
+        assertEquals(View.VISIBLE, edit.getVisibility());
+        edit.setText("Pour on Saturday");
+        shadowOf(copy).clickMenuItem(R.id.menu_rich_editor_edit);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Pour on Saturday", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertTrue(copy.isFinishing());
+    }
+
+    @Test
+    public void aLocationBenSendsOpensOnTheMap() throws Exception {
+        connectBen("13800000002", "secret2");
+        ChatActivity chat = openChatWithBen();
+        ben.send("42[\"send message\",{\"type\":6,\"to\":{\"id\":\"u1\"},\"msg\":{\"con\":\"Gate B\"},"
+                + "\"location\":{\"lat\":\"31.25\",\"lng\":\"121.5\",\"title\":\"Gate B\",\"address\":\"North Tower site\"}}]");
+        waitFor(chat.getWindow().getDecorView(), "Gate B").performClick();
+        Intent map = shadowOf(chat).getNextStartedActivity();
+        assertEquals(AddressDetailinfoActivity.class.getName(), map.getComponent().getClassName());
+        AddressDetailinfoActivity shown = Robolectric.buildActivity(AddressDetailinfoActivity.class, map).setup().get();
+        assertNotNull(find(shown.getWindow().getDecorView(), "North Tower site"));
+    }
+
+    @Test
+    public void debugInfoShowsTheServersValuesBesideTheLocalOnes() throws Exception {
+        DebugInfoActivity debug = Robolectric.buildActivity(DebugInfoActivity.class,
+                Bundler.debugInfoActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView netAccount = debug.findViewById(R.id.tv_net_account_id);
+        for (int i = 0; i < 100 && netAccount.getText().length() == 0; i++) {
+            run(50);
+        }
+        assertEquals("u1", netAccount.getText().toString());
+        assertEquals(((TextView) debug.findViewById(R.id.tv_local_token)).getText().toString(),
+                ((TextView) debug.findViewById(R.id.tv_net_token)).getText().toString());
+    }
+
+    @Test
+    public void aBlankMessageIsNotSentAndARevokedOneIsRevokedForBen() throws Exception {
+        connectBen("13800000002", "secret2");
+        ChatActivity chat = openChatWithBen();
+        typeAndSend(chat, "   ");
+        typeAndSend(chat, "Wrong site");
+        JsonObject received = next("new message");
+        assertEquals("Wrong site", received.getAsJsonObject("msg").get("con").getAsString());
+
+        waitFor(chat.getWindow().getDecorView(), "Wrong site").performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.pop_menu_revoke));
+        assertEquals(received.get("id").getAsString(), next("new withdraw usermessage").get("msgid").getAsString());
+        assertNull(find(chat.getWindow().getDecorView(), "Wrong site"));
     }
 
     private void connectBen(String account, String password) throws Exception {
@@ -144,6 +239,33 @@ public class ChatTest extends ServerTest {
             run(50);
         }
         return chat;
+    }
+
+    /** The view showing that text, once it is shown. */
+    private static View waitFor(View root, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            View found = find(root, text);
+            if (found != null) {
+                return found;
+            }
+            run(50);
+        }
+        throw new AssertionError("not shown: " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && !(view instanceof EditText) && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void typeAndSend(ChatActivity chat, String text) {

@@ -17,6 +17,7 @@ import com.lorbedor.domain.viewdata.knowledge.KnowledgeViewData;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BasePresenter;
 import com.lorbedor.presentation.ui.chat.event.EventChatListReload;
+import com.lorbedor.presentation.ui.chat.event.EventSessionDraftChanged;
 import com.lorbedor.presentation.ui.chat.view.IChatView;
 import com.lorbedor.presentation.util.rx.RxUtil;
 import com.lorbedor.presentation.util.socket.ISocketManager;
@@ -118,6 +119,11 @@ public class ChatPresenter<T extends IChatView> extends BasePresenter<T> impleme
                     @Override
                     public void onNext(List<SessionMsgEntity> messages) {
                         mPageIndex++;
+                        for (SessionMsgEntity message : messages) {
+                            if (message.iswd && message.msg != null) {
+                                message.msg.con = getString(R.string.message_revoked);
+                            }
+                        }
                         mHasMoreData = messages.size() == PAGE_SIZE;
                         mView.addHistory(messages);
                     }
@@ -236,6 +242,7 @@ public class ChatPresenter<T extends IChatView> extends BasePresenter<T> impleme
             }
         }
         mChatViewData.updateDraft(sessionId, draft);
+        MDEventBus.getBus().post(new EventSessionDraftChanged());
     }
 
     @Override
