@@ -30,6 +30,7 @@ import com.lorbedor.presentation.ui.addressbook.ContactDetailActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.ui.other.AddressDetailinfoActivity;
+import com.lorbedor.presentation.ui.share.FromSourceType;
 import com.lorbedor.start.ServerTest;
 
 import org.junit.After;
@@ -157,6 +158,26 @@ public class ChatTest extends ServerTest {
         assertEquals(AddressDetailinfoActivity.class.getName(), map.getComponent().getClassName());
         AddressDetailinfoActivity shown = Robolectric.buildActivity(AddressDetailinfoActivity.class, map).setup().get();
         assertNotNull(find(shown.getWindow().getDecorView(), "North Tower site"));
+    }
+
+    @Test
+    public void sharedTextGoesToTheChatPickedForIt() throws Exception {
+        connectBen("13800000002", "secret2");
+        ben.send("42[\"send message\",{\"type\":1,\"to\":{\"id\":\"u1\"},\"msg\":{\"con\":\"Photos?\"}}]");
+        waitFor(home.findViewById(R.id.rv_chat_list), "Photos?");
+        ChatSelectActivity select = Robolectric.buildActivity(ChatSelectActivity.class,
+                Bundler.chatSelectActivity(FromSourceType.SHARE_TEXT, null, NewHomeActivity.class)
+                        .mShareText("Site photos are in").intent(RuntimeEnvironment.getApplication())).setup().get();
+        View row = waitFor(select.getWindow().getDecorView(), "Ben Ford");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("See the folder");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals("Site photos are in", next("new message").getAsJsonObject("msg").get("con").getAsString());
+        assertEquals("See the folder", next("new message").getAsJsonObject("msg").get("con").getAsString());
     }
 
     @Test
