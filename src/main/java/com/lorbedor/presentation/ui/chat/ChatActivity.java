@@ -16,6 +16,7 @@ import com.lorbedor.app.entity.ImageFile;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.SendAddressActivity;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.addressbook.event.EventSendChatAddress;
 import com.lorbedor.presentation.ui.base.IPresenter;
@@ -154,6 +155,29 @@ public class ChatActivity extends ChatBaseActivity implements IChatView {
                 mEtInput.setText("");
             }
         }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_chat, menu);
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.menu_chat_album:
+                Bundler.imageSelectorActivity(false, mPresenter.getMaxImageSelectCount(), true, ChatActivity.class, mSession.id)
+                        .start(this);
+                return true;
+            case R.id.menu_chat_file:
+                Bundler.fileSelectActivity(null, ChatActivity.class, mSession.id).start(this);
+                return true;
+            case R.id.menu_chat_location:
+                Bundler.sendAddressActivity(null, SendAddressActivity.Type.Select_Chat_Address).start(this);
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -470,7 +494,9 @@ public class ChatActivity extends ChatBaseActivity implements IChatView {
     @Override
     @Subscribe
     public void onFileSelectResultEvent(FileSelectResultEvent event) {
-        mAdapter.notifyDataSetChanged();
+        if (mSession != null && event.check(ChatActivity.class, mSession.id) && event.getSelectedFilePath() != null) {
+            mPresenter.sendMessage(util().socketManager().generateFileMessage(mSession, event.getSelectedFilePath()), false, null);
+        }
     }
 
     @Override
