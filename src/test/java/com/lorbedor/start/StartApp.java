@@ -2,6 +2,7 @@ package com.lorbedor.start;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.domain.interactor.qiniu.UploadManagerBuilder;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.util.preference.PreferenceManagerImpl;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -32,6 +33,10 @@ public class StartApp extends LorbedorApp {
             Field preferences = PreferenceManagerImpl.class.getDeclaredField("instance");
             preferences.setAccessible(true);
             preferences.set(null, null);
+            // The SDK's upload manager would still post to the previous server.
+            Field uploader = UploadManagerBuilder.class.getDeclaredField("sUploadManagerInstance");
+            uploader.setAccessible(true);
+            uploader.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -44,6 +49,8 @@ public class StartApp extends LorbedorApp {
             for (String key : new String[]{"api", "api_socket", "host", "approval_api", "check_api"}) {
                 preferences.put(key, url);
             }
+            // the file store's upload host (the Qiniu SDK's form upload)
+            preferences.put("upload", url + "upload");
         }
         super.onCreate();
     }

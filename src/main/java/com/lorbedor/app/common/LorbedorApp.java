@@ -353,6 +353,11 @@ public class LorbedorApp extends Application {
         if (!TextUtils.isEmpty(host)) {
             NetConstant.HOST = host;
         }
+
+        String upload = mApplicationComponent.preferenceManager().get("upload", "");
+        if (!TextUtils.isEmpty(upload)) {
+            NetConstant.UPLOAD = upload;
+        }
     }
 
     private void setReLaunchAfterCrash() {

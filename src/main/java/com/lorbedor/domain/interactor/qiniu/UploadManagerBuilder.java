@@ -3,6 +3,9 @@ package com.lorbedor.domain.interactor.qiniu;
 import android.app.Application;
 
 import com.dalteza.assist.L;
+import com.lorbedor.data.net.common.NetConstant;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.KeyGenerator;
 import com.qiniu.android.storage.UpCancellationSignal;
 import com.qiniu.android.storage.UpCompletionHandler;
@@ -57,7 +60,14 @@ public class UploadManagerBuilder {
                             return path;
                         }
                     };
-                    sUploadManagerInstance = new UploadManager(recorder, keyGenerator);
+                    Configuration.Builder configuration = new Configuration.Builder().recorder(recorder, keyGenerator);
+                    if (NetConstant.UPLOAD != null) {
+                        // the upload host that the "upload" setting names; the SDK's own log stays local
+                        configuration.zone(new FixedZone(new String[]{NetConstant.UPLOAD.replaceFirst("^https?://", "")}))
+                                .useHttps(NetConstant.UPLOAD.startsWith("https://"));
+                        com.qiniu.android.collect.Config.isUpload = false;
+                    }
+                    sUploadManagerInstance = new UploadManager(configuration.build());
 
                 } catch (IOException e) {
                     L.e(TAG, "创建七牛上传服务失败: " + e.getMessage());
