@@ -28,6 +28,8 @@ import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 import com.lorbedor.presentation.ui.chat.adapter.ChatActivityAdapter;
 import com.lorbedor.presentation.ui.addressbook.ContactDetailActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.ui.other.AddressDetailinfoActivity;
 import com.lorbedor.presentation.ui.share.FromSourceType;
@@ -181,6 +183,27 @@ public class ChatTest extends ServerTest {
     }
 
     @Test
+    public void aPickedFileIsUploadedToTheFileStoreThenReachesBen() throws Exception {
+        connectBen("13800000002", "secret2");
+        ChatActivity chat = openChatWithBen();
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "levels.txt");
+        java.nio.file.Files.write(file.toPath(), "ground floor +0.00".getBytes("UTF-8"));
+        Progress listener = new Progress();
+        MDEventBus.getBus().register(listener);
+        // what the file picker answers
+        MDEventBus.getBus().post(new FileSelectResultEvent(file.getPath(), ChatActivity.class, "u2"));
+        JsonObject received = next("new message");
+        MDEventBus.getBus().unregister(listener);
+        assertEquals(4, received.get("type").getAsInt());
+        JsonObject sent = received.getAsJsonObject("msg").getAsJsonObject("file");
+        assertEquals("levels.txt", sent.get("name").getAsString());
+        assertTrue(listener.percents.contains(1.0));
+        try (okhttp3.Response r = http.newCall(new Request.Builder().url(server.url() + "files/" + sent.get("key").getAsString()).build()).execute()) {
+            assertEquals("ground floor +0.00", r.body().string());
+        }
+    }
+
+    @Test
     public void debugInfoShowsTheServersValuesBesideTheLocalOnes() throws Exception {
         DebugInfoActivity debug = Robolectric.buildActivity(DebugInfoActivity.class,
                 Bundler.debugInfoActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
@@ -207,6 +230,16 @@ public class ChatTest extends ServerTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.pop_menu_revoke));
         assertEquals(received.get("id").getAsString(), next("new withdraw usermessage").get("msgid").getAsString());
         assertNull(find(chat.getWindow().getDecorView(), "Wrong site"));
+    }
+
+    /** Hears the upload progress that the chat screens hear. */
+    public static class Progress {
+        final List<Double> percents = new java.util.ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void onProgress(com.lorbedor.presentation.ui.chat.event.EventChatMessageUploadProgressUpdated event) {
+            percents.add(event.mEntity.msg.fileEntity.percent);
+        }
     }
 
     private void connectBen(String account, String password) throws Exception {
