@@ -144,6 +144,9 @@ public class Start {
                 case "click":
                 case "longclick": {
                     View view = find(arg);
+                    if (view == null && popupItem(arg)) {
+                        break;
+                    }
                     if (view == null) {
                         throw new IllegalStateException("no view " + arg);
                     }
@@ -275,6 +278,23 @@ public class Start {
                 }
             }
             return null;
+        }
+
+        /** Chooses the item of that title in the popup menu that is shown, if one is. */
+        private static boolean popupItem(String title) {
+            android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+            if (popup == null || !shadowOf(popup).isShowing()) {
+                return false;
+            }
+            for (int i = 0; i < popup.getMenu().size(); i++) {
+                android.view.MenuItem item = popup.getMenu().getItem(i);
+                if (item.isVisible() && title.equals(String.valueOf(item.getTitle()))) {
+                    popup.dismiss();
+                    shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+                    return true;
+                }
+            }
+            return false;
         }
 
         private static Dialog dialog() {
