@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 import com.lorbedor.presentation.ui.chat.adapter.ChatActivityAdapter;
 import com.lorbedor.presentation.ui.addressbook.ContactDetailActivity;
@@ -201,6 +203,38 @@ public class ChatTest extends ServerTest {
         try (okhttp3.Response r = http.newCall(new Request.Builder().url(server.url() + "files/" + sent.get("key").getAsString()).build()).execute()) {
             assertEquals("ground floor +0.00", r.body().string());
         }
+    }
+
+    @Test
+    public void theHistoryPagerOpensOnTheNewestPageAndPagesBack() throws Exception {
+        connectBen("13800000002", "secret2");
+        for (int i = 1; i <= 25; i++) {
+            ben.send("42[\"send message\",{\"type\":1,\"to\":{\"id\":\"u1\"},\"msg\":{\"con\":\"Note " + i + "\"}}]");
+        }
+        run(1000);
+        Session withBen = new Session();
+        withBen.id = "u2";
+        withBen.type = Session.Type.PRIVATE;
+        ChatHistoryActivity history = Robolectric.buildActivity(ChatHistoryActivity.class,
+                Bundler.chatHistoryActivity(withBen).intent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView page = history.findViewById(R.id.tv_chat_history_page);
+        for (int i = 0; i < 100 && page.getText().length() == 0; i++) {
+            run(50);
+        }
+        String[] at = page.getText().toString().split(" / ");
+        assertEquals(at[1], at[0]);
+        int count = Integer.parseInt(at[1]);
+        List<SessionMsgEntity> shown = ((ChatActivityAdapter) ((android.support.v7.widget.RecyclerView)
+                history.findViewById(R.id.rv_chat_history)).getAdapter()).getDataList();
+        assertEquals("Note 25", shown.get(shown.size() - 1).msg.con);
+        assertFalse(history.findViewById(R.id.btn_chat_history_next).isEnabled());
+
+        history.findViewById(R.id.btn_chat_history_previous).performClick();
+        assertEquals((count - 1) + " / " + count, page.getText().toString());
+        assertEquals(20, shown.size());
+        history.findViewById(R.id.btn_chat_history_first).performClick();
+        assertEquals("1 / " + count, page.getText().toString());
+        assertFalse(history.findViewById(R.id.btn_chat_history_previous).isEnabled());
     }
 
     @Test

@@ -37,6 +37,9 @@ import com.lorbedor.presentation.ui.chat.module.ChatModule_ProvideChatSelectPres
 import com.lorbedor.presentation.ui.chat.module.ChatModule_ProvideDebugInfoPresenterFactory;
 import com.lorbedor.presentation.ui.chat.presenter.IChatListPresenter;
 import com.lorbedor.presentation.ui.chat.presenter.IChatPresenter;
+import com.lorbedor.presentation.ui.chat.presenter.IChatHistoryPagerPresenter;
+import com.lorbedor.presentation.ui.chat.module.ChatModule_ProvideChatHistoryPagerPresenterFactory;
+import com.lorbedor.presentation.ui.chat.ChatHistoryPagerFragment_MembersInjector;
 import com.lorbedor.presentation.ui.chat.presenter.IChatSelectPresenter;
 import com.lorbedor.presentation.ui.chat.presenter.IDebugInfoPresenter;
 import dagger.MembersInjector;
@@ -59,6 +62,7 @@ public final class DaggerChatComponent implements ChatComponent {
     private Provider<IChatSelectPresenter> provideChatSelectPresenterProvider;
     private Provider<IDebugInfoPresenter> provideDebugInfoPresenterProvider;
     private Provider<IChatPresenter> provideChatPresenterProvider;
+    private Provider<IChatHistoryPagerPresenter> provideChatHistoryPagerPresenterProvider;
     private MembersInjector<ChatSelectActivity> chatSelectActivityMembersInjector;
     private MembersInjector<ChatListFragment> chatListFragmentMembersInjector;
     private MembersInjector<ChatActivity> chatActivityMembersInjector;
@@ -173,7 +177,8 @@ public final class DaggerChatComponent implements ChatComponent {
         this.chatSelectActivityMembersInjector = ChatSelectActivity_MembersInjector.create(MembersInjectors.<BaseActivityV2>noOp(), this.provideChatSelectPresenterProvider);
         this.chatListFragmentMembersInjector = ChatListFragment_MembersInjector.create(MembersInjectors.<BaseFragmentV2>noOp(), this.provideChatListPresenterProvider);
         this.chatActivityMembersInjector = ChatActivity_MembersInjector.create(MembersInjectors.<BaseActivity3V2>noOp(), this.provideChatPresenterProvider);
-        this.chatHistoryPagerFragmentMembersInjector = MembersInjectors.noOp();
+        this.provideChatHistoryPagerPresenterProvider = ScopedProvider.create(ChatModule_ProvideChatHistoryPagerPresenterFactory.create(builder.chatModule, this.provideChatViewDataProvider, this.provideKnowledgeViewDataProvider));
+        this.chatHistoryPagerFragmentMembersInjector = ChatHistoryPagerFragment_MembersInjector.create(MembersInjectors.<BaseFragmentV2>noOp(), this.provideChatHistoryPagerPresenterProvider);
         this.chatFileFragmentMembersInjector = MembersInjectors.noOp();
         this.chatHistoryTimelineFragmentMembersInjector = MembersInjectors.noOp();
         this.chatHistorySearchFragmentMembersInjector = MembersInjectors.noOp();

@@ -12,6 +12,8 @@ import com.lorbedor.presentation.ui.chat.presenter.IChatPresenter;
 import com.lorbedor.presentation.ui.chat.presenter.IChatSelectPresenter;
 import com.lorbedor.presentation.ui.chat.presenter.IDebugInfoPresenter;
 
+import com.lorbedor.presentation.ui.chat.presenter.ChatHistoryPagerPresenter;
+import com.lorbedor.presentation.ui.chat.presenter.IChatHistoryPagerPresenter;
 import dagger.Provides;
 
 /**
@@ -35,6 +37,12 @@ public class ChatModule {
     @Provides
     IDebugInfoPresenter provideDebugInfoPresenter(ChatViewData chatViewData) {
         return new DebugInfoPresenter(chatViewData);
+    }
+
+    @PerActivity
+    @Provides
+    IChatHistoryPagerPresenter provideChatHistoryPagerPresenter(ChatViewData chatViewData, KnowledgeViewData knowledgeViewData) {
+        return new ChatHistoryPagerPresenter(chatViewData, knowledgeViewData);
     }
 
     @PerActivity
