@@ -2,10 +2,91 @@
 // from what the server keeps.
 package com.lorbedor.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
 final class HomeRoutes {
     private HomeRoutes() {
     }
 
     static void register(StubServer s) {
+        // a group chat of the caller and the chosen accounts, named after its members
+        s.on("POST", "v1/group/create_group", call -> {
+            JsonObject me = Routes.user(s, call);
+            JsonArray members = new JsonArray();
+            members.add(me.get("account_id"));
+            StringBuilder name = new StringBuilder(me.get("full_name").getAsString());
+            for (String id : ids(call.get("member_ids"))) {
+                JsonObject member = s.find("users", "account_id", id);
+                if (member == null) {
+                    throw new StubServer.Refusal(400, Routes.LOSE_PARAM, "no such account: " + id);
+                }
+                members.add(id);
+                name.append(", ").append(member.get("full_name").getAsString());
+            }
+            JsonObject group = new JsonObject();
+            group.addProperty("group_id", StubServer.newId());
+            group.addProperty("group_name", name.toString());
+            group.addProperty("avatar", "");
+            group.addProperty("is_push_notice", true);
+            group.add("members", members);
+            s.list("groups").add(group);
+            JsonObject detail = group.deepCopy();
+            detail.remove("members");
+            return detail;
+        });
+
+        // invitations into a source (a company, group, task, ...), kept one an account
+        s.on("POST", "v1/invitation/invite_user_by_account_ids", call -> {
+            JsonObject me = Routes.user(s, call);
+            for (String id : ids(call.get("account_ids"))) {
+                if (s.find("users", "account_id", id) == null) {
+                    throw new StubServer.Refusal(400, Routes.LOSE_PARAM, "no such account: " + id);
+                }
+                invite(s, me, call, id);
+            }
+            return null;
+        });
+        s.on("POST", "v1/invitation/invite_user_by_account", call -> {
+            JsonObject me = Routes.user(s, call);
+            String account = call.get("account");
+            JsonObject user = s.find("users", "mobile_phone", account);
+            if (user == null) {
+                user = s.find("users", "email", account);
+            }
+            JsonArray invited = new JsonArray();
+            if (user != null && !user.get("account_id").equals(me.get("account_id"))) {
+                invite(s, me, call, user.get("account_id").getAsString());
+                invited.add(Routes.contact(user));
+            }
+            return invited;
+        });
+        s.on("GET", "v1/invitation/get_invite_link", call -> {
+            JsonObject me = Routes.user(s, call);
+            JsonObject link = new JsonObject();
+            link.addProperty("code", StubServer.newId());
+            link.addProperty("from", me.get("account_id").getAsString());
+            link.addProperty("source_id", call.get("source_id"));
+            link.addProperty("invite_type", call.get("invite_type"));
+            s.list("invite_links").add(link);
+            return new JsonPrimitive(s.url() + "invite/" + link.get("code").getAsString());
+        });
+    }
+
+    private static void invite(StubServer s, JsonObject me, StubServer.Call call, String accountId) {
+        JsonObject invitation = new JsonObject();
+        invitation.addProperty("from", me.get("account_id").getAsString());
+        invitation.addProperty("to", accountId);
+        invitation.addProperty("source_id", call.get("source_id"));
+        invitation.addProperty("invite_type", call.get("invite_type"));
+        s.list("invitations").add(invitation);
+    }
+
+    private static String[] ids(String joined) {
+        if (joined == null || joined.isEmpty()) {
+            throw new StubServer.Refusal(400, Routes.LOSE_PARAM, "no accounts given");
+        }
+        return joined.split(",");
     }
 }
