@@ -3,14 +3,19 @@
 package com.lorbedor.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 final class HomeRoutes {
     private HomeRoutes() {
     }
 
     static void register(StubServer s) {
+        registerFiles(s);
         // a group chat of the caller and the chosen accounts, named after its members
         s.on("POST", "v1/group/create_group", call -> {
             JsonObject me = Routes.user(s, call);
@@ -71,6 +76,29 @@ final class HomeRoutes {
             link.addProperty("invite_type", call.get("invite_type"));
             s.list("invite_links").add(link);
             return new JsonPrimitive(s.url() + "invite/" + link.get("code").getAsString());
+        });
+    }
+
+    /** Serves the file of each kept app build at its file_url (under /apk/). */
+    static void registerFiles(StubServer s) {
+        s.context("/apk/", exchange -> {
+            String path = exchange.getRequestURI().getPath().substring(1);
+            byte[] bytes = null;
+            synchronized (s) {
+                for (JsonElement e : s.list("app_builds")) {
+                    if (path.equals(e.getAsJsonObject().get("file_url").getAsString())) {
+                        bytes = e.getAsJsonObject().get("content").getAsString().getBytes(StandardCharsets.UTF_8);
+                    }
+                }
+            }
+            System.out.println("(server) GET /" + path + " -> " + (bytes == null ? 404 : 200));
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                if (bytes != null) {
+                    out.write(bytes);
+                }
+            }
         });
     }
 

@@ -64,7 +64,12 @@ final class Routes {
             return new JsonObject();
         });
         s.on("GET", "v1/app/check_upgrade", call -> {
-            JsonObject info = s.store.getAsJsonObject("app_version").deepCopy();
+            JsonObject build = s.find("app_builds", "channel", call.get("channel"));
+            JsonObject info = (build != null ? build : s.store.getAsJsonObject("app_version")).deepCopy();
+            info.remove("content");
+            if (!info.get("file_url").getAsString().isEmpty()) {
+                info.addProperty("file_url", s.url() + info.get("file_url").getAsString());
+            }
             String code = call.get("version_code");
             info.addProperty("update", code != null && Integer.parseInt(code) < info.get("version_code").getAsInt());
             return info;

@@ -1,0 +1,212 @@
+package com.lorbedor.presentation.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.local.chat.Session;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity;
+import com.lorbedor.presentation.ui.addressbook.ContactAddActivity;
+import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
+import com.lorbedor.presentation.ui.chat.ChatActivity;
+import com.lorbedor.presentation.ui.chat.ChatActivityBundler;
+import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.start.ServerTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+/** The home screen's floating menu, invitations, cards, dialogs and React Native screens, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest extends ServerTest {
+    @Before
+    public void logIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.password)).setText("secret1");
+        login.findViewById(R.id.btn_login_sign_in).performClick();
+        for (int i = 0; i < 200 && shadowOf(login).getNextStartedActivity() == null; i++) {
+            run(50);
+        }
+        run(300);
+    }
+
+    @Test
+    public void twoColleaguesPickedFromTheFloatingMenuOpenTheirNewGroupChat() throws Exception {
+        NewHomeActivity home = openHome();
+        home.findViewById(R.id.fab_chat).performClick();
+        Intent select = shadowOf(home).getNextStartedActivity();
+        assertEquals(AddressBookSelectActivity.class.getName(), select.getComponent().getClassName());
+
+        // what the select screen posts on confirm
+        MDEventBus.getBus().post(new ContactSelectResultEvent(NewHomeActivity.class, "create_chat",
+                contacts("u2", "u3")));
+        Intent chat = next(home, ChatActivity.class);
+        Session session = ChatActivityBundler.parse(chat).mSession();
+        assertEquals("Ada Lane, Ben Ford, Cleo Park", session.name);
+        assertEquals(2, session.type);
+    }
+
+    @Test
+    public void aFriendIsInvitedByAccountAndAColleagueIntoTheCompany() throws Exception {
+        NewHomeActivity home = openHome();
+        home.findViewById(R.id.fab_invite).performClick();
+        pick("Personal friend");
+        Intent add = next(home, ContactAddActivity.class);
+        ContactAddActivity contactAdd = Robolectric.buildActivity(ContactAddActivity.class, add).setup().get();
+        run(300);
+        contactAdd.findViewById(R.id.btn_invite_account).performClick();
+        assertEquals(contactAdd.getString(R.string.error_field_required),
+                String.valueOf(((EditText) contactAdd.findViewById(R.id.et_invite_account)).getError()));
+        ((EditText) contactAdd.findViewById(R.id.et_invite_account)).setText("13800000003");
+        contactAdd.findViewById(R.id.btn_invite_account).performClick();
+        assertEquals(contactAdd.getString(R.string.invite_ok), awaitToast());
+
+        home.findViewById(R.id.fab_invite).performClick();
+        pick("Example Works");
+        next(home, AddressBookSelectActivity.class);
+        ShadowToast.reset();
+        MDEventBus.getBus().post(new ContactSelectResultEvent(NewHomeActivity.class, "c1", contacts("u3")));
+        assertEquals(home.getString(R.string.invite_colleague_success), awaitToast());
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndItsApkDownloadedAndOpened() throws Exception {
+        LorbedorApp.getInstance().getApplicationComponent().preferenceManager().put("app_is_dev", true);
+        NewHomeActivity home = openHome();
+        MaterialDialog offer = null;
+        for (int i = 0; i < 100 && offer == null; i++) {
+            run(50);
+            Dialog shown = ShadowDialog.getLatestDialog();
+            offer = shown instanceof MaterialDialog && shown.isShowing() ? (MaterialDialog) shown : null;
+        }
+        assertNotNull(offer);
+        assertEquals(home.getString(R.string.find_new_version_dev), offer.getTitleView().getText().toString());
+        assertEquals("Faster task lists", offer.getContentView().getText().toString());
+        offer.getActionButton(DialogAction.POSITIVE).performClick();
+
+        Intent open = null;
+        for (int i = 0; i < 100 && open == null; i++) {
+            run(50);
+            open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(open);
+        Intent view = open.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        File apk = new File(home.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "bimfish_dev_1.1_build_2.apk");
+        assertEquals("stand-in apk 1.1\r\n", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static NewHomeActivity openHome() throws InterruptedException {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        run(500);
+        return home;
+    }
+
+    private static ArrayList<Contact> contacts(String... ids) {
+        ArrayList<Contact> contacts = new ArrayList<>();
+        for (String id : ids) {
+            Contact contact = new Contact();
+            contact.contactId = id;
+            contacts.add(contact);
+        }
+        return contacts;
+    }
+
+    /** The next screen the activity starts, of that class (others started on the way are skipped). */
+    private static Intent next(Activity from, Class<?> type) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Intent started = shadowOf(from).getNextStartedActivity();
+            if (started != null && started.getComponent() != null
+                    && started.getComponent().getClassName().equals(type.getName())) {
+                return started;
+            }
+            if (started == null) {
+                run(50);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " was started");
+    }
+
+    /** Touches the row of the shown bottom sheet that reads the text. */
+    private static void pick(String text) throws InterruptedException {
+        AdapterView<?> rows = null;
+        for (int i = 0; i < 100 && (rows == null || rows.getChildCount() == 0); i++) {
+            run(50);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            rows = sheet != null && sheet.isShowing() ? find(sheet.getWindow().getDecorView()) : null;
+        }
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (text.contentEquals(texts(row))) {
+                int position = rows.getPositionForView(row);
+                rows.performItemClick(row, position, rows.getItemIdAtPosition(position));
+                run(300);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static AdapterView<?> find(View view) {
+        if (view instanceof AdapterView) {
+            return (AdapterView<?>) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                AdapterView<?> found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    private static String awaitToast() throws InterruptedException {
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            run(50);
+        }
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+}
