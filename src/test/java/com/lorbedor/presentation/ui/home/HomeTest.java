@@ -17,6 +17,24 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
+import com.facebook.react.ReactRootView;
+import com.facebook.react.bridge.Callback;
+import com.facebook.react.bridge.JavaOnlyArray;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.NativeModule;
+import com.lorbedor.presentation.reactnative.module.ActionSheetModule;
+import com.lorbedor.presentation.ui.cooperation.RNCacheViewManager;
+import com.lorbedor.presentation.ui.cooperation.ToastRnActivity;
+import com.lorbedor.presentation.ui.hr.HRSuiteGuideActivity;
+import com.lorbedor.presentation.ui.knowledge.KnowledgeActivity;
+import com.lorbedor.presentation.ui.knowledge.event.ShowDownDialogEvent;
+import com.lorbedor.presentation.ui.knowledge.TransmissionCenterActivity;
+import com.lorbedor.presentation.ui.mine.CreateCompanyActivity;
+import com.lorbedor.presentation.ui.mine.event.CompanyCreateEvent;
+import com.lorbedor.presentation.ui.other.DialogActivity;
+import com.lorbedor.presentation.ui.post.PostActivity;
+import com.lorbedor.presentation.ui.schedule.ScheduleActivity;
+import com.lorbedor.presentation.ui.task.TaskActivity;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.chat.Session;
@@ -42,6 +60,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 /** The home screen's floating menu, invitations, cards, dialogs and React Native screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,6 +141,96 @@ public class HomeTest extends ServerTest {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         File apk = new File(home.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "bimfish_dev_1.1_build_2.apk");
         assertEquals("stand-in apk 1.1\r\n", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void eachCooperationCardOpensItsModule() throws Exception {
+        NewHomeActivity home = openHome();
+        ViewGroup cards = home.findViewById(R.id.ll_cooperation_cards);
+        String[] titles = {"Trend", "Project", "Schedule", "Knowledge", "Approval"};
+        Class<?>[] modules = {PostActivity.class, TaskActivity.class, ScheduleActivity.class, KnowledgeActivity.class, ToastRnActivity.class};
+        assertEquals(titles.length, cards.getChildCount());
+        for (int i = 0; i < titles.length; i++) {
+            assertEquals(titles[i], ((TextView) cards.getChildAt(i).findViewById(R.id.card_title)).getText().toString());
+            cards.getChildAt(i).performClick();
+            assertEquals(modules[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void theApprovalAndCheckInLaunchersGiveTheReactScreenTheAppsProps() throws Exception {
+        NewHomeActivity home = openHome();
+        String token = LorbedorApp.getInstance().getApplicationComponent().globalEntity().getToken();
+        String[] launchers = {"Approval/ChooseApplication", "Check/Home"};
+        int[] views = {R.id.rl_approval, R.id.rl_attendance};
+        for (int i = 0; i < views.length; i++) {
+            home.findViewById(views[i]).performClick();
+            Intent rn = next(home, ToastRnActivity.class);
+            assertEquals(token, rn.getStringExtra("token"));
+            assertEquals(server.url(), rn.getStringExtra("host"));
+            assertEquals("u1", rn.getStringExtra("currentAccountID"));
+            assertEquals("c1", rn.getStringExtra("projectId"));
+            assertTrue(rn.getStringExtra("orgnizations").contains("Example Works"));
+            assertEquals("{\"path\":\"" + launchers[i] + "\"}", rn.getStringExtra("initialRoute"));
+            ToastRnActivity screen = Robolectric.buildActivity(ToastRnActivity.class, rn).setup().get();
+            assertTrue(((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0) instanceof ReactRootView);
+        }
+    }
+
+    @Test
+    public void theActionSheetModuleCallsBackTheIndexChosenInEachSheet() throws Exception {
+        NewHomeActivity home = openHome();
+        home.findViewById(R.id.rl_approval).performClick();
+        Robolectric.buildActivity(ToastRnActivity.class, next(home, ToastRnActivity.class)).setup();
+        ActionSheetModule sheets = null;
+        for (NativeModule module : RNCacheViewManager.getManager().getNativeModules()) {
+            if (module instanceof ActionSheetModule) {
+                sheets = (ActionSheetModule) module;
+            }
+        }
+        final List<Object> chosen = new ArrayList<>();
+        Callback callback = new Callback() {
+            @Override
+            public void invoke(Object... args) {
+                chosen.add(args[0]);
+            }
+        };
+        sheets.show(JavaOnlyMap.of("title", "Leave type", "options", JavaOnlyArray.of(
+                JavaOnlyMap.of("title", "Annual"), JavaOnlyMap.of("title", "Sick"))), callback);
+        pick("Sick");
+        sheets.selectHrCompany(JavaOnlyMap.of("title", "Company", "options", JavaOnlyArray.of(
+                JavaOnlyMap.of("title", "Example Works", "un_read_count", 2), JavaOnlyMap.of("title", "North Yard"))), callback);
+        run(300);
+        ViewGroup rows = ShadowDialog.getLatestDialog().findViewById(R.id.ll_container);
+        assertEquals("2", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_count)).getText().toString());
+        rows.getChildAt(0).performClick();
+        sheets.show(JavaOnlyMap.of("title", "Nothing to choose"), callback);
+        run(300);
+        assertEquals(java.util.Arrays.<Object>asList(1, 0), chosen);
+    }
+
+    @Test
+    public void theHrGuideOffersACompanyAndOpensReactOnceOneIsCreated() throws Exception {
+        HRSuiteGuideActivity guide = Robolectric.buildActivity(HRSuiteGuideActivity.class).setup().get();
+        run(300);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.ll_content_guide).getVisibility());
+        guide.findViewById(R.id.btn_content_guide_create).performClick();
+        next(guide, CreateCompanyActivity.class);
+        MDEventBus.getBus().post(new CompanyCreateEvent());
+        next(guide, ToastRnActivity.class);
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void theTransferReminderOpensTheTransferCentre() throws Exception {
+        NewHomeActivity home = openHome();
+        MDEventBus.getBus().post(new ShowDownDialogEvent(2, 0));
+        DialogActivity reminder = Robolectric.buildActivity(DialogActivity.class, next(home, DialogActivity.class)).setup().get();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(reminder.getString(R.string.uploda_download_tips, 2), dialog.getContentView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        next(reminder, TransmissionCenterActivity.class);
+        assertTrue(reminder.isFinishing());
     }
 
     private static NewHomeActivity openHome() throws InterruptedException {
