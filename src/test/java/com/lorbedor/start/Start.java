@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,6 +101,7 @@ public class Start {
     public static class Session {
         private final Deque<Entry> stack = new ArrayDeque<>();
         private int shot;
+        private int services;
 
         static class Entry {
             ActivityController<? extends Activity> controller;
@@ -112,6 +115,8 @@ public class Start {
             // The user allows what the app asks for; Robolectric answers no permission dialog.
             shadowOf(app).grantPermissions(app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+            // The app's alarms go off as its clock reaches them.
+            ShadowAlarmManager.setAutoSchedule(true);
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             launch(launch, -1);
             settle(1500);
@@ -326,14 +331,22 @@ public class Start {
                     ShadowActivity shadow = shadowOf(top());
                     ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
                     if (started != null) {
-                        // Robolectric also records it among the application's starts: drop that twin.
-                        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                        // Robolectric may also record it among the application's starts: drop that twin.
+                        Intent twin = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+                        if (twin != null && twin.filterEquals(started.intent)) {
+                            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                        }
                         launch(started.intent, started.requestCode);
                         continue;
                     }
                     Intent other = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                     if (other != null) {
                         launch(other, -1);
+                        continue;
+                    }
+                    Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+                    if (service != null) {
+                        serve(service);
                         continue;
                     }
                     if (top().isFinishing()) {
@@ -344,6 +357,17 @@ public class Start {
                 Thread.sleep(50);
             } while (System.currentTimeMillis() < end && !stack.isEmpty());
             shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        /** Runs a service that the app started, as Android would. */
+        private void serve(Intent intent) {
+            try {
+                Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+                System.out.println("(service) " + type.getSimpleName());
+                Robolectric.buildService(type, intent).create().startCommand(0, ++services);
+            } catch (Exception e) {
+                System.out.println("(no service " + intent + ": " + e + ")");
+            }
         }
 
         private void finishTop() {

@@ -2,6 +2,8 @@ package com.lorbedor.presentation.service;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.presentation.eventbus.MDEventBus;
@@ -24,7 +26,13 @@ public class OnBoardIntentService extends IntentService {
     protected void onHandleIntent(Intent intent) {
         try {
             LorbedorApp.getInstance().getApplicationComponent().useRepository().getOnBoardStatus().toBlocking().first();
-            MDEventBus.getBus().post(new OnBoardStatusUpdateEvent());
+            // The subscribers touch their views, so the event is posted on the main thread.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    MDEventBus.getBus().post(new OnBoardStatusUpdateEvent());
+                }
+            });
         } catch (RuntimeException e) {
             L.e(e);
         }

@@ -2,6 +2,8 @@ package com.lorbedor.presentation.service;
 
 import android.app.IntentService;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.net.passport.UnReadCount;
@@ -24,10 +26,16 @@ public class UnReadCountIntentService extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         try {
-            UnReadCount unReadCount = LorbedorApp.getInstance().getApplicationComponent()
+            final UnReadCount unReadCount = LorbedorApp.getInstance().getApplicationComponent()
                     .passportRepository().getUnReadCount().toBlocking().first();
             if (unReadCount != null) {
-                MDEventBus.getBus().post(new EventUnReadCountUpdated(unReadCount));
+                // The subscribers touch their views, so the event is posted on the main thread.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        MDEventBus.getBus().post(new EventUnReadCountUpdated(unReadCount));
+                    }
+                });
             }
         } catch (RuntimeException e) {
             L.e(e);

@@ -1,4 +1,8 @@
-// Stand-in for Huawei HMS push and HMSAgent (not served here): no HMS service runs here, so nothing connects; only the members lorbedor calls.
+// Stand-in for Huawei HMS push and HMSAgent (not served here): no HMS service runs here; what it
+// would deliver comes as a broadcast: com.huawei.android.push.intent.REGISTRATION (extra
+// device_token), com.huawei.android.push.intent.RECEIVE (extra msg, the message) or
+// com.huawei.android.push.intent.CLICK (extra pushMsg, a tapped notification's message); only the
+// members lorbedor calls.
 package com.huawei.hms.support.api.push;
 
 import android.content.BroadcastReceiver;
@@ -7,7 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Receives what HMS delivers; with no HMS here nothing arrives.
+ * Receives what HMS delivers and hands it to the callback for its kind.
  */
 public abstract class PushReceiver extends BroadcastReceiver {
 
@@ -19,6 +23,20 @@ public abstract class PushReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        Bundle extras = intent.getExtras() == null ? new Bundle() : intent.getExtras();
+        switch (String.valueOf(intent.getAction())) {
+            case "com.huawei.android.push.intent.REGISTRATION":
+                onToken(context, extras.getString("device_token"), extras);
+                break;
+            case "com.huawei.android.push.intent.RECEIVE":
+                onPushMsg(context, extras.getString("msg", "").getBytes(), extras);
+                break;
+            case "com.huawei.android.push.intent.CLICK":
+                onEvent(context, Event.NOTIFICATION_OPENED, extras);
+                break;
+            default:
+                break;
+        }
     }
 
     public void onToken(Context context, String token, Bundle extras) {
