@@ -1,0 +1,226 @@
+package com.lorbedor.presentation.ui.background;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.service.PushExecuteIntentService;
+import com.lorbedor.presentation.service.PushExecuteIntentServiceBundler;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.home.PendingIntentBroadReceiver;
+import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.presentation.ui.login.WelcomeActivity;
+import com.lorbedor.presentation.ui.other.DialogActivity;
+import com.lorbedor.presentation.ui.post.PostDetailActivity;
+import com.lorbedor.presentation.util.notification.NotificationManagerImpl;
+import com.lorbedor.presentation.util.push.PushEntity;
+import com.lorbedor.start.ServerTest;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengMessageHandler;
+import com.umeng.message.entity.UMessage;
+import com.xiaomi.mipush.sdk.MiPushClient;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import java.io.File;
+import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
+
+/** What the app runs in the background: start-up services, push, notifications and their taps, polling. */
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundTest extends ServerTest {
+    private static final String POST_PUSH = "{\"type\":1,\"entityid\":\"post1\",\"content\":\"Ben replied\"}";
+
+    @Before
+    public void logIn() throws Exception {
+        ShadowAlarmManager.setAutoSchedule(true);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.password)).setText("secret1");
+        login.findViewById(R.id.btn_login_sign_in).performClick();
+        for (int i = 0; i < 200 && shadowOf(login).getNextStartedActivity() == null; i++) {
+            run(50);
+        }
+        run(300);
+    }
+
+    @Test
+    public void loggingInStartsTheServicesPushAndPollingAndLoggingOutStopsThem() throws Exception {
+        Robolectric.buildActivity(NewHomeActivity.class).setup();
+        List<String> ran = runServices();
+        for (String service : new String[]{"OnBoardIntentService", "UnReadCountIntentService", "ContactIntentService",
+                "GroupIntentService", "ExecutorIntentService"}) {
+            assertTrue(ran + " lacks " + service, ran.contains(service));
+        }
+        assertEquals(4, alarms().getScheduledAlarms().size());
+        // push registered: the Mi channel (without its own notifications off MIUI) is kept, the alias reported
+        assertEquals(4, component().preferenceManager().get("push_register_type1", 0));
+        assertTrue(component().preferenceManager().uGet("push_device", "").startsWith(MiPushClient.getRegId(app()).replace("-", "")));
+
+        component().globalManager().logout(null);
+        for (int i = 0; i < 100 && !alarms().getScheduledAlarms().isEmpty(); i++) {
+            run(50);
+        }
+        assertFalse(component().globalManager().isLogin());
+        assertEquals(0, alarms().getScheduledAlarms().size());
+        assertNull(MiPushClient.getRegId(app()));
+    }
+
+    @Test
+    public void aMiPushIsNotifiedAndItsTapColdStartsTheAppOnItsPost() throws Exception {
+        app().sendBroadcast(new Intent(MiPushClient.ACTION_RECEIVE_MESSAGE).setPackage(app().getPackageName())
+                .putExtra("content", URLEncoder.encode(POST_PUSH, "UTF-8")));
+        run(300);
+        runServices();
+        Notification shown = onlyNotification();
+        assertEquals("Ben replied", shown.extras.getString(Notification.EXTRA_TEXT));
+
+        shown.contentIntent.send();
+        runServices();
+        Intent launch = startedActivity(WelcomeActivity.class);
+        PushEntity push = launch.getParcelableExtra(NotificationManagerImpl.KEY_PUSH_ENTITY);
+        assertEquals("post1", push.entityid);
+        // the launcher hands it to home, which opens the post
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class,
+                in.workarounds.bundler.Bundler.newHomeActivity().mPushEntity(push).intent(app())).setup().get();
+        Intent post = shadowOf(home).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
+    }
+
+    @Test
+    public void aHuaweiPushAndATappedHuaweiNotificationEachReachTheApp() throws Exception {
+        app().sendBroadcast(new Intent("com.huawei.android.push.intent.RECEIVE").setPackage(app().getPackageName())
+                .putExtra("msg", URLEncoder.encode("[" + POST_PUSH + "]", "UTF-8")));
+        run(300);
+        PushEntity received = pushOfNextService(PushExecuteIntentService.COMMAND_SHOW);
+        assertEquals("Ben replied", received.content);
+
+        app().sendBroadcast(new Intent("com.huawei.android.push.intent.CLICK").setPackage(app().getPackageName())
+                .putExtra("pushMsg", "[{\"type\":11001},{\"entityid\":\"s1\"}]"));
+        run(300);
+        PushEntity opened = startedActivity(WelcomeActivity.class).getParcelableExtra(NotificationManagerImpl.KEY_PUSH_ENTITY);
+        assertEquals(11001, opened.type);
+        assertEquals("s1", opened.entityid);
+    }
+
+    @Test
+    public void anUmengCustomMessageIsHandedOnUnlessItIsAChatWithoutASession() throws Exception {
+        UmengMessageHandler handler = (UmengMessageHandler) PushAgent.getInstance(app()).getMessageHandler();
+        while (shadowOf(app()).getNextStartedService() != null) {
+            // what the app started before
+        }
+        handler.dealWithCustomMessage(app(), umeng("{\"type\":2,\"content\":\"hi\",\"session\":{\"name\":\"\"}}"));
+        assertNull(shadowOf(app()).getNextStartedService());
+        handler.dealWithCustomMessage(app(), umeng(POST_PUSH));
+        assertEquals("post1", pushOfNextService(PushExecuteIntentService.COMMAND_SHOW).entityid);
+    }
+
+    @Test
+    public void aDownloadNotificationOpensItsFileAndAnUpdateNotificationTheUpdateDialog() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        run(300);
+        File file = new File(app().getFilesDir(), "plan.pdf");
+        new java.io.FileOutputStream(file).close();
+        PendingIntentBroadReceiver receiver = new PendingIntentBroadReceiver();
+        receiver.onReceive(app(), new Intent().putExtra("type", 2).putExtra("filePath", file.getPath()));
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, ((Intent) open.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+
+        receiver.onReceive(app(), new Intent());
+        Intent dialog = startedActivity(DialogActivity.class);
+        assertNotNull(dialog);
+        assertFalse(home.isFinishing());
+    }
+
+    private static UMessage umeng(String custom) throws Exception {
+        return new UMessage(URLEncoder.encode(custom, "UTF-8"));
+    }
+
+    /** Runs each service the app started, as Android would, and names them. */
+    private static List<String> runServices() throws InterruptedException {
+        List<String> ran = new ArrayList<>();
+        for (int i = 0; i < 40; i++) {
+            Intent intent = shadowOf(app()).getNextStartedService();
+            if (intent == null) {
+                run(100);
+                if (shadowOf(app()).peekNextStartedService() == null) {
+                    break;
+                }
+                continue;
+            }
+            try {
+                Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+                ran.add(type.getSimpleName());
+                Robolectric.buildService(type, intent).create().startCommand(0, i + 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+            run(300);
+        }
+        return ran;
+    }
+
+    private static PushEntity pushOfNextService(int command) {
+        Intent intent = shadowOf(app()).getNextStartedService();
+        assertEquals(PushExecuteIntentService.class.getName(), intent.getComponent().getClassName());
+        PushExecuteIntentServiceBundler.Parser parser = PushExecuteIntentServiceBundler.parse(intent);
+        assertEquals(command, parser.mCommand(0));
+        return parser.mPushEntity();
+    }
+
+    private static Intent startedActivity(Class<?> type) throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            Intent started = shadowOf(app()).getNextStartedActivity();
+            if (started != null && started.getComponent() != null && started.getComponent().getClassName().equals(type.getName())) {
+                return started;
+            }
+            if (started == null) {
+                run(50);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " was started");
+    }
+
+    private static Notification onlyNotification() throws InterruptedException {
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (int i = 0; i < 40 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
+            run(50);
+        }
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        return shadowOf(manager).getAllNotifications().get(0);
+    }
+
+    private static ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) app().getSystemService(Context.ALARM_SERVICE));
+    }
+
+    private static ApplicationComponent component() {
+        return LorbedorApp.getInstance().getApplicationComponent();
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
