@@ -1,12 +1,16 @@
-// Stand-in for Umeng share and social login (not served here): no platform SDK or app can be reached here, so every share and login ends in onError; only the members lorbedor calls.
+// Stand-in for Umeng share and social login (not served here): a WeChat share is taken as the user
+// sharing there and answered through the app's wxapi.WXEntryActivity; other platforms can't be
+// reached here and end in onError; only the members lorbedor calls.
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMVideo;
 import com.umeng.socialize.media.UMusic;
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
 public class ShareAction {
 
@@ -66,7 +70,12 @@ public class ShareAction {
      * No platform can be reached here: the listener hears an error.
      */
     public void share() {
-        if (mListener != null) {
+        if (mPlatform == SHARE_MEDIA.WEIXIN || mPlatform == SHARE_MEDIA.WEIXIN_CIRCLE) {
+            // The user shares in WeChat, which calls the app's wxapi.WXEntryActivity back.
+            WXCallbackActivity.await(mPlatform, mListener);
+            mActivity.startActivity(new Intent().setClassName(mActivity.getPackageName(),
+                    mActivity.getPackageName() + ".wxapi.WXEntryActivity").putExtra("errCode", 0));
+        } else if (mListener != null) {
             mListener.onError(mPlatform, new IllegalStateException(mPlatform + " is not available"));
         }
     }
