@@ -15,6 +15,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
@@ -26,7 +27,11 @@ import com.lorbedor.presentation.ui.home.PendingIntentBroadReceiver;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.ui.login.WelcomeActivity;
 import com.lorbedor.presentation.ui.other.DialogActivity;
+import com.lorbedor.presentation.ui.home.NewHomeActivityBundler;
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.post.PostDetailActivity;
+import com.lorbedor.presentation.ui.post.PostDetailActivityBundler;
+import com.lorbedor.presentation.ui.post.SelectPostRangeActivity;
 import com.lorbedor.presentation.util.notification.NotificationManagerImpl;
 import com.lorbedor.presentation.util.push.PushEntity;
 import com.lorbedor.start.ServerTest;
@@ -44,6 +49,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.io.File;
+
+import in.workarounds.bundler.Bundler;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +111,7 @@ public class BackgroundTest extends ServerTest {
         assertEquals("post1", push.entityid);
         // the launcher hands it to home, which opens the post
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class,
-                in.workarounds.bundler.Bundler.newHomeActivity().mPushEntity(push).intent(app())).setup().get();
+                Bundler.newHomeActivity().mPushEntity(push).intent(app())).setup().get();
         Intent post = shadowOf(home).getNextStartedActivity();
         assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
     }
@@ -152,6 +159,29 @@ public class BackgroundTest extends ServerTest {
         Intent dialog = startedActivity(DialogActivity.class);
         assertNotNull(dialog);
         assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void textSharedFromAnotherAppIsPostedAndTheAppOpensThePost() throws Exception {
+        NewSendPostActivity send = Robolectric.buildActivity(NewSendPostActivity.class, Bundler.newSendPostActivity(1, null, null, NewHomeActivity.class)
+                .isShare(true).mShareText("Gate code is 4411").intent(app())).setup().get();
+        assertEquals("Gate code is 4411", ((EditText) send.findViewById(R.id.et_content)).getText().toString().trim());
+        shadowOf(send).clickMenuItem(R.id.menu_finish);
+        SelectPostRangeActivity range = Robolectric.buildActivity(SelectPostRangeActivity.class, startedActivity(SelectPostRangeActivity.class)).setup().get();
+        ListView companies = range.findViewById(R.id.list_view);
+        for (int i = 0; i < 200 && (companies.getAdapter() == null || companies.getAdapter().getCount() == 0); i++) {
+            run(50);
+        }
+        companies.setItemChecked(0, true);
+        shadowOf(range).clickMenuItem(R.id.menu_finish);
+        Intent home = startedActivity(NewHomeActivity.class);
+        assertTrue(send.isFinishing());
+        // home takes the sticky share result and opens the new post
+        NewHomeActivity shown = Robolectric.buildActivity(NewHomeActivity.class, home).setup().get();
+        Intent post = startedActivity(PostDetailActivity.class);
+        assertEquals(1, NewHomeActivityBundler.parse(home).mTabIndex(0));
+        assertNotNull(PostDetailActivityBundler.parse(post).mPostId());
+        assertFalse(shown.isFinishing());
     }
 
     private static UMessage umeng(String custom) throws Exception {
