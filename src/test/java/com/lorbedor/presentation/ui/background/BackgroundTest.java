@@ -16,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.support.v7.widget.RecyclerView;
 
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
@@ -35,6 +36,7 @@ import com.lorbedor.presentation.ui.post.SelectPostRangeActivity;
 import com.lorbedor.presentation.util.notification.NotificationManagerImpl;
 import com.lorbedor.presentation.util.push.PushEntity;
 import com.lorbedor.start.ServerTest;
+import com.lorbedor.wxapi.WXEntryActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengMessageHandler;
 import com.umeng.message.entity.UMessage;
@@ -47,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -182,6 +186,27 @@ public class BackgroundTest extends ServerTest {
         assertEquals(1, NewHomeActivityBundler.parse(home).mTabIndex(0));
         assertNotNull(PostDetailActivityBundler.parse(post).mPostId());
         assertFalse(shown.isFinishing());
+    }
+
+    @Test
+    public void aPostIsSharedToWeChatWhichAnswersThroughItsEntryOrToAnotherApp() throws Exception {
+        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class,
+                Bundler.postDetailActivity("post1").intent(app())).setup().get();
+        RecyclerView shown = detail.findViewById(R.id.rv_post_detail);
+        for (int i = 0; i < 100 && (shown.getAdapter() == null || shown.getAdapter().getItemCount() == 0); i++) {
+            run(50);
+        }
+        shadowOf(detail).clickMenuItem(R.id.action_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_dialog_share_wechat).performClick();
+        Intent wechat = startedActivity(WXEntryActivity.class);
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, wechat).setup().get().isFinishing());
+        assertEquals(detail.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(detail).clickMenuItem(R.id.action_share);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_dialog_share_other).performClick();
+        Intent other = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, other.getAction());
+        assertTrue(other.getStringExtra(Intent.EXTRA_TEXT).startsWith("Site visit moved to Friday"));
     }
 
     private static UMessage umeng(String custom) throws Exception {
