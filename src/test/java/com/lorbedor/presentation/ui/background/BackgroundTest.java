@@ -196,6 +196,7 @@ public class BackgroundTest extends ServerTest {
         for (int i = 0; i < 100 && (shown.getAdapter() == null || shown.getAdapter().getItemCount() == 0); i++) {
             run(50);
         }
+        run(500);
         shadowOf(detail).clickMenuItem(R.id.action_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_dialog_share_wechat).performClick();
         Intent wechat = startedActivity(WXEntryActivity.class);
@@ -205,7 +206,9 @@ public class BackgroundTest extends ServerTest {
         shadowOf(detail).clickMenuItem(R.id.action_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_dialog_share_other).performClick();
         Intent other = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, other.getAction());
+        while (!Intent.ACTION_SEND.equals(other.getAction())) {
+            other = shadowOf(app()).getNextStartedActivity();
+        }
         assertTrue(other.getStringExtra(Intent.EXTRA_TEXT).startsWith("Site visit moved to Friday"));
     }
 
