@@ -2,10 +2,218 @@
 // from what the server keeps.
 package com.lorbedor.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+/**
+ * Kept here: inbox, one row a message for one account (account_id), in one box (system, post,
+ * task, calendar, knowledge, hr), with the app's inbox_type and inbox_load_type. The other areas'
+ * calls write their rows through the helpers below.
+ */
 final class MessageRoutes {
     private MessageRoutes() {
     }
 
     static void register(StubServer s) {
+        inbox(s, "v1/message/get_inbox_system_message", "system", 1);
+        inbox(s, "v1/message/get_inbox_post_message", "post", 2);
+        inbox(s, "v1/message/get_inbox_task_message", "task", 6);
+        inbox(s, "v1/message/Get_Inbox_Calendar_Message", "calendar", 17);
+        inbox(s, "v1/message/Get_Inbox_Hr_Message", "hr", 21);
+        s.on("POST", "v1/message/update_inbox_message_favorite", call -> {
+            JsonObject me = Routes.user(s, call);
+            JsonObject row = s.find("inbox", "inbox_id", call.get("inbox_id"));
+            if (row == null || !row.get("account_id").getAsString().equals(me.get("account_id").getAsString())) {
+                throw new StubServer.Refusal(400, Routes.LOSE_PARAM, "no such message");
+            }
+            row.addProperty("is_favorite", Boolean.parseBoolean(call.get("is_favorite")));
+            return null;
+        });
+        s.on("GET", "v1/search/smart_search", call -> search(s, call));
+    }
+
+    /** An inbox: its rows of the load type asked (its box's "all" type: every row), newest first. */
+    private static void inbox(StubServer s, String path, String box, int all) {
+        s.on("GET", path, call -> {
+            JsonObject me = Routes.user(s, call);
+            String type = first(call, "inbox_load_type", "InboxLoadType");
+            boolean favorite = Boolean.parseBoolean(first(call, "is_favorite", "IsFavorite"));
+            JsonArray rows = new JsonArray();
+            JsonArray mine = Routes.mine(s, "inbox", "account_id", me);
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                JsonObject row = mine.get(i).getAsJsonObject();
+                boolean ofType = type == null || Integer.parseInt(type) == all
+                        || Integer.parseInt(type) == row.get("inbox_load_type").getAsInt()
+                        || box.equals("system") && Integer.parseInt(type) == 14;
+                if (row.get("box").getAsString().equals(box) && ofType && (!favorite || row.get("is_favorite").getAsBoolean())) {
+                    rows.add(row);
+                }
+            }
+            JsonArray page = new JsonArray();
+            int index = Integer.parseInt(first(call, "pageindex", "PageIndex"));
+            int size = Integer.parseInt(first(call, "pagesize", "PageSize"));
+            for (int i = (index - 1) * size; i < rows.size() && i < index * size; i++) {
+                page.add(rows.get(i));
+            }
+            return page;
+        });
+    }
+
+    private static String first(StubServer.Call call, String name, String other) {
+        return call.get(name) != null ? call.get(name) : call.get(other);
+    }
+
+    /** Keeps a message for an account and hands it back for its box's own fields. */
+    static JsonObject add(StubServer s, String to, String box, int inboxType, int loadType) {
+        JsonObject row = new JsonObject();
+        row.addProperty("inbox_id", StubServer.newId());
+        row.addProperty("account_id", to);
+        row.addProperty("box", box);
+        row.addProperty("inbox_type", inboxType);
+        row.addProperty("inbox_load_type", loadType);
+        row.addProperty("status", 0);
+        row.addProperty("is_favorite", false);
+        row.addProperty("create_time", AddressBookRoutes.now());
+        s.list("inbox").add(row);
+        return row;
+    }
+
+    /** A system message: event_content is "id|name" of what it is about, by event_type. */
+    static void system(StubServer s, String to, int eventType, String id, String message) {
+        JsonObject row = add(s, to, "system", 1, 1);
+        row.addProperty("event_type", eventType);
+        row.addProperty("event_content", id + "|" + message);
+        row.addProperty("message", message);
+    }
+
+    /** A reply to a post, in its author's post inbox (not when the author replies). */
+    static void postReply(StubServer s, JsonObject post, JsonObject reply) {
+        String author = post.getAsJsonObject("user").get("account_id").getAsString();
+        if (author.equals(reply.getAsJsonObject("user").get("account_id").getAsString())) {
+            return;
+        }
+        JsonObject row = add(s, author, "post", 9, 5);
+        row.add("post", post);
+        JsonObject replyment = reply.deepCopy();
+        replyment.add("m_comment_id", reply.get("reply_id"));
+        replyment.add("m_create_user", reply.get("user"));
+        row.add("replyment", replyment);
+    }
+
+    /** A task given to its charger and members by another account, in their task inbox. */
+    static void taskGiven(StubServer s, JsonObject creator, JsonObject task) {
+        JsonArray told = new JsonArray();
+        told.add(task.get("charge_user_account_id"));
+        for (JsonElement m : task.getAsJsonArray("members")) {
+            told.add(m.getAsJsonObject().get("contact_id"));
+        }
+        JsonArray done = new JsonArray();
+        for (JsonElement to : told) {
+            if (to == null || to.isJsonNull() || done.contains(to) || to.equals(creator.get("account_id"))) {
+                continue;
+            }
+            done.add(to);
+            JsonObject row = add(s, to.getAsString(), "task", 4, 9);
+            row.addProperty("event_type", 5);
+            row.addProperty("event_content", task.get("task_id").getAsString() + "|" + task.get("task_name").getAsString());
+            row.addProperty("msg", creator.get("full_name").getAsString() + " gave you the task " + task.get("task_name").getAsString());
+            row.add("create_user", Routes.contact(creator));
+            row.add("united_id", task.get("task_id"));
+            row.add("united_name", task.get("task_name"));
+        }
+    }
+
+    /** The search: the user's companies' colleagues, groups, posts, tasks and files whose name holds the keywords. */
+    private static JsonElement search(StubServer s, StubServer.Call call) {
+        JsonObject me = Routes.user(s, call);
+        String words = call.get("keywords") == null ? "" : call.get("keywords").trim().toLowerCase();
+        if (words.isEmpty()) {
+            throw new StubServer.Refusal(400, Routes.LOSE_PARAM, "keywords are required");
+        }
+        int type = Integer.parseInt(call.get("type"));
+        String company = call.get("company_id");
+        JsonArray companies = company == null ? me.getAsJsonArray("companies") : new JsonArray();
+        if (company != null && me.getAsJsonArray("companies").contains(new JsonPrimitive(company))) {
+            companies.add(company);
+        }
+        JsonObject found = new JsonObject();
+        JsonArray users = new JsonArray();
+        JsonArray groups = new JsonArray();
+        JsonArray posts = new JsonArray();
+        JsonArray tasks = new JsonArray();
+        JsonArray nodes = new JsonArray();
+        for (JsonElement e : s.list("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (holds(u, "full_name", words) && shares(u.getAsJsonArray("companies"), companies)) {
+                users.add(Routes.contact(u));
+            }
+        }
+        for (JsonElement e : Routes.mine(s, "groups", "members", me)) {
+            JsonObject g = e.getAsJsonObject();
+            if (holds(g, "group_name", words) && companies.contains(g.get("project_id"))) {
+                JsonObject group = g.deepCopy();
+                group.remove("members");
+                groups.add(group);
+            }
+        }
+        for (JsonElement e : s.list("posts")) {
+            JsonObject p = e.getAsJsonObject();
+            if (holds(p, "content", words)) {
+                JsonObject post = new JsonObject();
+                post.add("post_id", p.get("post_id"));
+                post.add("post_message", p.get("content"));
+                post.add("create_time", p.get("create_time"));
+                post.add("account", p.get("user"));
+                posts.add(post);
+            }
+        }
+        for (JsonElement e : s.list("tasks")) {
+            JsonObject t = e.getAsJsonObject();
+            if (holds(t, "task_name", words) && t.toString().contains("\"" + me.get("account_id").getAsString() + "\"")) {
+                JsonObject task = new JsonObject();
+                task.add("task_id", t.get("task_id"));
+                task.add("name", t.get("task_name"));
+                task.add("task_status", t.get("task_status"));
+                task.add("account", t.get("charge_user"));
+                tasks.add(task);
+            }
+        }
+        for (JsonElement e : s.list("kc_nodes")) {
+            JsonObject n = e.getAsJsonObject();
+            JsonObject root = s.find("kc_roots", "root_id", n.get("root_id").getAsString());
+            if (holds(n, "node_name", words) && root != null && companies.contains(root.get("project_id"))) {
+                JsonObject node = n.deepCopy();
+                node.add("name", n.get("node_name"));
+                nodes.add(node);
+            }
+        }
+        put(found, "users", type == 0 || type == 1 || type == 6 ? users : new JsonArray(), call);
+        put(found, "groups", type == 0 || type == 2 || type == 6 ? groups : new JsonArray(), call);
+        put(found, "posts", type == 0 || type == 3 ? posts : new JsonArray(), call);
+        put(found, "tasks", type == 0 || type == 4 ? tasks : new JsonArray(), call);
+        put(found, "kcnodes", type == 0 || type >= 5 && type != 6 ? nodes : new JsonArray(), call);
+        return found;
+    }
+
+    private static void put(JsonObject found, String name, JsonArray all, StubServer.Call call) {
+        JsonObject wrapper = new JsonObject();
+        wrapper.addProperty("count", all.size());
+        wrapper.add(name, Routes.page(all, call));
+        found.add(name, wrapper);
+    }
+
+    private static boolean holds(JsonObject o, String field, String words) {
+        return o.has(field) && !o.get(field).isJsonNull() && o.get(field).getAsString().toLowerCase().contains(words);
+    }
+
+    private static boolean shares(JsonArray a, JsonArray b) {
+        for (JsonElement e : a) {
+            if (b.contains(e)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

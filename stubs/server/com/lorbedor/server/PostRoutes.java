@@ -119,6 +119,7 @@ final class PostRoutes {
             reply.addProperty("can_delete", true);
             reply.add("user", Routes.contact(me));
             s.list("post_replies").add(reply);
+            MessageRoutes.postReply(s, post, reply);
             post.addProperty("reply_count", (post.has("reply_count") ? post.get("reply_count").getAsInt() : 0) + 1);
             return null;
         });

@@ -86,7 +86,8 @@ final class Routes {
             JsonArray accounts = new JsonArray();
             for (JsonElement e : s.list("users")) {
                 JsonObject u = e.getAsJsonObject();
-                if (u.getAsJsonArray("companies").contains(new JsonPrimitive(call.get("project_id")))) {
+                if (u.getAsJsonArray("companies").contains(new JsonPrimitive(call.get("project_id")))
+                        && (call.get("department") == null || u.has("department") && call.get("department").equals(u.get("department").getAsString()))) {
                     JsonObject c = contact(u);
                     c.addProperty("companyId", call.get("project_id"));
                     accounts.add(c);

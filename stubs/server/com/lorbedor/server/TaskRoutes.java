@@ -44,6 +44,7 @@ final class TaskRoutes {
             }
             task.add("members", members);
             s.list("tasks").add(task);
+            MessageRoutes.taskGiven(s, me, task);
             return task;
         });
         s.on("GET", "v1/task/get_task_list_by_classify", call -> {

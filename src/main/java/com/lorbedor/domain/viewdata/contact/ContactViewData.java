@@ -3,6 +3,7 @@ package com.lorbedor.domain.viewdata.contact;
 import com.lorbedor.data.cache.source.chat.IChatDataSource;
 import com.lorbedor.data.cache.source.company.ICompanyDataSource;
 import com.lorbedor.data.cache.source.contact.IContactDataSource;
+import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.net.contact.AddFriendResult;
@@ -128,6 +129,25 @@ public class ContactViewData extends BaseViewData<Contact> {
                     @Override
                     public Observable<List<Contact>> call(Boolean aBoolean) {
                         return mContactDataSource.getCompanyContacts(companyId);
+                    }
+                });
+    }
+
+    /**
+     * Fetches the user's friends, stores them and returns the stored list.
+     */
+    public Observable<List<Contact>> refreshMyContacts() {
+        return mContactRepository.getMyContacts(null)
+                .flatMap(new Func1<ContactStamp, Observable<Boolean>>() {
+                    @Override
+                    public Observable<Boolean> call(ContactStamp contactStamp) {
+                        return mContactDataSource.updateCompanyContact(Company.MY_FRIEND_COMPANY, contactStamp);
+                    }
+                })
+                .flatMap(new Func1<Boolean, Observable<List<Contact>>>() {
+                    @Override
+                    public Observable<List<Contact>> call(Boolean aBoolean) {
+                        return mContactDataSource.getCompanyContacts(Company.MY_FRIEND_COMPANY);
                     }
                 });
     }

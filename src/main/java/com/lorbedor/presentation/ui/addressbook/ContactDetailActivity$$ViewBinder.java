@@ -22,6 +22,10 @@ public class ContactDetailActivity$$ViewBinder<T extends ContactDetailActivity> 
         target.mBtnSendMessage = (Button) finder.castView(view, R.id.btn_send_message, "field 'mBtnSendMessage'");
         view = finder.findRequiredView(source, R.id.btn_add_friend, "field 'mBtnAddFriend'");
         target.mBtnAddFriend = (Button) finder.castView(view, R.id.btn_add_friend, "field 'mBtnAddFriend'");
+        view = finder.findRequiredView(source, R.id.btn_agree_apply, "field 'mBtnAgreeApply'");
+        target.mBtnAgreeApply = (Button) finder.castView(view, R.id.btn_agree_apply, "field 'mBtnAgreeApply'");
+        view = finder.findRequiredView(source, R.id.btn_refuse_apply, "field 'mBtnRefuseApply'");
+        target.mBtnRefuseApply = (Button) finder.castView(view, R.id.btn_refuse_apply, "field 'mBtnRefuseApply'");
         view = finder.findRequiredView(source, R.id.btn_delete_friend, "field 'mBtnDeleteFriend'");
         target.mBtnDeleteFriend = (Button) finder.castView(view, R.id.btn_delete_friend, "field 'mBtnDeleteFriend'");
         return unbinder;

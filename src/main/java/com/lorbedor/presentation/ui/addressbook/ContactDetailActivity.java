@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.lorbedor.R;
+import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.contact.ContactCard;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.component.DaggerAddressBookComponent;
@@ -41,6 +42,10 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
     Button mBtnSendMessage;
     @BindView(R.id.btn_add_friend)
     Button mBtnAddFriend;
+    @BindView(R.id.btn_agree_apply)
+    Button mBtnAgreeApply;
+    @BindView(R.id.btn_refuse_apply)
+    Button mBtnRefuseApply;
     @BindView(R.id.btn_delete_friend)
     Button mBtnDeleteFriend;
 
@@ -80,7 +85,11 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
         mBtnSendMessage.setVisibility(actionVisibility);
         mBtnAddFriend.setVisibility(actionVisibility);
         mBtnDeleteFriend.setVisibility(actionVisibility);
+        mBtnAgreeApply.setVisibility(View.GONE);
+        mBtnRefuseApply.setVisibility(View.GONE);
         mBtnSendMessage.setOnClickListener(this);
+        mBtnAgreeApply.setOnClickListener(this);
+        mBtnRefuseApply.setOnClickListener(this);
         mBtnAddFriend.setOnClickListener(this);
         mBtnDeleteFriend.setOnClickListener(this);
     }
@@ -99,6 +108,12 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
             case R.id.btn_add_friend:
                 Bundler.sendApplyVerifyActivity(mContactId).start(this);
                 break;
+            case R.id.btn_agree_apply:
+                mPresenter.agreeApply(mContactId);
+                break;
+            case R.id.btn_refuse_apply:
+                mPresenter.refuseApply(mContactId);
+                break;
             case R.id.btn_delete_friend:
                 mPresenter.deleteFriend(mContactId);
                 break;
@@ -112,6 +127,15 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
         }
         mContactCard = contactCard;
         mTvName.setText(contactCard.fullName);
+        if (!mPresenter.isMySelf(mContactId)) {
+            // A friend can be removed; a pending request is answered; anyone else can be asked.
+            int status = contactCard.friendStatus;
+            mBtnDeleteFriend.setVisibility(status == Contact.FriendStatus.NORMAL ? View.VISIBLE : View.GONE);
+            mBtnAgreeApply.setVisibility(status == Contact.FriendStatus.APPLIED ? View.VISIBLE : View.GONE);
+            mBtnRefuseApply.setVisibility(status == Contact.FriendStatus.APPLIED ? View.VISIBLE : View.GONE);
+            mBtnAddFriend.setVisibility(status == Contact.FriendStatus.NORMAL || status == Contact.FriendStatus.APPLIED
+                    ? View.GONE : View.VISIBLE);
+        }
         if (!TextUtils.isEmpty(contactCard.avatar)) {
             ImageLoader.displayImage(this, contactCard.avatar, mIvAvatar);
         }

@@ -20,7 +20,7 @@ public class MyContactPresenter<T extends IMyContactView> extends BasePresenter<
 
     @Override
     public void loadContacts() {
-        mContactViewData.getCommonContacts()
+        mContactViewData.refreshMyContacts()
                 .compose(this.<List<Contact>>bindToDestroyEvent())
                 .compose(RxUtil.<List<Contact>>applyAsySchedulers())
                 .compose(RxUtil.<List<Contact>>common(mView))

@@ -1,0 +1,288 @@
+package com.lorbedor.presentation.ui.addressbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.Company;
+import com.lorbedor.presentation.ui.chat.ChatActivity;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.start.ServerTest;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import in.workarounds.bundler.Bundler;
+
+/** The address book as its user reaches it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AddressBookTest extends ServerTest {
+    @Before
+    public void logIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.password)).setText("secret1");
+        login.findViewById(R.id.btn_login_sign_in).performClick();
+        for (int i = 0; i < 200 && shadowOf(login).getNextStartedActivity() == null; i++) {
+            run(50);
+        }
+        run(300);
+    }
+
+    @Test
+    public void theAddressBookTabOpensMyContactsWhichListsMyFriends() throws Exception {
+        NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
+        assertTrue(awaitText(home, "Example Works"));
+        click(home, "Contact");
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyContactActivity.class.getName(), next.getComponent().getClassName());
+        MyContactActivity contacts = Robolectric.buildActivity(MyContactActivity.class, next).setup().get();
+        assertTrue(awaitText(contacts, "Ben Ford"));
+    }
+
+    @Test
+    public void aCompanyListsItsColleaguesAndADepartmentItsMembers() throws Exception {
+        Company company = new Company("c1", "Example Works");
+        AddressBookActivity colleagues = Robolectric.buildActivity(AddressBookActivity.class,
+                Bundler.addressBookActivity(3).mCompany(company).intent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(awaitText(colleagues, "Cleo Park"));
+        DepartmentContactListActivity design = Robolectric.buildActivity(DepartmentContactListActivity.class,
+                Bundler.departmentContactListActivity("Design", "c1").intent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(awaitText(design, "Cleo Park"));
+        assertFalse(texts(design.getWindow().getDecorView()).contains("Ben Ford"));
+    }
+
+    @Test
+    public void newFriendsAcceptOneRequestAndIgnoreOneRecommendation() throws Exception {
+        NewContactActivity news = Robolectric.buildActivity(NewContactActivity.class,
+                Bundler.newContactActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(awaitText(news, "Eve Stone"));
+        click(news, "Agree");
+        assertTrue(awaitText(news, "Agreed"));
+        click(news, "Ignore");
+        for (int i = 0; i < 200 && texts(news.getWindow().getDecorView()).contains("Ignore"); i++) {
+            run(50);
+        }
+        assertFalse(texts(news.getWindow().getDecorView()).contains("Ignore"));
+        assertTrue(as("13800000001", "secret1", "GET", "v1/user/get_my_friends").contains("Dan Reyes"));
+    }
+
+    @Test
+    public void aFriendRequestNeedsWorkInfoAndIsAcceptedBeforeTheFriendIsChattedWith() throws Exception {
+        SendApplyVerifyActivity apply = Robolectric.buildActivity(SendApplyVerifyActivity.class,
+                Bundler.sendApplyVerifyActivity("u3").intent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(apply).clickMenuItem(R.id.action_send);
+        assertEquals(apply.getString(R.string.you_need_fill_work_info), ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.et_company)).setText("Example Works");
+        ((EditText) apply.findViewById(R.id.et_job)).setText("Architect");
+        shadowOf(apply).clickMenuItem(R.id.action_send);
+        for (int i = 0; i < 200 && !apply.isFinishing(); i++) {
+            run(50);
+        }
+
+        // Cleo sees Ada's request on Ada's card and accepts it
+        String cleo = token("13800000003", "secret3");
+        assertTrue(call(cleo, "GET", "v1/user/get_user_card", "user_id", "u1").contains("\"friend_status\":0"));
+        call(cleo, "POST", "v1/user/update_friend_status", "user_id", "u1", "relation", "1");
+        ContactDetailActivity card = Robolectric.buildActivity(ContactDetailActivity.class,
+                Bundler.contactDetailActivity("u3").intent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(awaitText(card, card.getString(R.string.delete_friend)));
+        card.findViewById(R.id.btn_send_message).performClick();
+        assertEquals(ChatActivity.class.getName(), shadowOf(card).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPendingRequestIsRefusedFromTheCard() throws Exception {
+        as("13800000005", "secret5", "POST", "v1/user/add_friend", "user_id", "u1", "message", "Eve here");
+        ContactDetailActivity card = Robolectric.buildActivity(ContactDetailActivity.class,
+                Bundler.contactDetailActivity("u5").intent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(awaitText(card, card.getString(R.string.refuse)));
+        card.findViewById(R.id.btn_refuse_apply).performClick();
+        for (int i = 0; i < 200 && !card.isFinishing(); i++) {
+            run(50);
+        }
+        assertTrue(card.isFinishing());
+        assertFalse(as("13800000001", "secret1", "GET", "v1/user/get_my_friends").contains("Eve Stone"));
+    }
+
+    @Test
+    public void aScannedInviteCodeOpensItsContactAndOtherTextOffersCopy() throws Exception {
+        String ben = token("13800000002", "secret2");
+        String link = new JsonParser().parse(call(ben, "GET", "v1/invitation/get_invite_link",
+                "invite_type", "0", "link_type", "4")).getAsString();
+
+        QRCodeScannerActivity scanner = openScanner();
+        scan(scanner, link);
+        Intent next = null;
+        for (int i = 0; i < 200 && (next = shadowOf(scanner).getNextStartedActivity()) == null; i++) {
+            run(50);
+        }
+        assertEquals(ContactDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("u2", ContactDetailActivityBundler.parse(next.getExtras()).mContactId());
+
+        QRCodeScannerActivity other = openScanner();
+        scan(other, "site gate code 4711");
+        run(300);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(other.getString(R.string.copy)));
+    }
+
+    @Test
+    public void theInviteScreenShowsTheLinkAndInvitesByAccount() throws Exception {
+        ContactAddActivity add = Robolectric.buildActivity(ContactAddActivity.class,
+                Bundler.contactAddActivity(0).intent(RuntimeEnvironment.getApplication())).setup().get();
+        run(300);
+        add.findViewById(R.id.btn_invite_link).performClick();
+        assertTrue(awaitText(add, "/invite/", true));
+        add.findViewById(R.id.btn_invite_account).performClick();
+        assertEquals(add.getString(R.string.error_field_required), ((EditText) add.findViewById(R.id.et_invite_account)).getError());
+    }
+
+    private static QRCodeScannerActivity openScanner() throws InterruptedException {
+        QRCodeScannerActivity scanner = Robolectric.buildActivity(QRCodeScannerActivity.class,
+                Bundler.qRCodeScannerActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        run(300);
+        return scanner;
+    }
+
+    /** Hands the scanner's capture a camera frame that shows the text as a QR code. */
+    private static void scan(QRCodeScannerActivity scanner, String text) throws Exception {
+        BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+        byte[] frame = new byte[240 * 240 * 3 / 2];
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                frame[y * 240 + x] = (byte) (matrix.get(x, y) ? 0 : 255);
+            }
+        }
+        Camera camera = Camera.open();
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(240, 240);
+        camera.setParameters(parameters);
+        for (Fragment f : scanner.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CaptureFragment) {
+                ((CaptureFragment) f).onPreviewFrame(frame, camera);
+            }
+        }
+        camera.release();
+        for (int i = 0; i < 20; i++) {
+            run(50);
+        }
+    }
+
+    /** Signs in as a seeded account, as its own device would, and makes one call. */
+    static String as(String account, String password, String method, String path, String... fields) throws Exception {
+        return call(token(account, password), method, path, fields);
+    }
+
+    static String token(String account, String password) throws Exception {
+        String answer = call(null, "POST", "oauth2/access_token", "grant_type", "password", "username", account, "password", password);
+        return new JsonParser().parse(answer).getAsJsonObject().get("access_token").getAsString();
+    }
+
+    static String call(String token, String method, String path, String... fields) throws Exception {
+        StringBuilder form = new StringBuilder(token == null ? "" : "access_token=" + token);
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append(form.length() == 0 ? "" : "&").append(fields[i]).append('=')
+                    .append(java.net.URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        boolean get = method.equals("GET");
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path + (get ? "?" + form : "")).openConnection();
+        c.setRequestMethod(method);
+        if (!get) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Touches the shown view with that text (or its nearest clickable parent). */
+    static void click(Activity activity, String text) throws InterruptedException {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        run(300);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static boolean awaitText(Activity activity, String text) throws InterruptedException {
+        return awaitText(activity, text, false);
+    }
+
+    /** Whether the screen shows the text (or, part, a text holding it) within 10 s. */
+    static boolean awaitText(Activity activity, String text, boolean part) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (String shown : texts(activity.getWindow().getDecorView())) {
+                if (part ? shown.contains(text) : shown.equals(text)) {
+                    return true;
+                }
+            }
+            run(50);
+        }
+        System.out.println("shown: " + texts(activity.getWindow().getDecorView()));
+        return false;
+    }
+
+    static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof TextView && view.isShown()) {
+            found.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return found;
+    }
+}
