@@ -1,0 +1,191 @@
+package com.lorbedor.presentation.ui.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.EditText;
+
+import com.google.gson.JsonParser;
+import com.lorbedor.R;
+import com.lorbedor.presentation.ui.addressbook.AddressBookApplicationActivity;
+import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.presentation.ui.post.PostDetailActivity;
+import com.lorbedor.presentation.ui.search.SearchActivity;
+import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
+import com.lorbedor.start.ServerTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import in.workarounds.bundler.Bundler;
+
+/** The message centre's inboxes and the search, as their user reaches them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCentreTest extends ServerTest {
+    @Before
+    public void logIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.password)).setText("secret1");
+        login.findViewById(R.id.btn_login_sign_in).performClick();
+        for (int i = 0; i < 200 && shadowOf(login).getNextStartedActivity() == null; i++) {
+            run(50);
+        }
+        run(300);
+    }
+
+    @Test
+    public void aReplyToMyPostAndATaskGivenToMeReachTheirInboxesAndOpen() throws Exception {
+        String ada = token("13800000001", "secret1");
+        String ben = token("13800000002", "secret2");
+        String post = new JsonParser().parse(call(ada, "POST", "v1/post/send_post", "content", "Scaffold check at nine",
+                "group_ids", "c1")).getAsJsonObject().get("post_id").getAsString();
+        call(ben, "POST", "v1/post/add_post_reply", "post_id", post, "reply_content", "I will be there");
+        call(ben, "POST", "v1/task/add_task", "task_name", "Sign the permit", "charge_user", "u1");
+
+        AddressBookApplicationActivity centre = Robolectric.buildActivity(AddressBookApplicationActivity.class).setup().get();
+        centre.findViewById(R.id.il_post).performClick();
+        MessagePostActivity posts = Robolectric.buildActivity(MessagePostActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        RecyclerView postList = awaitRows(posts, 1);
+        postList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(posts).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        centre.findViewById(R.id.il_task).performClick();
+        MessageTaskActivity tasks = Robolectric.buildActivity(MessageTaskActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        awaitRows(tasks, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(NewTaskDetailCheckListActivity.class.getName(),
+                shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStarredMessageIsKeptByTheStarFilter() throws Exception {
+        String ada = token("13800000001", "secret1");
+        String ben = token("13800000002", "secret2");
+        String post = new JsonParser().parse(call(ada, "POST", "v1/post/send_post", "content", "Crane permit",
+                "group_ids", "c1")).getAsJsonObject().get("post_id").getAsString();
+        call(ben, "POST", "v1/post/add_post_reply", "post_id", post, "reply_content", "Filed");
+        call(ben, "POST", "v1/post/add_post_reply", "post_id", post, "reply_content", "Approved");
+
+        int starredBefore = new JsonParser().parse(call(ada, "GET", "v1/message/get_inbox_post_message", "inbox_load_type", "2",
+                "is_favorite", "true", "pageindex", "1", "pagesize", "20")).getAsJsonArray().size();
+        MessagePostActivity posts = Robolectric.buildActivity(MessagePostActivity.class,
+                Bundler.messagePostActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView list = awaitRows(posts, 2);
+        int all = list.getAdapter().getItemCount();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_message_star).performClick();
+        run(500);
+        ((android.widget.RadioButton) posts.findViewById(R.id.rb_star_message)).setChecked(true);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == all; i++) {
+            run(50);
+        }
+        assertEquals(1 + starredBefore, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSearchFindsAPostATaskAndAfterSyncAContactAndRefusesOneLetter() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                Bundler.searchActivity(SearchActivity.Type.ALL).mKeywords("site visit").intent(RuntimeEnvironment.getApplication()))
+                .setup().get();
+        assertTrue(awaitText(search, "Site visit moved to Friday"));
+        SearchView field = search.findViewById(R.id.search_view);
+        field.setQuery("rebar", true);
+        assertTrue(awaitText(search, "Order rebar"));
+        field.setQuery("ben", true);
+        assertTrue(awaitText(search, search.getString(R.string.search_sync_address_book)));
+        View sync = find(search.getWindow().getDecorView(), search.getString(R.string.search_sync_address_book));
+        while (!sync.isClickable()) {
+            sync = (View) sync.getParent();
+        }
+        sync.performClick();
+        SearchActivity contacts = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        assertTrue(awaitText(contacts, "Ben Ford"));
+        field.setQuery("b", true);
+        assertEquals(search.getString(R.string.keywords_must_be_more_than_two_character), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static boolean awaitText(SearchActivity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            if (find(activity.getWindow().getDecorView(), text) != null) {
+                return true;
+            }
+            run(50);
+        }
+        return false;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list of an inbox once it holds that many rows. */
+    private static RecyclerView awaitRows(MessageBaseActivity<?> inbox, int rows) throws InterruptedException {
+        RecyclerView list = inbox.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < rows; i++) {
+            run(50);
+        }
+        assertTrue(list.getAdapter().getItemCount() >= rows);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    static String token(String account, String password) throws Exception {
+        String answer = call(null, "POST", "oauth2/access_token", "grant_type", "password", "username", account, "password", password);
+        return new JsonParser().parse(answer).getAsJsonObject().get("access_token").getAsString();
+    }
+
+    /** One call of another device signed in with that token. */
+    static String call(String token, String method, String path, String... fields) throws Exception {
+        StringBuilder form = new StringBuilder(token == null ? "" : "access_token=" + token);
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append(form.length() == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+        }
+        boolean get = method.equals("GET");
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path + (get ? "?" + form : "")).openConnection();
+        c.setRequestMethod(method);
+        if (!get) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
