@@ -274,7 +274,7 @@ final class AddressBookRoutes {
         s.list("invitations").add(invitation);
         JsonObject company = s.find("companies", "project_id", String.valueOf(call.get("source_id")));
         if ("4".equals(call.get("invite_type")) && company != null) {
-            MessageRoutes.system(s, to, 1, call.get("source_id"),
+            MessageRoutes.system(s, to, 8, call.get("source_id"),
                     me.get("full_name").getAsString() + " invites you to " + company.get("company_name").getAsString());
         }
     }

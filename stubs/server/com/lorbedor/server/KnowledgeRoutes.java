@@ -33,6 +33,7 @@ final class KnowledgeRoutes {
             }
             root.add("members", members);
             s.list("kc_roots").add(root);
+            MessageRoutes.folderShared(s, me, root);
             return visible(root);
         });
         s.on("GET", "v2/kc/get_roots", call -> {

@@ -39,15 +39,16 @@ final class MessageRoutes {
         s.on("GET", path, call -> {
             JsonObject me = Routes.user(s, call);
             String type = first(call, "inbox_load_type", "InboxLoadType");
+            // the knowledge centre's messages come through the system call, by their own load type
+            String kept = box.equals("system") && "14".equals(type) ? "knowledge" : box;
             boolean favorite = Boolean.parseBoolean(first(call, "is_favorite", "IsFavorite"));
             JsonArray rows = new JsonArray();
             JsonArray mine = Routes.mine(s, "inbox", "account_id", me);
             for (int i = mine.size() - 1; i >= 0; i--) {
                 JsonObject row = mine.get(i).getAsJsonObject();
                 boolean ofType = type == null || Integer.parseInt(type) == all
-                        || Integer.parseInt(type) == row.get("inbox_load_type").getAsInt()
-                        || box.equals("system") && Integer.parseInt(type) == 14;
-                if (row.get("box").getAsString().equals(box) && ofType && (!favorite || row.get("is_favorite").getAsBoolean())) {
+                        || Integer.parseInt(type) == row.get("inbox_load_type").getAsInt();
+                if (row.get("box").getAsString().equals(kept) && ofType && (!favorite || row.get("is_favorite").getAsBoolean())) {
                     rows.add(row);
                 }
             }
@@ -122,6 +123,34 @@ final class MessageRoutes {
             row.add("create_user", Routes.contact(creator));
             row.add("united_id", task.get("task_id"));
             row.add("united_name", task.get("task_name"));
+        }
+    }
+
+    /** An invitation to a schedule, in each invited member's schedule inbox. */
+    static void scheduleInvited(StubServer s, JsonObject creator, JsonObject schedule) {
+        for (JsonElement m : schedule.getAsJsonArray("members")) {
+            JsonObject member = m.getAsJsonObject();
+            if (member.get("member_confirmation_status").getAsInt() == 0) {
+                JsonObject row = add(s, member.get("account_id").getAsString(), "calendar", 3, 10);
+                row.addProperty("event_type", 1);
+                row.addProperty("event_content", schedule.get("id").getAsString() + "|" + schedule.get("name").getAsString());
+                row.addProperty("msg", creator.get("full_name").getAsString() + " invites you to " + schedule.get("name").getAsString());
+                row.add("create_user", Routes.contact(creator));
+                row.add("united_id", schedule.get("id"));
+                row.add("united_name", schedule.get("name"));
+            }
+        }
+    }
+
+    /** A shared folder that an account was made a member of, in its knowledge inbox. */
+    static void folderShared(StubServer s, JsonObject owner, JsonObject root) {
+        for (JsonElement m : root.getAsJsonArray("members")) {
+            if (!m.equals(owner.get("account_id"))) {
+                JsonObject row = add(s, m.getAsString(), "knowledge", 13, 14);
+                row.addProperty("event_type", 11);
+                row.addProperty("event_content", root.get("root_id").getAsString() + "|" + root.get("root_name").getAsString());
+                row.addProperty("message", owner.get("full_name").getAsString() + " shared the folder " + root.get("root_name").getAsString());
+            }
         }
     }
 

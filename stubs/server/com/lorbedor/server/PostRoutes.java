@@ -154,6 +154,7 @@ final class PostRoutes {
             }
             schedule.add("members", members);
             s.list("schedules").add(schedule);
+            MessageRoutes.scheduleInvited(s, me, schedule);
             return schedule;
         });
         // The schedules the signed-in account was invited to and has not yet answered.

@@ -15,6 +15,8 @@ import android.widget.EditText;
 import com.google.gson.JsonParser;
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.addressbook.AddressBookApplicationActivity;
+import com.lorbedor.presentation.ui.mine.CompanyInvitationActivity;
+import com.lorbedor.presentation.ui.schedule.ScheduleUnconfirmedActivity;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.ui.post.PostDetailActivity;
 import com.lorbedor.presentation.ui.search.SearchActivity;
@@ -77,6 +79,31 @@ public class MessageCentreTest extends ServerTest {
         awaitRows(tasks, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(NewTaskDetailCheckListActivity.class.getName(),
                 shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCompanyInvitationAScheduleInvitationAndASharedFolderReachTheirInboxes() throws Exception {
+        String ben = token("13800000002", "secret2");
+        call(ben, "POST", "v1/invitation/invite_user_by_account", "source_id", "c1", "invite_type", "4", "account", "13800000001");
+        call(ben, "POST", "v1/calendar/create_schedule", "name", "Site walk", "start_time", "2026-12-20 09:00",
+                "end_time", "2026-12-20 10:00", "share_id", "u1");
+        call(ben, "POST", "v1/kc/add_root", "root_name", "Permits", "project_id", "c1", "members", "[{\"member_id\":\"u1\"}]");
+
+        MessageSystemActivity system = Robolectric.buildActivity(MessageSystemActivity.class,
+                Bundler.messageSystemActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        awaitRows(system, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(CompanyInvitationActivity.class.getName(),
+                shadowOf(system).getNextStartedActivity().getComponent().getClassName());
+
+        MessageScheduleActivity schedule = Robolectric.buildActivity(MessageScheduleActivity.class,
+                Bundler.messageScheduleActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        awaitRows(schedule, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(ScheduleUnconfirmedActivity.class.getName(),
+                shadowOf(schedule).getNextStartedActivity().getComponent().getClassName());
+
+        MessageKCActivity knowledge = Robolectric.buildActivity(MessageKCActivity.class,
+                Bundler.messageKCActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        awaitRows(knowledge, 1);
     }
 
     @Test
