@@ -22,6 +22,7 @@ import com.lorbedor.R;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.presentation.ui.chat.ChatActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.knowledge.CreateShareFolderActivity;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.start.ServerTest;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
@@ -69,6 +70,30 @@ public class AddressBookTest extends ServerTest {
         assertEquals(MyContactActivity.class.getName(), next.getComponent().getClassName());
         MyContactActivity contacts = Robolectric.buildActivity(MyContactActivity.class, next).setup().get();
         assertTrue(awaitText(contacts, "Ben Ford"));
+    }
+
+    @Test
+    public void colleaguesPickedForANewSharedFolderReachItsForm() throws Exception {
+        CreateShareFolderActivity folder = Robolectric.buildActivity(CreateShareFolderActivity.class,
+                Bundler.createShareFolderActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        AddressBookSelectActivity pick = Robolectric.buildActivity(AddressBookSelectActivity.class,
+                Bundler.addressBookSelectActivity(3, CreateShareFolderActivity.class, CreateShareFolderActivity.class.getSimpleName())
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(awaitText(pick, "Example Works"));
+        click(pick, "Example Works");
+        assertTrue(awaitText(pick, "Cleo Park"));
+        click(pick, "Ben Ford");
+        click(pick, "Cleo Park");
+        pick.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(pick.isFinishing());
+        run(300);
+        ((EditText) folder.findViewById(R.id.et_folder_create_name)).setText("Facade drawings");
+        shadowOf(folder).clickMenuItem(R.id.menu_create_project);
+        for (int i = 0; i < 200 && !folder.isFinishing(); i++) {
+            run(50);
+        }
+        assertTrue(as("13800000003", "secret3", "GET", "v2/kc/get_roots", "project_id", "c1").contains("Facade drawings"));
+        assertTrue(as("13800000002", "secret2", "GET", "v2/kc/get_roots", "project_id", "c1").contains("Facade drawings"));
     }
 
     @Test
