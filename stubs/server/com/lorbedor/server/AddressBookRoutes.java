@@ -264,8 +264,19 @@ final class AddressBookRoutes {
         });
     }
 
-    /** Keeps an invitation; one to a company is also a system message in the invitee's inbox. */
+    /**
+     * Keeps an invitation; one to be friends is also a friend request, one to a company a system
+     * message in the invitee's inbox.
+     */
     private static void invite(StubServer s, JsonObject me, String to, StubServer.Call call) {
+        if ("0".equals(call.get("invite_type")) && relation(s, account(s, to), id(me)) == -2) {
+            JsonObject request = new JsonObject();
+            request.addProperty("from", id(me));
+            request.addProperty("to", to);
+            request.addProperty("message", "");
+            request.addProperty("create_time", now());
+            s.list("friend_requests").add(request);
+        }
         JsonObject invitation = new JsonObject();
         invitation.addProperty("from", id(me));
         invitation.addProperty("to", to);
