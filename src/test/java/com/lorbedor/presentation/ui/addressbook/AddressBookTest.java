@@ -225,16 +225,16 @@ public class AddressBookTest extends ServerTest {
     }
 
     /** Signs in as a seeded account, as its own device would, and makes one call. */
-    static String as(String account, String password, String method, String path, String... fields) throws Exception {
+    public static String as(String account, String password, String method, String path, String... fields) throws Exception {
         return call(token(account, password), method, path, fields);
     }
 
-    static String token(String account, String password) throws Exception {
+    public static String token(String account, String password) throws Exception {
         String answer = call(null, "POST", "oauth2/access_token", "grant_type", "password", "username", account, "password", password);
         return new JsonParser().parse(answer).getAsJsonObject().get("access_token").getAsString();
     }
 
-    static String call(String token, String method, String path, String... fields) throws Exception {
+    public static String call(String token, String method, String path, String... fields) throws Exception {
         StringBuilder form = new StringBuilder(token == null ? "" : "access_token=" + token);
         for (int i = 0; i < fields.length; i += 2) {
             form.append(form.length() == 0 ? "" : "&").append(fields[i]).append('=')
@@ -256,7 +256,7 @@ public class AddressBookTest extends ServerTest {
     }
 
     /** Touches the shown view with that text (or its nearest clickable parent). */
-    static void click(Activity activity, String text) throws InterruptedException {
+    public static void click(Activity activity, String text) throws InterruptedException {
         View view = find(activity.getWindow().getDecorView(), text);
         while (view != null && !view.isClickable()) {
             view = (View) view.getParent();
@@ -265,7 +265,7 @@ public class AddressBookTest extends ServerTest {
         run(300);
     }
 
-    private static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
@@ -280,12 +280,12 @@ public class AddressBookTest extends ServerTest {
         return null;
     }
 
-    static boolean awaitText(Activity activity, String text) throws InterruptedException {
+    public static boolean awaitText(Activity activity, String text) throws InterruptedException {
         return awaitText(activity, text, false);
     }
 
     /** Whether the screen shows the text (or, part, a text holding it) within 10 s. */
-    static boolean awaitText(Activity activity, String text, boolean part) throws InterruptedException {
+    public static boolean awaitText(Activity activity, String text, boolean part) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             for (String shown : texts(activity.getWindow().getDecorView())) {
                 if (part ? shown.contains(text) : shown.equals(text)) {
@@ -298,7 +298,7 @@ public class AddressBookTest extends ServerTest {
         return false;
     }
 
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> found = new ArrayList<>();
         if (view instanceof TextView && view.isShown()) {
             found.add(((TextView) view).getText().toString());

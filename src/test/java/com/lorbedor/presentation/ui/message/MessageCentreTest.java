@@ -1,5 +1,9 @@
 package com.lorbedor.presentation.ui.message;
 
+import static com.lorbedor.presentation.ui.addressbook.AddressBookTest.awaitText;
+import static com.lorbedor.presentation.ui.addressbook.AddressBookTest.call;
+import static com.lorbedor.presentation.ui.addressbook.AddressBookTest.click;
+import static com.lorbedor.presentation.ui.addressbook.AddressBookTest.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,18 +11,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import android.widget.EditText;
 
 import com.google.gson.JsonParser;
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.addressbook.AddressBookApplicationActivity;
-import com.lorbedor.presentation.ui.mine.CompanyInvitationActivity;
-import com.lorbedor.presentation.ui.schedule.ScheduleUnconfirmedActivity;
 import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.presentation.ui.mine.CompanyInvitationActivity;
 import com.lorbedor.presentation.ui.post.PostDetailActivity;
+import com.lorbedor.presentation.ui.schedule.ScheduleUnconfirmedActivity;
 import com.lorbedor.presentation.ui.search.SearchActivity;
 import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
 import com.lorbedor.start.ServerTest;
@@ -30,13 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import in.workarounds.bundler.Bundler;
 
@@ -141,41 +135,12 @@ public class MessageCentreTest extends ServerTest {
         assertTrue(awaitText(search, "Order rebar"));
         field.setQuery("ben", true);
         assertTrue(awaitText(search, search.getString(R.string.search_sync_address_book)));
-        View sync = find(search.getWindow().getDecorView(), search.getString(R.string.search_sync_address_book));
-        while (!sync.isClickable()) {
-            sync = (View) sync.getParent();
-        }
-        sync.performClick();
+        click(search, search.getString(R.string.search_sync_address_book));
         SearchActivity contacts = Robolectric.buildActivity(SearchActivity.class,
                 shadowOf(search).getNextStartedActivity()).setup().get();
         assertTrue(awaitText(contacts, "Ben Ford"));
         field.setQuery("b", true);
         assertEquals(search.getString(R.string.keywords_must_be_more_than_two_character), ShadowToast.getTextOfLatestToast());
-    }
-
-    private static boolean awaitText(SearchActivity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            if (find(activity.getWindow().getDecorView(), text) != null) {
-                return true;
-            }
-            run(50);
-        }
-        return false;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The list of an inbox once it holds that many rows. */
@@ -188,31 +153,5 @@ public class MessageCentreTest extends ServerTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
         return list;
-    }
-
-    static String token(String account, String password) throws Exception {
-        String answer = call(null, "POST", "oauth2/access_token", "grant_type", "password", "username", account, "password", password);
-        return new JsonParser().parse(answer).getAsJsonObject().get("access_token").getAsString();
-    }
-
-    /** One call of another device signed in with that token. */
-    static String call(String token, String method, String path, String... fields) throws Exception {
-        StringBuilder form = new StringBuilder(token == null ? "" : "access_token=" + token);
-        for (int i = 0; i < fields.length; i += 2) {
-            form.append(form.length() == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
-        }
-        boolean get = method.equals("GET");
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path + (get ? "?" + form : "")).openConnection();
-        c.setRequestMethod(method);
-        if (!get) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 }
