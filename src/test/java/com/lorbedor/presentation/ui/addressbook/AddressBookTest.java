@@ -97,11 +97,12 @@ public class AddressBookTest extends ServerTest {
     }
 
     @Test
-    public void aCompanyListsItsColleaguesAndADepartmentItsMembers() throws Exception {
+    public void aCompanyListsItsColleaguesAndMySubordinatesAndADepartmentItsMembers() throws Exception {
         Company company = new Company("c1", "Example Works");
         AddressBookActivity colleagues = Robolectric.buildActivity(AddressBookActivity.class,
                 Bundler.addressBookActivity(3).mCompany(company).intent(RuntimeEnvironment.getApplication())).setup().get();
         assertTrue(awaitText(colleagues, "Cleo Park"));
+        assertTrue(awaitText(colleagues, "Subordinates", true));
         DepartmentContactListActivity design = Robolectric.buildActivity(DepartmentContactListActivity.class,
                 Bundler.departmentContactListActivity("Design", "c1").intent(RuntimeEnvironment.getApplication())).setup().get();
         assertTrue(awaitText(design, "Cleo Park"));
