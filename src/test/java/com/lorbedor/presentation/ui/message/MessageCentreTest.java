@@ -16,6 +16,8 @@ import android.widget.EditText;
 import com.google.gson.JsonParser;
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.addressbook.AddressBookApplicationActivity;
+import com.lorbedor.presentation.ui.chat.ChatActivity;
+import com.lorbedor.presentation.ui.chat.FileTransferDetailActivity;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.ui.mine.CompanyInvitationActivity;
 import com.lorbedor.presentation.ui.post.PostDetailActivity;
@@ -47,6 +49,25 @@ public class MessageCentreTest extends ServerTest {
             run(50);
         }
         run(300);
+    }
+
+    @Test
+    public void eachMessageCentreRowOpensItsScreenAndTheFileTransferItsSession() throws Exception {
+        AddressBookApplicationActivity centre = Robolectric.buildActivity(AddressBookApplicationActivity.class).setup().get();
+        int[] rows = {R.id.il_system, R.id.il_post, R.id.il_task, R.id.il_schedule, R.id.il_knowledge, R.id.il_file_transfer, R.id.il_file_examine};
+        Class<?>[] screens = {MessageSystemActivity.class, MessagePostActivity.class, MessageTaskActivity.class,
+                MessageScheduleActivity.class, MessageKCActivity.class, FileTransferDetailActivity.class, MessageExamineActivity.class};
+        Intent opened = null;
+        for (int i = 0; i < rows.length; i++) {
+            centre.findViewById(rows[i]).performClick();
+            Intent next = shadowOf(centre).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            opened = i == 5 ? next : opened;
+        }
+        FileTransferDetailActivity transfer = Robolectric.buildActivity(FileTransferDetailActivity.class, opened).setup().get();
+        transfer.findViewById(R.id.btn_send_message).performClick();
+        Intent chat = shadowOf(transfer).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
     }
 
     @Test
