@@ -119,6 +119,7 @@ final class PostRoutes {
             reply.addProperty("can_delete", true);
             reply.add("user", Routes.contact(me));
             s.list("post_replies").add(reply);
+            MessageRoutes.postReply(s, post, reply);
             post.addProperty("reply_count", (post.has("reply_count") ? post.get("reply_count").getAsInt() : 0) + 1);
             return null;
         });
@@ -153,6 +154,7 @@ final class PostRoutes {
             }
             schedule.add("members", members);
             s.list("schedules").add(schedule);
+            MessageRoutes.scheduleInvited(s, me, schedule);
             return schedule;
         });
         // The schedules the signed-in account was invited to and has not yet answered.

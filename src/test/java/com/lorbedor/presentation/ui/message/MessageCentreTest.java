@@ -1,0 +1,178 @@
+package com.lorbedor.presentation.ui.message;
+
+import static com.lorbedor.presentation.ui.addressbook.AddressBookTest.awaitText;
+import static com.lorbedor.presentation.ui.addressbook.AddressBookTest.call;
+import static com.lorbedor.presentation.ui.addressbook.AddressBookTest.click;
+import static com.lorbedor.presentation.ui.addressbook.AddressBookTest.token;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.widget.EditText;
+
+import com.google.gson.JsonParser;
+import com.lorbedor.R;
+import com.lorbedor.presentation.ui.addressbook.AddressBookApplicationActivity;
+import com.lorbedor.presentation.ui.chat.ChatActivity;
+import com.lorbedor.presentation.ui.chat.FileTransferDetailActivity;
+import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.presentation.ui.mine.CompanyInvitationActivity;
+import com.lorbedor.presentation.ui.post.PostDetailActivity;
+import com.lorbedor.presentation.ui.schedule.ScheduleUnconfirmedActivity;
+import com.lorbedor.presentation.ui.search.SearchActivity;
+import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
+import com.lorbedor.start.ServerTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import in.workarounds.bundler.Bundler;
+
+/** The message centre's inboxes and the search, as their user reaches them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCentreTest extends ServerTest {
+    @Before
+    public void logIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.password)).setText("secret1");
+        login.findViewById(R.id.btn_login_sign_in).performClick();
+        for (int i = 0; i < 200 && shadowOf(login).getNextStartedActivity() == null; i++) {
+            run(50);
+        }
+        run(300);
+    }
+
+    @Test
+    public void eachMessageCentreRowOpensItsScreenAndTheFileTransferItsSession() throws Exception {
+        AddressBookApplicationActivity centre = Robolectric.buildActivity(AddressBookApplicationActivity.class).setup().get();
+        int[] rows = {R.id.il_system, R.id.il_post, R.id.il_task, R.id.il_schedule, R.id.il_knowledge, R.id.il_file_transfer, R.id.il_file_examine};
+        Class<?>[] screens = {MessageSystemActivity.class, MessagePostActivity.class, MessageTaskActivity.class,
+                MessageScheduleActivity.class, MessageKCActivity.class, FileTransferDetailActivity.class, MessageExamineActivity.class};
+        Intent opened = null;
+        for (int i = 0; i < rows.length; i++) {
+            centre.findViewById(rows[i]).performClick();
+            Intent next = shadowOf(centre).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            opened = i == 5 ? next : opened;
+        }
+        FileTransferDetailActivity transfer = Robolectric.buildActivity(FileTransferDetailActivity.class, opened).setup().get();
+        transfer.findViewById(R.id.btn_send_message).performClick();
+        Intent chat = shadowOf(transfer).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+    }
+
+    @Test
+    public void aReplyToMyPostAndATaskGivenToMeReachTheirInboxesAndOpen() throws Exception {
+        String ada = token("13800000001", "secret1");
+        String ben = token("13800000002", "secret2");
+        String post = new JsonParser().parse(call(ada, "POST", "v1/post/send_post", "content", "Scaffold check at nine",
+                "group_ids", "c1")).getAsJsonObject().get("post_id").getAsString();
+        call(ben, "POST", "v1/post/add_post_reply", "post_id", post, "reply_content", "I will be there");
+        call(ben, "POST", "v1/task/add_task", "task_name", "Sign the permit", "charge_user", "u1");
+
+        AddressBookApplicationActivity centre = Robolectric.buildActivity(AddressBookApplicationActivity.class).setup().get();
+        centre.findViewById(R.id.il_post).performClick();
+        MessagePostActivity posts = Robolectric.buildActivity(MessagePostActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        RecyclerView postList = awaitRows(posts, 1);
+        postList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(posts).getNextStartedActivity();
+        assertEquals(PostDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        centre.findViewById(R.id.il_task).performClick();
+        MessageTaskActivity tasks = Robolectric.buildActivity(MessageTaskActivity.class,
+                shadowOf(centre).getNextStartedActivity()).setup().get();
+        awaitRows(tasks, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(NewTaskDetailCheckListActivity.class.getName(),
+                shadowOf(tasks).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCompanyInvitationAScheduleInvitationAndASharedFolderReachTheirInboxes() throws Exception {
+        String ben = token("13800000002", "secret2");
+        call(ben, "POST", "v1/invitation/invite_user_by_account", "source_id", "c1", "invite_type", "4", "account", "13800000001");
+        call(ben, "POST", "v1/calendar/create_schedule", "name", "Site walk", "start_time", "2026-12-20 09:00",
+                "end_time", "2026-12-20 10:00", "share_id", "u1");
+        call(ben, "POST", "v1/kc/add_root", "root_name", "Permits", "project_id", "c1", "members", "[{\"member_id\":\"u1\"}]");
+
+        MessageSystemActivity system = Robolectric.buildActivity(MessageSystemActivity.class,
+                Bundler.messageSystemActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        awaitRows(system, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(CompanyInvitationActivity.class.getName(),
+                shadowOf(system).getNextStartedActivity().getComponent().getClassName());
+
+        MessageScheduleActivity schedule = Robolectric.buildActivity(MessageScheduleActivity.class,
+                Bundler.messageScheduleActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        awaitRows(schedule, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(ScheduleUnconfirmedActivity.class.getName(),
+                shadowOf(schedule).getNextStartedActivity().getComponent().getClassName());
+
+        MessageKCActivity knowledge = Robolectric.buildActivity(MessageKCActivity.class,
+                Bundler.messageKCActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        awaitRows(knowledge, 1);
+    }
+
+    @Test
+    public void aStarredMessageIsKeptByTheStarFilter() throws Exception {
+        String ada = token("13800000001", "secret1");
+        String ben = token("13800000002", "secret2");
+        String post = new JsonParser().parse(call(ada, "POST", "v1/post/send_post", "content", "Crane permit",
+                "group_ids", "c1")).getAsJsonObject().get("post_id").getAsString();
+        call(ben, "POST", "v1/post/add_post_reply", "post_id", post, "reply_content", "Filed");
+        call(ben, "POST", "v1/post/add_post_reply", "post_id", post, "reply_content", "Approved");
+
+        int starredBefore = new JsonParser().parse(call(ada, "GET", "v1/message/get_inbox_post_message", "inbox_load_type", "2",
+                "is_favorite", "true", "pageindex", "1", "pagesize", "20")).getAsJsonArray().size();
+        MessagePostActivity posts = Robolectric.buildActivity(MessagePostActivity.class,
+                Bundler.messagePostActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView list = awaitRows(posts, 2);
+        int all = list.getAdapter().getItemCount();
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_message_star).performClick();
+        run(500);
+        ((android.widget.RadioButton) posts.findViewById(R.id.rb_star_message)).setChecked(true);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == all; i++) {
+            run(50);
+        }
+        assertEquals(1 + starredBefore, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theSearchFindsAPostATaskAndAfterSyncAContactAndRefusesOneLetter() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                Bundler.searchActivity(SearchActivity.Type.ALL).mKeywords("site visit").intent(RuntimeEnvironment.getApplication()))
+                .setup().get();
+        assertTrue(awaitText(search, "Site visit moved to Friday"));
+        SearchView field = search.findViewById(R.id.search_view);
+        field.setQuery("rebar", true);
+        assertTrue(awaitText(search, "Order rebar"));
+        field.setQuery("ben", true);
+        assertTrue(awaitText(search, search.getString(R.string.search_sync_address_book)));
+        click(search, search.getString(R.string.search_sync_address_book));
+        SearchActivity contacts = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(search).getNextStartedActivity()).setup().get();
+        assertTrue(awaitText(contacts, "Ben Ford"));
+        field.setQuery("b", true);
+        assertEquals(search.getString(R.string.keywords_must_be_more_than_two_character), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The list of an inbox once it holds that many rows. */
+    private static RecyclerView awaitRows(MessageBaseActivity<?> inbox, int rows) throws InterruptedException {
+        RecyclerView list = inbox.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < rows; i++) {
+            run(50);
+        }
+        assertTrue(list.getAdapter().getItemCount() >= rows);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+}
