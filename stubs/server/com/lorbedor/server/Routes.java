@@ -134,7 +134,7 @@ final class Routes {
         return s.find("users", "account_id", token.get("account_id").getAsString());
     }
 
-    private static JsonObject issue(StubServer s, String accountId) {
+    static JsonObject issue(StubServer s, String accountId) {
         JsonObject token = new JsonObject();
         token.addProperty("access_token", StubServer.newId());
         token.addProperty("refresh_token", StubServer.newId());

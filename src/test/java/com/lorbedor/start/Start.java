@@ -57,7 +57,8 @@ import java.util.List;
  * type ID_NAME TEXT...        type into a field
  * menu ID_NAME                choose a menu item
  * back                        press back
- * start CLASS [KEY=VALUE...]  start a screen as another app would (string extras)
+ * start CLASS [KEY=VALUE...]  start a screen as another app would (string extras), for a result
+ * open URI                    open a link as a browser would
  * broadcast ACTION [KEY=VALUE...]  send a broadcast as the system or another app would
  * wait MILLIS                 let the app run
  * </pre>
@@ -97,6 +98,8 @@ public class Start {
 
     @RunWith(RobolectricTestRunner.class)
     public static class Session {
+        /** The request code of a screen that another app started: its result is printed. */
+        private static final int OUTSIDE = -2;
         private final Deque<Entry> stack = new ArrayDeque<>();
         private int shot;
 
@@ -173,9 +176,12 @@ public class Start {
                     String[] words = arg.split("\\s+");
                     Intent intent = new Intent().setClassName(top.getPackageName(), words[0]);
                     extras(intent, words);
-                    launch(intent, -1);
+                    launch(intent, OUTSIDE);
                     break;
                 }
+                case "open":
+                    launch(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(arg)), -1);
+                    break;
                 case "broadcast": {
                     String[] words = arg.split("\\s+");
                     Intent intent = new Intent(words[0]);
@@ -350,6 +356,11 @@ public class Start {
             Entry done = stack.pop();
             ShadowActivity shadow = shadowOf(done.controller.get());
             done.controller.pause().stop().destroy();
+            if (done.requestCode == OUTSIDE) {
+                Intent data = shadow.getResultIntent();
+                System.out.println("result to the other app: " + shadow.getResultCode()
+                        + (data != null && data.getExtras() != null ? " " + data.getExtras() : ""));
+            }
             if (stack.isEmpty()) {
                 System.out.println("(the app closed its last screen)");
                 return;
