@@ -1,4 +1,4 @@
-// Stand-in for Umeng share and social login (not served here): no platform SDK or app can be reached here, so every share and login ends in onError; only the members lorbedor calls.
+// Stand-in for Umeng share and social login (not served here): no platform app can be reached here; signing in with WeChat hands back the account the user picks there (chosenWeixinUser), other platforms end in onError; only the members lorbedor calls.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -7,10 +7,23 @@ import android.content.Intent;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class UMShareAPI {
 
     public static final int ACTION_AUTHORIZE = 0;
     public static final int ACTION_GET_PROFILE = 2;
+
+    /** The WeChat account that the user picks in WeChat, as Umeng's profile map names its fields. */
+    public static final Map<String, String> chosenWeixinUser = new HashMap<>();
+
+    static {
+        chosenWeixinUser.put("unionid", "wx-ada");
+        chosenWeixinUser.put("openid", "wx-open-ada");
+        chosenWeixinUser.put("screen_name", "Ada");
+        chosenWeixinUser.put("gender", "2");
+    }
 
     private static UMShareAPI sInstance;
 
@@ -25,13 +38,17 @@ public class UMShareAPI {
     }
 
     public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        if (listener != null) {
+        if (listener != null && platform == SHARE_MEDIA.WEIXIN) {
+            listener.onComplete(platform, ACTION_AUTHORIZE, new HashMap<String, String>());
+        } else if (listener != null) {
             listener.onError(platform, ACTION_AUTHORIZE, new IllegalStateException(platform + " is not available"));
         }
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        if (listener != null) {
+        if (listener != null && platform == SHARE_MEDIA.WEIXIN) {
+            listener.onComplete(platform, ACTION_GET_PROFILE, new HashMap<>(chosenWeixinUser));
+        } else if (listener != null) {
             listener.onError(platform, ACTION_GET_PROFILE, new IllegalStateException(platform + " is not available"));
         }
     }

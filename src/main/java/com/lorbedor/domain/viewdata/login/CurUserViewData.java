@@ -30,7 +30,19 @@ public class CurUserViewData extends BaseViewData<CurUser> {
 
     public Observable<CurUser> login(String account, String password, final IPreferenceManager preferenceManager) {
         return mUserRepository.login(account, password)
-                .flatMap(new Func1<AuthEntity, Observable<CurUser>>() {
+                .flatMap(saveTokenAndGetUser(preferenceManager));
+    }
+
+    /**
+     * Signs in with a token the server gave another way (WeChat or Xiaomi), already set as the
+     * current AuthEntity.
+     */
+    public Observable<CurUser> login(AuthEntity entity, final IPreferenceManager preferenceManager) {
+        return Observable.just(entity).flatMap(saveTokenAndGetUser(preferenceManager));
+    }
+
+    private Func1<AuthEntity, Observable<CurUser>> saveTokenAndGetUser(final IPreferenceManager preferenceManager) {
+        return new Func1<AuthEntity, Observable<CurUser>>() {
                     @Override
                     public Observable<CurUser> call(final AuthEntity entity) {
                         // The token is stored with a fixed prefix and suffix around access_token,
@@ -39,7 +51,8 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                         // The saving inside doOnNext is started without being awaited. The
                         // returned observable emits the user before the save finishes, and save
                         // errors are not passed on.
-                        return mUserRepository.getMyInfo().doOnNext(new Action1<CurUser>() {
+                        // Asked anew: a user kept from before may be another account (switching account).
+                        return mUserRepository.updateCurUserInfo().doOnNext(new Action1<CurUser>() {
                             @Override
                             public void call(final CurUser curUser) {
                                 // A null user skips saving, so the entity's curUserId is left
@@ -59,7 +72,7 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                             }
                         });
                     }
-                });
+                };
     }
 
     public Observable<CurUser> updateCurUserInfo() {
