@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.login.presenter;
 import android.text.TextUtils;
 
 import com.dalteza.utils.StringUtil;
+import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.repository.register.IRegisterRepository;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.login.RegisterViewData;
@@ -94,6 +95,14 @@ public class RegisterIdentifyCodePresenter extends BasePresenter<IRegisterIdenti
 
                     @Override
                     public void onCompleted() {
+                        // The kept user takes the new account, so the screens that show it read it.
+                        CurUser curUser = getCurUser();
+                        if (StringUtil.isEmail(fullAccount)) {
+                            curUser.email = fullAccount;
+                        } else {
+                            curUser.mobilePhone = fullAccount;
+                        }
+                        curUser.save();
                         mView.showModifySuccess(fullAccount);
                     }
                 });
