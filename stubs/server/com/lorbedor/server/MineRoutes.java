@@ -2,6 +2,8 @@
 // from what the server keeps.
 package com.lorbedor.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -62,6 +64,124 @@ final class MineRoutes {
             return null;
         });
 
+        // companies: create, join by code (with a captcha), cards, an admin's answer to a request
+        s.on("POST", "v1/project/create_project", call -> {
+            JsonObject me = Routes.user(s, call);
+            String name = call.get("company_name");
+            if (name == null || name.trim().isEmpty()) {
+                throw new StubServer.Refusal(400, Routes.LOSE_PARAM, "company name is required");
+            }
+            JsonObject company = new JsonObject();
+            String id = StubServer.newId();
+            company.addProperty("project_id", id);
+            company.addProperty("company_name", name.trim());
+            company.addProperty("project_code", "LB" + (1000 + s.list("companies").size() + 1));
+            company.addProperty("user_num", 1);
+            company.addProperty("status", 1);
+            company.addProperty("project_status", 1);
+            company.addProperty("expire_date", "2099-12-31");
+            company.addProperty("last_day", 30000);
+            s.list("companies").add(company);
+            me.getAsJsonArray("companies").add(id);
+            me.getAsJsonArray("admin_of").add(id);
+            JsonObject card = card(s, id, me);
+            set(card, "job", call.get("industry"));
+            set(card, "email", call.get("people"));
+            JsonObject answer = company.deepCopy();
+            answer.addProperty("is_admin", true);
+            answer.add("project_card", card);
+            return answer;
+        });
+        s.on("GET", "v1/project/get_project_by_project_code", call -> {
+            Routes.user(s, call);
+            return setting(s.find("companies", "project_code", call.get("company_code")));
+        });
+        s.on("GET", "v1/project/get_project_by_project_id", call -> {
+            Routes.user(s, call);
+            return setting(s.find("companies", "project_id", call.get("company_id")));
+        });
+        s.context("/oauth2/verifycode", exchange -> {
+            String query = exchange.getRequestURI().getQuery();
+            String token = query == null ? "" : query.replace("access_token=", "");
+            JsonObject kept;
+            synchronized (s) {
+                kept = s.find("captchas", "access_token", token);
+                if (kept == null) {
+                    kept = new JsonObject();
+                    kept.addProperty("access_token", token);
+                    s.list("captchas").add(kept);
+                }
+                kept.addProperty("code", String.valueOf(1000 + CAPTCHA.nextInt(9000)));
+            }
+            // The picture is a plain placeholder; the code it would show is printed.
+            System.out.println("(server) GET /oauth2/verifycode -> 200 (the picture reads " + kept.get("code").getAsString() + ")");
+            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(image, "png", png);
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, png.size());
+            try (java.io.OutputStream out = exchange.getResponseBody()) {
+                png.writeTo(out);
+            }
+        });
+        s.on("POST", "v1/project/join_project_by_project_code", call -> {
+            JsonObject me = Routes.user(s, call);
+            JsonObject captcha = s.find("captchas", "access_token", call.get("access_token"));
+            if (captcha == null || !captcha.get("code").getAsString().equals(call.get("verify_code"))) {
+                throw new StubServer.Refusal(400, 10002, "wrong verification code");
+            }
+            JsonObject company = s.find("companies", "project_code", call.get("company_code"));
+            if (company == null) {
+                throw new StubServer.Refusal(400, 10007, "no company with that code");
+            }
+            if ("true".equals(call.get("param4"))) {
+                return new JsonPrimitive(true);
+            }
+            s.list("captchas").remove(captcha);
+            return request(s, company.get("project_id").getAsString(), me, call);
+        });
+        s.on("POST", "v1/project/join_project_by_project_id", call -> {
+            JsonObject me = Routes.user(s, call);
+            if (s.find("companies", "project_id", call.get("company_id")) == null) {
+                throw new StubServer.Refusal(400, 10007, "no such company");
+            }
+            return request(s, call.get("company_id"), me, call);
+        });
+        s.on("GET", "v1/project/get_company_jobs", call -> {
+            Routes.user(s, call);
+            return list(s, "company_jobs", call.get("project_id"));
+        });
+        s.on("GET", "v1/project/get_project_work_site_with_id", call -> {
+            Routes.user(s, call);
+            return list(s, "company_work_sites", call.get("company_id"));
+        });
+        s.on("GET", "v1/passport/get_user_card", call -> card(s, call.get("passport_id"), Routes.user(s, call)));
+        s.on("POST", "v1/passport/update_user_card", call -> {
+            JsonObject card = card(s, call.get("passport_id"), Routes.user(s, call));
+            set(card, "department", call.get("department"));
+            set(card, "job", call.get("job_title"));
+            set(card, "job_number", call.get("number"));
+            set(card, "work_site", call.get("office_location"));
+            set(card, "contact_phone", call.get("office_phone"));
+            return null;
+        });
+        s.on("POST", "v1/user/agree_user_join", call -> {
+            JsonObject request = answer(s, call);
+            JsonObject user = s.find("users", "account_id", call.get("account_id"));
+            user.getAsJsonArray("companies").add(call.get("project_id"));
+            JsonObject card = card(s, call.get("project_id"), user);
+            for (String field : new String[] {"department", "job", "job_number", "work_site", "contact_phone"}) {
+                if (request.has(field)) {
+                    card.add(field, request.get(field));
+                }
+            }
+            return null;
+        });
+        s.on("POST", "v1/user/refuse_user_join", call -> {
+            answer(s, call);
+            return new JsonPrimitive(true);
+        });
+
         // profile
         s.on("POST", "v1/passport/update_passport_detail", call -> {
             JsonObject me = Routes.user(s, call);
@@ -73,6 +193,87 @@ final class MineRoutes {
             set(me, "avatar", call.get("avatar"));
             return null;
         });
+    }
+
+    private static final java.util.Random CAPTCHA = new java.util.Random(18);
+
+    /** The account's card in a company (made empty on first use). */
+    static JsonObject card(StubServer s, String companyId, JsonObject user) {
+        String account = user.get("account_id").getAsString();
+        for (JsonElement e : s.list("company_cards")) {
+            JsonObject card = e.getAsJsonObject();
+            if (card.get("project_id").getAsString().equals(companyId) && card.get("account_id").getAsString().equals(account)) {
+                return card;
+            }
+        }
+        JsonObject company = s.find("companies", "project_id", companyId);
+        if (company == null) {
+            throw new StubServer.Refusal(400, 10007, "no such company");
+        }
+        JsonObject card = new JsonObject();
+        card.addProperty("project_id", companyId);
+        card.addProperty("account_id", account);
+        card.addProperty("company_name", company.get("company_name").getAsString());
+        s.list("company_cards").add(card);
+        return card;
+    }
+
+    private static JsonObject setting(JsonObject company) {
+        if (company == null) {
+            throw new StubServer.Refusal(400, 10007, "no such company");
+        }
+        JsonObject setting = new JsonObject();
+        setting.addProperty("company_id", company.get("project_id").getAsString());
+        setting.addProperty("company_name", company.get("company_name").getAsString());
+        JsonObject allow = new JsonObject();
+        allow.addProperty("allow_projectcode_join", true);
+        setting.add("setting", allow);
+        return setting;
+    }
+
+    /** Keeps a join request with the card it was sent with, for the company's admins to answer. */
+    private static JsonElement request(StubServer s, String companyId, JsonObject me, StubServer.Call call) {
+        if (me.getAsJsonArray("companies").contains(new JsonPrimitive(companyId))) {
+            throw new StubServer.Refusal(400, 10006, "already a member");
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("project_id", companyId);
+        request.addProperty("account_id", me.get("account_id").getAsString());
+        set(request, "full_name", call.get(call.get("account_name") != null ? "account_name" : "name"));
+        set(request, "department", call.get("department_id"));
+        set(request, "job", call.get("job_name"));
+        set(request, "job_number", call.get("contact_number"));
+        set(request, "work_site", call.get("work_site_id"));
+        set(request, "contact_phone", call.get("contact_phone"));
+        s.list("join_requests").add(request);
+        return new JsonPrimitive(true);
+    }
+
+    /** Takes an admin's answer off the kept requests: only an admin of that company may answer. */
+    private static JsonObject answer(StubServer s, StubServer.Call call) {
+        JsonObject me = Routes.user(s, call);
+        if (!me.getAsJsonArray("admin_of").contains(new JsonPrimitive(String.valueOf(call.get("project_id"))))) {
+            throw new StubServer.Refusal(400, 40002, "only an admin may answer");
+        }
+        for (JsonElement e : s.list("join_requests")) {
+            JsonObject request = e.getAsJsonObject();
+            if (request.get("project_id").getAsString().equals(call.get("project_id"))
+                    && request.get("account_id").getAsString().equals(call.get("account_id"))) {
+                s.list("join_requests").remove(request);
+                return request;
+            }
+        }
+        throw new StubServer.Refusal(400, 10007, "no such request");
+    }
+
+    private static JsonArray list(StubServer s, String name, String companyId) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : s.list(name)) {
+            if (e.getAsJsonObject().get("project_id").getAsString().equals(companyId)) {
+                found.add(e);
+            }
+        }
+        return found;
     }
 
     /** Keeps a field that the call sent. */

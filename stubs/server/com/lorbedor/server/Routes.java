@@ -77,6 +77,7 @@ final class Routes {
             for (JsonElement id : me.getAsJsonArray("companies")) {
                 JsonObject company = s.find("companies", "project_id", id.getAsString()).deepCopy();
                 company.addProperty("is_admin", me.getAsJsonArray("admin_of").contains(id));
+                company.add("project_card", MineRoutes.card(s, id.getAsString(), me));
                 mine.add(company);
             }
             return page(mine, call);
