@@ -182,6 +182,24 @@ final class MineRoutes {
             return new JsonPrimitive(true);
         });
 
+        // system setting: what the server knows of this sign-in and device
+        s.on("GET", "v1/chat/get_debug_info", call -> {
+            JsonObject me = Routes.user(s, call);
+            JsonObject info = new JsonObject();
+            JsonObject account = new JsonObject();
+            account.addProperty("account_id", me.get("account_id").getAsString());
+            account.addProperty("name", me.get("full_name").getAsString());
+            info.add("account", account);
+            JsonArray devices = Routes.mine(s, "devices", "account_id", me);
+            if (devices.size() > 0) {
+                info.add("device", devices.get(devices.size() - 1));
+            }
+            JsonObject token = new JsonObject();
+            token.addProperty("token", call.get("access_token"));
+            info.add("token_info", token);
+            return info;
+        });
+
         // profile
         s.on("POST", "v1/passport/update_passport_detail", call -> {
             JsonObject me = Routes.user(s, call);
