@@ -1,0 +1,234 @@
+package com.lorbedor.presentation.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lorbedor.R;
+import com.lorbedor.presentation.ui.chat.DebugInfoActivity;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.start.ServerTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import in.workarounds.bundler.Bundler;
+
+/** Mine and settings against the stand-in server: security, companies, profile, system settings. */
+@RunWith(RobolectricTestRunner.class)
+public class MineSettingsTest extends ServerTest {
+
+    @Test
+    public void aWrongOldPasswordIsRefusedAndTheNewOneLogsIn() throws Exception {
+        logIn("13800000002", "secret2");
+        SecuritySettingActivity security = open(SecuritySettingActivity.class, Bundler.securitySettingActivity().intent(app()));
+        ModifyPasswordActivity modify = (ModifyPasswordActivity) next(security, R.id.tv_security_password);
+        type(modify, R.id.et_verify_password, "wrongpass1");
+        click(modify, R.id.btn_verify_password_next);
+        EditText old = modify.findViewById(R.id.et_verify_password);
+        for (int i = 0; i < 200 && old.getError() == null; i++) {
+            run(50);
+        }
+        assertEquals(modify.getString(R.string.error_incorrect_password), String.valueOf(old.getError()));
+        type(modify, R.id.et_verify_password, "secret2");
+        click(modify, R.id.btn_verify_password_next);
+        await(modify, R.id.et_new_password);
+        type(modify, R.id.et_new_password, "benpass2026");
+        type(modify, R.id.et_confirm_password, "benpass2026");
+        click(modify, R.id.btn_new_password_finish);
+        for (int i = 0; i < 200 && !modify.isFinishing(); i++) {
+            run(50);
+        }
+        assertTrue(modify.isFinishing());
+        assertEquals(NewHomeActivity.class.getName(), logIn("13800000002", "benpass2026").getComponent().getClassName());
+    }
+
+    @Test
+    public void mobileAndEmailChangeWithTheCodesSentToThem() throws Exception {
+        logIn("13800000001", "secret1");
+        SecuritySettingActivity security = open(SecuritySettingActivity.class, Bundler.securitySettingActivity().intent(app()));
+        Activity mobile = next(security, R.id.rl_security_mobile_number);
+        type(mobile, R.id.et_register_phone_num, "13800000002");
+        click(mobile, R.id.btn_register_next_step);
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            run(50);
+        }
+        assertEquals("that account is in use", ShadowToast.getTextOfLatestToast());
+        type(mobile, R.id.et_register_phone_num, "13900000021");
+        click(mobile, R.id.btn_register_next_step);
+        await(mobile, R.id.et_identify_code);
+        // The stand-in server's codes come in a fixed run: this class's first, then its second.
+        type(mobile, R.id.et_identify_code, "009989");
+        click(mobile, R.id.btn_identify_code_next);
+        for (int i = 0; i < 200 && !mobile.isFinishing(); i++) {
+            run(50);
+        }
+
+        Activity email = next(security, R.id.rl_security_email);
+        type(email, R.id.et_email, "ada.lane@example.com");
+        click(email, R.id.btn_confirm);
+        await(email, R.id.et_identify_code);
+        type(email, R.id.et_identify_code, "735596");
+        click(email, R.id.btn_identify_code_next);
+        for (int i = 0; i < 200 && !email.isFinishing(); i++) {
+            run(50);
+        }
+        String shown = ((TextView) security.findViewById(R.id.tv_security_mobile_content)).getText().toString()
+                + ((TextView) security.findViewById(R.id.tv_security_email_content)).getText().toString();
+        assertTrue(shown, shown.startsWith("13900000021") && shown.contains("ada.lane@example.com"));
+    }
+
+    @Test
+    public void aCreatedCompanyIsJoinedByItsCodeAndCaptcha() throws Exception {
+        logIn("13800000001", "secret1");
+        CompanyNetworkActivity network = open(CompanyNetworkActivity.class, Bundler.companyNetworkActivity().intent(app()));
+        CreateCompanyActivity create = (CreateCompanyActivity) next(network, R.id.v_create_company);
+        click(create, R.id.btn_next);
+        assertNotNull(((EditText) create.findViewById(R.id.et_company_name)).getError());
+        type(create, R.id.et_company_name, "Harbor Builders");
+        type(create, R.id.et_company_job, "Director");
+        click(create, R.id.btn_next);
+        Activity success = open(awaitStarted(create));
+        assertEquals("Harbor Builders", ((TextView) success.findViewById(R.id.tv_create_success_company)).getText().toString());
+
+        logIn("13800000002", "secret2");
+        JoinCompanyActivity join = open(JoinCompanyActivity.class, Bundler.joinCompanyActivity().intent(app()));
+        type(join, R.id.et_company_code, "LB1002");
+        run(1500);
+        run(500);
+        // the captcha pictures come in a fixed run too: 5100, then 5004
+        type(join, R.id.et_verify_code, "1234");
+        click(join, R.id.btn_next);
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            run(50);
+        }
+        assertEquals("wrong verification code", ShadowToast.getTextOfLatestToast());
+        type(join, R.id.et_verify_code, "5100");
+        click(join, R.id.btn_next);
+        EditCompanyCardActivity card = (EditCompanyCardActivity) open(awaitStarted(join));
+        type(card, R.id.et_card_job, "Engineer");
+        click(card, R.id.btn_card_submit);
+        for (int i = 0; i < 200 && !card.isFinishing(); i++) {
+            run(50);
+        }
+        assertEquals(card.getString(R.string.join_company_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theProfileIsSavedOnTheServerAndAnEmptyNameIsRefused() throws Exception {
+        logIn("13800000001", "secret1");
+        PersonalProfileActivity profile = open(PersonalProfileActivity.class, Bundler.personalProfileActivity().intent(app()));
+        type(profile, R.id.et_profile_name, "");
+        click(profile, R.id.btn_profile_save);
+        assertNotNull(((EditText) profile.findViewById(R.id.et_profile_name)).getError());
+        type(profile, R.id.et_profile_name, "Ada Lane-Moss");
+        click(profile, R.id.btn_profile_save);
+        for (int i = 0; i < 200 && !profile.isFinishing(); i++) {
+            run(50);
+        }
+        logIn("13800000001", "secret1");
+        PersonalProfileActivity again = open(PersonalProfileActivity.class, Bundler.personalProfileActivity().intent(app()));
+        assertEquals("Ada Lane-Moss", ((EditText) again.findViewById(R.id.et_profile_name)).getText().toString());
+    }
+
+    @Test
+    public void systemSettingShowsTheServersDebugInfoAndKeepsTheNotificationSwitches() throws Exception {
+        logIn("13800000001", "secret1");
+        SystemSettingActivity setting = open(SystemSettingActivity.class, Bundler.systemSettingActivity().intent(app()));
+        DebugInfoActivity debug = (DebugInfoActivity) next(setting, R.id.tv_setting_debug_info);
+        run(1000);
+        assertTrue(texts(debug.getWindow().getDecorView()).contains("Ada Lane"));
+
+        NotificationConfigActivity config = (NotificationConfigActivity) next(setting, R.id.tv_setting_notification);
+        click(config, R.id.sw_sound);
+        NotificationConfigActivity reopened = (NotificationConfigActivity) next(setting, R.id.tv_setting_notification);
+        assertFalse(((android.widget.CompoundButton) reopened.findViewById(R.id.sw_sound)).isChecked());
+        assertTrue(((android.widget.CompoundButton) reopened.findViewById(R.id.sw_shake)).isChecked());
+    }
+
+    private static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static String texts(android.view.View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((android.view.ViewGroup) view).getChildAt(i))).append('|');
+            }
+        }
+        return all.toString();
+    }
+
+    /** Logs in from the login screen; the screen it goes to. */
+    private static Intent logIn(String account, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(login, R.id.email, account);
+        type(login, R.id.password, password);
+        login.findViewById(R.id.btn_login_sign_in).performClick();
+        Intent home = awaitStarted(login);
+        run(300);
+        return home;
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        run(500);
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent) throws Exception {
+        return open((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** Touches a view and opens the screen that it starts. */
+    private static Activity next(Activity activity, int id) throws Exception {
+        click(activity, id);
+        return open(awaitStarted(activity));
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Touches a view once the app's click window has passed. */
+    private static void click(Activity activity, int id) throws InterruptedException {
+        run(600);
+        activity.findViewById(id).performClick();
+        run(100);
+    }
+
+    private static void await(Activity activity, int id) throws InterruptedException {
+        for (int i = 0; i < 200 && activity.findViewById(id) == null; i++) {
+            run(50);
+        }
+        assertNotNull(activity.findViewById(id));
+    }
+
+    private static Intent awaitStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            run(50);
+        }
+        throw new AssertionError("no screen was started");
+    }
+}
