@@ -200,6 +200,12 @@ final class MineRoutes {
             return info;
         });
 
+        // ambassador: the link that brings a friend to register, one an account
+        s.on("GET", "v1/share/get_ambassador_spread_url", call -> {
+            JsonObject me = Routes.user(s, call);
+            return new JsonPrimitive(s.url() + "spread/" + me.get("account_id").getAsString());
+        });
+
         // profile
         s.on("POST", "v1/passport/update_passport_detail", call -> {
             JsonObject me = Routes.user(s, call);
