@@ -17,7 +17,9 @@ import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.start.ServerTest;
 
+import org.junit.FixMethodOrder;
 import org.junit.Test;
+import org.junit.runners.MethodSorters;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,8 +28,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import in.workarounds.bundler.Bundler;
 
-/** Mine and settings against the stand-in server: security, companies, profile, system settings. */
+/**
+ * Mine and settings against the stand-in server: security, companies, profile, system settings.
+ * The server lives for the class, so the tests run in name order: the one that changes Ada's sign-in
+ * ("your...") last, the one that changes Ben's password after Ben has joined a company.
+ */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MineSettingsTest extends ServerTest {
 
     @Test
@@ -56,7 +63,7 @@ public class MineSettingsTest extends ServerTest {
     }
 
     @Test
-    public void mobileAndEmailChangeWithTheCodesSentToThem() throws Exception {
+    public void yourMobileAndEmailChangeWithTheCodesSentToThem() throws Exception {
         logIn("13800000001", "secret1");
         SecuritySettingActivity security = open(SecuritySettingActivity.class, Bundler.securitySettingActivity().intent(app()));
         Activity mobile = next(security, R.id.rl_security_mobile_number);
@@ -156,6 +163,27 @@ public class MineSettingsTest extends ServerTest {
         NotificationConfigActivity reopened = (NotificationConfigActivity) next(setting, R.id.tv_setting_notification);
         assertFalse(((android.widget.CompoundButton) reopened.findViewById(R.id.sw_sound)).isChecked());
         assertTrue(((android.widget.CompoundButton) reopened.findViewById(R.id.sw_shake)).isChecked());
+    }
+
+    @Test
+    public void theAmbassadorsSpreadLinkComesFromTheServerAndIsShared() throws Exception {
+        logIn("13800000001", "secret1");
+        com.lorbedor.presentation.ui.share.AmbassadorActivity ambassador = open(
+                com.lorbedor.presentation.ui.share.AmbassadorActivity.class, Bundler.ambassadorActivity().intent(app()));
+        run(1000);
+        click(ambassador, R.id.dbt_file_share_more);
+        Intent chooser = awaitStarted(ambassador);
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(server.url() + "spread/u1", send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theWebScreenOpensTheAppsOwnLinksInTheirScreens() throws Exception {
+        logIn("13800000001", "secret1");
+        com.lorbedor.presentation.ui.other.WebViewActivity web = open(com.lorbedor.presentation.ui.other.WebViewActivity.class,
+                Bundler.webViewActivity("http://www.sample-net.example/user_u2", MineSettingsTest.class, null).intent(app()));
+        assertEquals(com.lorbedor.presentation.ui.addressbook.ContactDetailActivity.class.getName(),
+                awaitStarted(web).getComponent().getClassName());
     }
 
     private static android.app.Application app() {
