@@ -206,6 +206,18 @@ final class MineRoutes {
             return new JsonPrimitive(s.url() + "spread/" + me.get("account_id").getAsString());
         });
 
+        // BIM system: the files attached to tasks of my companies, all and those I opened most
+        s.on("GET", "v1/task/get_task_attachment_all", call -> Routes.page(attachments(s, Routes.user(s, call), false), call));
+        s.on("GET", "v1/task/get_task_attachment_statistics", call -> Routes.page(attachments(s, Routes.user(s, call), true), call));
+        s.on("POST", "v1/task/add_task_attachment_click", call -> {
+            JsonObject me = Routes.user(s, call);
+            JsonObject click = new JsonObject();
+            click.addProperty("file_id", call.get("relation_id"));
+            click.addProperty("account_id", me.get("account_id").getAsString());
+            s.list("attachment_clicks").add(click);
+            return new JsonPrimitive(true);
+        });
+
         // profile
         s.on("POST", "v1/passport/update_passport_detail", call -> {
             JsonObject me = Routes.user(s, call);
@@ -296,6 +308,36 @@ final class MineRoutes {
             if (e.getAsJsonObject().get("project_id").getAsString().equals(companyId)) {
                 found.add(e);
             }
+        }
+        return found;
+    }
+
+    /** The kept task attachments of the account's companies, in the form BimTechnologyFile reads; opened ones first, by count, when asked. */
+    private static JsonArray attachments(StubServer s, JsonObject me, boolean opened) {
+        JsonArray found = new JsonArray();
+        java.util.Map<JsonObject, Integer> counts = new java.util.HashMap<>();
+        for (JsonElement e : s.list("task_attachments")) {
+            JsonObject file = e.getAsJsonObject();
+            if (!me.getAsJsonArray("companies").contains(file.get("project_id"))) {
+                continue;
+            }
+            int count = 0;
+            for (JsonElement c : Routes.mine(s, "attachment_clicks", "account_id", me)) {
+                if (c.getAsJsonObject().get("file_id").getAsString().equals(file.getAsJsonObject("attachment").get("file_id").getAsString())) {
+                    count++;
+                }
+            }
+            if (!opened || count > 0) {
+                counts.put(file, count);
+                found.add(file);
+            }
+        }
+        if (opened) {
+            java.util.List<JsonElement> sorted = new java.util.ArrayList<>();
+            found.forEach(sorted::add);
+            sorted.sort((a, b) -> counts.get(b.getAsJsonObject()) - counts.get(a.getAsJsonObject()));
+            found = new JsonArray();
+            sorted.forEach(found::add);
         }
         return found;
     }

@@ -166,6 +166,16 @@ public class MineSettingsTest extends ServerTest {
     }
 
     @Test
+    public void bimSystemListsTheFilesOfMyCompaniesTasks() throws Exception {
+        logIn("13800000001", "secret1");
+        com.lorbedor.presentation.ui.other.BimSystemActivity bim = open(
+                com.lorbedor.presentation.ui.other.BimSystemActivity.class, Bundler.bimSystemActivity().intent(app()));
+        run(1500);
+        String shown = texts(bim.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("rebar-schedule.xlsx") && shown.contains("tower-model.ifc"));
+    }
+
+    @Test
     public void theAmbassadorsSpreadLinkComesFromTheServerAndIsShared() throws Exception {
         logIn("13800000001", "secret1");
         com.lorbedor.presentation.ui.share.AmbassadorActivity ambassador = open(
