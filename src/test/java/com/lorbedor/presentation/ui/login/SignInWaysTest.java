@@ -14,8 +14,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorbedor.R;
-import com.lorbedor.data.model.net.login.ThirdAuthEntity;
-import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.preview.FilePreviewActivity;
 import com.lorbedor.sso.FirstActivity;
@@ -41,8 +39,12 @@ public class SignInWaysTest extends ServerTest {
     }
 
     @Test
-    public void aNewAccountIsRegisteredInThreeStepsAndLogsIn() throws Exception {
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+    public void anUnboundWeChatAccountRegistersInThreeStepsAndIsBoundToIt() throws Exception {
+        UMShareAPI.chosenWeixinUser.put("unionid", "wx-stranger");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.iv_login_wechat).performClick();
+        Intent toRegister = awaitStarted(login);
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup().get();
         type(register, R.id.et_register_phone_num, "13900000009");
         click(register, R.id.btn_register_next_step);
         await(register, R.id.et_identify_code);
@@ -55,6 +57,10 @@ public class SignInWaysTest extends ServerTest {
         type(register, R.id.et_register_password, "carapass11");
         click(register, R.id.btn_register_finish);
         assertEquals(NewHomeActivity.class.getName(), awaitStarted(register).getComponent().getClassName());
+
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        again.findViewById(R.id.iv_login_wechat).performClick();
+        assertEquals(NewHomeActivity.class.getName(), awaitStarted(again).getComponent().getClassName());
     }
 
     @Test
@@ -115,17 +121,6 @@ public class SignInWaysTest extends ServerTest {
         LoginActivity xiaomi = Robolectric.buildActivity(LoginActivity.class).setup().get();
         xiaomi.findViewById(R.id.iv_login_xiaomi).performClick();
         assertEquals(NewHomeActivity.class.getName(), awaitStarted(xiaomi).getComponent().getClassName());
-    }
-
-    @Test
-    public void anUnboundWeChatAccountGoesToRegisterWithItsBindState() throws Exception {
-        UMShareAPI.chosenWeixinUser.put("unionid", "wx-stranger");
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        login.findViewById(R.id.iv_login_wechat).performClick();
-        assertEquals(RegisterActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
-        ThirdAuthEntity pending = MDEventBus.getBus().getStickyEvent(ThirdAuthEntity.class);
-        assertEquals("wx-stranger", pending.unionid);
-        assertNotNull(pending.state);
     }
 
     @Test

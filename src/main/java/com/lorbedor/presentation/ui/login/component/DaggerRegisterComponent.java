@@ -4,9 +4,12 @@ import com.lorbedor.data.cache.source.register.IRegisterDataSource;
 import com.lorbedor.data.cache.source.user.IUserDataSource;
 import com.lorbedor.data.repository.passport.IPassportRepository;
 import com.lorbedor.data.repository.register.IRegisterRepository;
+import com.lorbedor.data.repository.oauth.IOauthRepository;
 import com.lorbedor.data.repository.user.IUserRepository;
 import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideLoginViewDataFactory;
+import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideOauthViewDataFactory;
+import com.lorbedor.domain.viewdata.login.OauthViewData;
 import com.lorbedor.domain.common.di.module.ViewDataModule_ProvidePassportViewDataFactory;
 import com.lorbedor.domain.common.di.module.ViewDataModule_ProvideRegisterViewDataFactory;
 import com.lorbedor.domain.viewdata.login.CurUserViewData;
@@ -49,6 +52,8 @@ public final class DaggerRegisterComponent implements RegisterComponent {
     private Provider<RegisterViewData> provideRegisterViewDataProvider;
     private Provider<PassportViewData> providePassportViewDataProvider;
     private Provider<CurUserViewData> provideLoginViewDataProvider;
+    private Provider<IOauthRepository> oauthRepositoryProvider;
+    private Provider<OauthViewData> provideOauthViewDataProvider;
     private Provider<IRegisterAccountPresenter> provideRegisterAccountPresenterProvider;
     private Provider<IRegisterIdentifyCodePresenter> provideRegisterIdentifyCodePresenterProvider;
     private Provider<IRegisterSetPasswordPresenter> provideRegisterSetPasswordPresenterProvider;
@@ -135,7 +140,20 @@ public final class DaggerRegisterComponent implements RegisterComponent {
         this.provideLoginViewDataProvider = ScopedProvider.create(ViewDataModule_ProvideLoginViewDataFactory.create(builder.viewDataModule, this.useRepositoryProvider, this.userDataSourceProvider));
         this.provideRegisterAccountPresenterProvider = ScopedProvider.create(RegisterModule_ProvideRegisterAccountPresenterFactory.create(builder.registerModule, this.provideRegisterViewDataProvider, this.providePassportViewDataProvider));
         this.provideRegisterIdentifyCodePresenterProvider = ScopedProvider.create(RegisterModule_ProvideRegisterIdentifyCodePresenterFactory.create(builder.registerModule, this.provideRegisterViewDataProvider, this.providePassportViewDataProvider));
-        this.provideRegisterSetPasswordPresenterProvider = ScopedProvider.create(RegisterModule_ProvideRegisterSetPasswordPresenterFactory.create(builder.registerModule, this.provideRegisterViewDataProvider, this.provideLoginViewDataProvider));
+        this.oauthRepositoryProvider = new Factory<IOauthRepository>() {
+            private final ApplicationComponent applicationComponent = builder.applicationComponent;
+
+            @Override
+            public IOauthRepository get() {
+                IOauthRepository provided = applicationComponent.oauthRepository();
+                if (provided == null) {
+                    throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+                }
+                return provided;
+            }
+        };
+        this.provideOauthViewDataProvider = ScopedProvider.create(ViewDataModule_ProvideOauthViewDataFactory.create(builder.viewDataModule, this.oauthRepositoryProvider));
+        this.provideRegisterSetPasswordPresenterProvider = ScopedProvider.create(RegisterModule_ProvideRegisterSetPasswordPresenterFactory.create(builder.registerModule, this.provideRegisterViewDataProvider, this.provideLoginViewDataProvider, this.provideOauthViewDataProvider));
         this.provideCountrySelectPresenterProvider = ScopedProvider.create(RegisterModule_ProvideCountrySelectPresenterFactory.create(builder.registerModule, this.provideRegisterViewDataProvider));
         this.registerAccountFragmentMembersInjector = RegisterAccountFragment_MembersInjector.create(MembersInjectors.<BaseFragmentV2>noOp(), this.provideRegisterAccountPresenterProvider);
         this.guideToSelectUserKindActivityMembersInjector = MembersInjectors.noOp();

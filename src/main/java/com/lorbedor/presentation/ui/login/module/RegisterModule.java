@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.login.module;
 
 import com.lorbedor.data.scope.PerActivity;
 import com.lorbedor.domain.viewdata.login.CurUserViewData;
+import com.lorbedor.domain.viewdata.login.OauthViewData;
 import com.lorbedor.domain.viewdata.login.RegisterViewData;
 import com.lorbedor.domain.viewdata.passport.PassportViewData;
 import com.lorbedor.presentation.ui.login.presenter.CountrySelectPresenter;
@@ -34,8 +35,9 @@ public class RegisterModule {
 
     @PerActivity
     @Provides
-    IRegisterSetPasswordPresenter provideRegisterSetPasswordPresenter(RegisterViewData registerViewData, CurUserViewData curUserViewData) {
-        return new RegisterSetPasswordPresenter(registerViewData, curUserViewData);
+    IRegisterSetPasswordPresenter provideRegisterSetPasswordPresenter(RegisterViewData registerViewData, CurUserViewData curUserViewData,
+                                                                      OauthViewData oauthViewData) {
+        return new RegisterSetPasswordPresenter(registerViewData, curUserViewData, oauthViewData);
     }
 
     @PerActivity

@@ -7,6 +7,7 @@ import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.login.ThirdAuthEntity;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.login.CurUserViewData;
+import com.lorbedor.domain.viewdata.login.OauthViewData;
 import com.lorbedor.domain.viewdata.login.RegisterViewData;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BasePresenter;
@@ -21,15 +22,17 @@ import rx.functions.Func1;
 public class RegisterSetPasswordPresenter extends BasePresenter<IRegisterSetPasswordView> implements IRegisterSetPasswordPresenter {
     private final RegisterViewData mRegisterViewData;
     private final CurUserViewData mCurUserViewData;
+    private final OauthViewData mOauthViewData;
 
     /**
      * A pending third-party login (WeChat or Xiaomi) that led to this registration.
      */
     private ThirdAuthEntity mThirdAuthEntity;
 
-    public RegisterSetPasswordPresenter(RegisterViewData registerViewData, CurUserViewData curUserViewData) {
+    public RegisterSetPasswordPresenter(RegisterViewData registerViewData, CurUserViewData curUserViewData, OauthViewData oauthViewData) {
         mRegisterViewData = registerViewData;
         mCurUserViewData = curUserViewData;
+        mOauthViewData = oauthViewData;
     }
 
     @Override
@@ -65,6 +68,24 @@ public class RegisterSetPasswordPresenter extends BasePresenter<IRegisterSetPass
                     @Override
                     public Observable<CurUser> call(Boolean registered) {
                         return mCurUserViewData.login(fullAccount, password, util().preferenceManager());
+                    }
+                })
+                .flatMap(new Func1<CurUser, Observable<CurUser>>() {
+                    @Override
+                    public Observable<CurUser> call(CurUser curUser) {
+                        // A WeChat or Xiaomi sign-in that led here is bound to the new account.
+                        ThirdAuthEntity third = mThirdAuthEntity;
+                        if (third == null) {
+                            return Observable.just(curUser);
+                        }
+                        Observable<Void> bind = third.unionid != null ? mOauthViewData.bindWeixin(third.state, third.unionid)
+                                : mOauthViewData.bindXiaomi(third.state, third.openid);
+                        return bind.toList().map(new Func1<Object, CurUser>() {
+                            @Override
+                            public CurUser call(Object bound) {
+                                return curUser;
+                            }
+                        });
                     }
                 })
                 .compose(this.<CurUser>bindToDestroyEvent())
