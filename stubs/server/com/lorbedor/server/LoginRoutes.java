@@ -7,7 +7,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.Map;
 import java.util.Random;
+import java.util.WeakHashMap;
 
 final class LoginRoutes {
     /** The app's ErrorCode values that these calls answer with. */
@@ -15,8 +17,8 @@ final class LoginRoutes {
     static final int NOT_APP_AUTH = 10402;
     static final int NOT_EXIST = 10007;
 
-    // The same run of codes each start, so that a steps file can type what the message said.
-    private static final Random RANDOM = new Random(9);
+    // The same run of codes each start of a server, so that a steps file can type what the message said.
+    private static final Map<StubServer, Random> CODES = new WeakHashMap<>();
 
     private LoginRoutes() {
     }
@@ -98,7 +100,7 @@ final class LoginRoutes {
             kept.addProperty("account", account);
             s.list("codes").add(kept);
         }
-        kept.addProperty("code", String.format("%06d", RANDOM.nextInt(1000000)));
+        kept.addProperty("code", String.format("%06d", CODES.computeIfAbsent(s, server -> new Random(9)).nextInt(1000000)));
         System.out.println("(server) " + way + " to " + account + ": code " + kept.get("code").getAsString());
     }
 

@@ -111,7 +111,7 @@ final class MineRoutes {
                     kept.addProperty("access_token", token);
                     s.list("captchas").add(kept);
                 }
-                kept.addProperty("code", String.valueOf(1000 + CAPTCHA.nextInt(9000)));
+                kept.addProperty("code", String.valueOf(1000 + CAPTCHAS.computeIfAbsent(s, server -> new java.util.Random(18)).nextInt(9000)));
             }
             // The picture is a plain placeholder; the code it would show is printed.
             System.out.println("(server) GET /oauth2/verifycode -> 200 (the picture reads " + kept.get("code").getAsString() + ")");
@@ -231,7 +231,8 @@ final class MineRoutes {
         });
     }
 
-    private static final java.util.Random CAPTCHA = new java.util.Random(18);
+    // The same run of captchas each start of a server, so that a steps file can type what the picture shows.
+    private static final java.util.Map<StubServer, java.util.Random> CAPTCHAS = new java.util.WeakHashMap<>();
 
     /** The account's card in a company (made empty on first use). */
     static JsonObject card(StubServer s, String companyId, JsonObject user) {
