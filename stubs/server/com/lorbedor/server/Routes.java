@@ -82,6 +82,7 @@ final class Routes {
             for (JsonElement id : me.getAsJsonArray("companies")) {
                 JsonObject company = s.find("companies", "project_id", id.getAsString()).deepCopy();
                 company.addProperty("is_admin", me.getAsJsonArray("admin_of").contains(id));
+                company.add("project_card", MineRoutes.card(s, id.getAsString(), me));
                 mine.add(company);
             }
             return page(mine, call);
@@ -140,7 +141,7 @@ final class Routes {
         return s.find("users", "account_id", token.get("account_id").getAsString());
     }
 
-    private static JsonObject issue(StubServer s, String accountId) {
+    static JsonObject issue(StubServer s, String accountId) {
         JsonObject token = new JsonObject();
         token.addProperty("access_token", StubServer.newId());
         token.addProperty("refresh_token", StubServer.newId());
