@@ -9,13 +9,13 @@ import com.google.gson.JsonPrimitive;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 final class PostRoutes {
     private PostRoutes() {
     }
 
     static void register(StubServer s) {
-        registerSchedule(s);
         // The range a post may be shared with: the account's companies, and its projects when asked.
         s.on("GET", "v1/post/get_post_select_groups", call -> {
             JsonObject me = Routes.user(s, call);
@@ -52,8 +52,8 @@ final class PostRoutes {
             post.addProperty("delete_type", 2);
             post.addProperty("auto_id", s.list("posts").size() + 1);
             post.add("user", Routes.contact(me));
-            post.add("groups", ids(call.get("group_ids")));
-            post.add("projects", ids(call.get("project_ids")));
+            post.add("groups", ids(s, call.get("group_ids"), "companies", "project_id", "company_name"));
+            post.add("projects", ids(s, call.get("project_ids"), "projects", "folder_id", "folder_name"));
             s.list("posts").add(post);
             return post;
         });
@@ -124,90 +124,6 @@ final class PostRoutes {
         });
     }
 
-    /** The schedule calls: a schedule keeps its creator and the accounts named in share_id. */
-    static void registerSchedule(StubServer s) {
-        s.on("POST", "v1/calendar/create_schedule", call -> {
-            JsonObject me = Routes.user(s, call);
-            if (call.get("name") == null || call.get("name").trim().isEmpty()) {
-                throw new StubServer.Refusal(400, Routes.LOSE_PARAM, "name");
-            }
-            JsonObject schedule = new JsonObject();
-            schedule.addProperty("id", StubServer.newId());
-            schedule.addProperty("name", call.get("name"));
-            schedule.addProperty("begin_date", call.get("start_time"));
-            schedule.addProperty("end_date", call.get("end_time"));
-            schedule.addProperty("is_all_day", Boolean.parseBoolean(call.get("is_whole_day")));
-            schedule.addProperty("is_private", !Boolean.parseBoolean(call.get("is_public")));
-            schedule.addProperty("address", call.get("address"));
-            schedule.addProperty("create_time", now());
-            schedule.add("create_account", Routes.contact(me));
-            JsonArray members = new JsonArray();
-            members.add(member(me, 1));
-            if (call.get("share_id") != null) {
-                for (String id : call.get("share_id").split(",")) {
-                    JsonObject user = s.find("users", "account_id", id);
-                    if (user != null && !id.equals(me.get("account_id").getAsString())) {
-                        members.add(member(user, 0));
-                    }
-                }
-            }
-            schedule.add("members", members);
-            s.list("schedules").add(schedule);
-            return schedule;
-        });
-        // The schedules the signed-in account was invited to and has not yet answered.
-        s.on("GET", "v1/calendar/get_unconfirmed_events", call -> {
-            JsonObject me = Routes.user(s, call);
-            JsonArray found = new JsonArray();
-            for (JsonElement e : s.list("schedules")) {
-                for (JsonElement m : e.getAsJsonObject().getAsJsonArray("members")) {
-                    JsonObject member = m.getAsJsonObject();
-                    if (member.get("account_id").equals(me.get("account_id"))
-                            && member.get("member_confirmation_status").getAsInt() == 0) {
-                        found.add(e);
-                    }
-                }
-            }
-            return found;
-        });
-        // The schedules of the named accounts (the signed-in one when none), grouped by start day
-        // from start_time to end_time (yyyy-MM-dd, both included).
-        s.on("GET", "v1/calendar/get_schedules_with_date_group", call -> {
-            JsonObject me = Routes.user(s, call);
-            String ids = call.get("share_ids");
-            JsonArray accounts = new JsonArray();
-            for (String id : (ids == null || ids.isEmpty() ? me.get("account_id").getAsString() : ids).split(",")) {
-                accounts.add(id);
-            }
-            java.util.TreeMap<String, JsonArray> days = new java.util.TreeMap<>();
-            for (JsonElement e : s.list("schedules")) {
-                JsonObject schedule = e.getAsJsonObject();
-                String day = schedule.get("begin_date").getAsString().substring(0, 10);
-                boolean member = false;
-                for (JsonElement m : schedule.getAsJsonArray("members")) {
-                    member |= accounts.contains(m.getAsJsonObject().get("account_id"));
-                }
-                if (member && day.compareTo(call.get("start_time")) >= 0 && day.compareTo(call.get("end_time")) <= 0) {
-                    days.computeIfAbsent(day, d -> new JsonArray()).add(schedule);
-                }
-            }
-            JsonArray answer = new JsonArray();
-            for (java.util.Map.Entry<String, JsonArray> d : days.entrySet()) {
-                JsonObject group = new JsonObject();
-                group.addProperty("date", d.getKey());
-                group.add("events", d.getValue());
-                answer.add(group);
-            }
-            return answer;
-        });
-    }
-
-    private static JsonObject member(JsonObject user, int confirmation) {
-        JsonObject member = Routes.contact(user);
-        member.addProperty("member_confirmation_status", confirmation);
-        return member;
-    }
-
     private static JsonObject post(StubServer s, String postId) {
         JsonObject post = s.find("posts", "post_id", postId);
         if (post == null) {
@@ -223,19 +139,24 @@ final class PostRoutes {
         return g;
     }
 
-    private static JsonArray ids(String joined) {
+    /** The named groups of a kept collection (companies or projects), each with its name. */
+    private static JsonArray ids(StubServer s, String joined, String list, String idField, String nameField) {
         JsonArray a = new JsonArray();
         if (joined != null) {
             for (String id : joined.split(",")) {
-                if (!id.isEmpty()) {
-                    a.add(group(id, null));
+                JsonObject found = s.find(list, idField, id);
+                if (found != null) {
+                    a.add(group(id, found.get(nameField).getAsString()));
                 }
             }
         }
         return a;
     }
 
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    /** Now, written in the server's zone (China time, GMT+8) as the app's DateUtil reads it. */
+    static String now() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+        return format.format(new Date());
     }
 }

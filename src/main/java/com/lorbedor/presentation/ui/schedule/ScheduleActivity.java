@@ -377,7 +377,6 @@ public class ScheduleActivity extends BaseModuleActivity implements ISchedulePag
     private void initFragments() {
         mScheduleListFragment = Bundler.scheduleDateListFragment(ScheduleActivity.class, null, listType)
                 .roleType(roleType)
-                .clazz(clazz)
                 .id(id)
                 .contactList(colleagueList)
                 .members(memberList)

@@ -1,9 +1,11 @@
 package com.lorbedor.presentation.ui.schedule;
 
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.dalteza.utils.DateUtil;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.schedule.ScheduleDetail;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
@@ -62,6 +64,7 @@ public class ScheduleDetailActivity extends BaseActivityV2 implements IScheduleD
 
     private boolean mCommentsShown;
 
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_schedule_detail;
@@ -81,6 +84,15 @@ public class ScheduleDetailActivity extends BaseActivityV2 implements IScheduleD
     @Override
     protected void setView() {
         setTitle(R.string.schedule_detail);
+        // Writes a new comment on the schedule; it comes back to the comments as a reply result.
+        findViewById(R.id.ll_comment).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundler.newSendPostActivity(6, scheduleId, null, ScheduleCommentsFragment.class)
+                        .mRecurTime(recurTime)
+                        .start(ScheduleDetailActivity.this);
+            }
+        });
     }
 
     @Override
@@ -92,7 +104,7 @@ public class ScheduleDetailActivity extends BaseActivityV2 implements IScheduleD
     public void renderSchedule(ScheduleDetailVM scheduleDetailVM) {
         ScheduleDetail detail = scheduleDetailVM.getData();
         mTvScheduleName.setText(detail.name);
-        mTvScheduleTime.setText(detail.beginDate + " - " + detail.endDate);
+        mTvScheduleTime.setText(DateUtil.getDateStrFromAPI(detail.beginDate, "yyyy-MM-dd HH:mm") + " - " + DateUtil.getDateStrFromAPI(detail.endDate, "yyyy-MM-dd HH:mm"));
         mTvScheduleAddress.setText(detail.address);
         mTvScheduleDescription.setText(detail.description);
         mTvScheduleMembers.setText(getString(R.string.schedule_member_count, scheduleDetailVM.getJoinMemberCount(), scheduleDetailVM.getAllMembersCount()));

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dalteza.utils.DateUtil;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.schedule.ScheduleDetail;
 import com.lorbedor.domain.viewdata.schedule.vm.IScheduleListItem;
@@ -51,7 +52,7 @@ public class ScheduleDateListAdapter extends RecyclerView.Adapter<ScheduleDateLi
             ScheduleDetail detail = vm.getData();
             holder.mTvTitle.setText(detail.name);
             holder.mTvSubtitle.setVisibility(View.VISIBLE);
-            holder.mTvSubtitle.setText(detail.beginDate + " - " + detail.endDate);
+            holder.mTvSubtitle.setText(DateUtil.getDateStrFromAPI(detail.beginDate, "yyyy-MM-dd HH:mm") + " - " + DateUtil.getDateStrFromAPI(detail.endDate, "yyyy-MM-dd HH:mm"));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
