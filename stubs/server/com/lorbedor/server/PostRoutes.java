@@ -41,69 +41,143 @@ final class PostRoutes {
             return range;
         });
         s.on("POST", "v1/post/send_post", call -> {
-            JsonObject me = Routes.user(s, call);
-            if (call.get("content") == null || call.get("content").trim().isEmpty()) {
-                throw new StubServer.Refusal(400, Routes.LOSE_PARAM, "content");
-            }
-            JsonObject post = new JsonObject();
-            post.addProperty("post_id", StubServer.newId());
-            post.addProperty("content", call.get("content"));
-            post.addProperty("create_time", now());
-            post.addProperty("delete_type", 2);
-            post.addProperty("auto_id", s.list("posts").size() + 1);
-            post.add("user", Routes.contact(me));
-            post.add("groups", ids(s, call.get("group_ids"), "companies", "project_id", "company_name"));
-            post.add("projects", ids(s, call.get("project_ids"), "projects", "folder_id", "folder_name"));
+            JsonObject post = newPost(s, call, Routes.user(s, call));
             s.list("posts").add(post);
             return post;
         });
-        // The feed: kept posts shared with one of the account's companies or projects, newest
-        // first, page_size at a time after last_post_id (0: from the newest).
-        s.on("GET", "v1/post/get_all_posts", call -> {
+        // The feeds: kept posts shared with one of the account's companies or projects, newest
+        // first, page_size at a time (20 when not given) after the last one shown (0: from the
+        // newest); all of them (narrowed by group_id and the start_date/end_date days), a group's,
+        // a tag's (#name# in the text) or an account's.
+        s.on("GET", "v1/post/get_all_posts", call -> feed(s, call, "last_post_id", post ->
+                (call.get("group_id") == null || inGroup(post, call.get("group_id")))
+                        && (call.get("start_date") == null || post.get("create_time").getAsString().compareTo(call.get("start_date")) >= 0)
+                        && (call.get("end_date") == null || post.get("create_time").getAsString().substring(0, 10).compareTo(call.get("end_date")) <= 0)));
+        s.on("GET", "v1/post/get_group_posts", call -> feed(s, call, "last_share_id", post -> inGroup(post, call.get("group_id"))));
+        s.on("GET", "v1/post/get_tag_posts", call -> feed(s, call, "last_share_id",
+                post -> post.get("content").getAsString().contains("#" + call.get("tag_id") + "#")));
+        s.on("GET", "v1/post/get_user_posts", call -> feed(s, call, "last_share_id",
+                post -> post.getAsJsonObject("user").get("account_id").getAsString().equals(call.get("user_id"))));
+        // The posts the account replied to, one row a reply, newest first.
+        s.on("GET", "v1/post/get_reply_by_me_posts", call -> {
             JsonObject me = Routes.user(s, call);
-            JsonArray mine = me.getAsJsonArray("companies").deepCopy();
-            for (JsonElement e : s.list("projects")) {
-                if (e.getAsJsonObject().getAsJsonArray("members").contains(me.get("account_id"))) {
-                    mine.add(e.getAsJsonObject().get("folder_id"));
-                }
-            }
-            long last = call.get("last_post_id") == null ? 0 : Long.parseLong(call.get("last_post_id"));
-            int size = call.get("page_size") == null ? 20 : Integer.parseInt(call.get("page_size"));
-            JsonArray page = new JsonArray();
-            JsonArray all = s.list("posts");
-            boolean more = false;
-            for (int i = all.size() - 1; i >= 0; i--) {
-                JsonObject post = all.get(i).getAsJsonObject();
-                boolean shared = false;
-                for (String range : new String[] {"groups", "projects"}) {
-                    for (JsonElement g : post.getAsJsonArray(range)) {
-                        shared |= mine.contains(g.getAsJsonObject().get("id"));
-                    }
-                }
-                if (shared && (last == 0 || post.get("auto_id").getAsLong() < last)) {
-                    if (page.size() == size) {
-                        more = true;
-                        break;
-                    }
-                    page.add(post);
+            JsonArray rows = new JsonArray();
+            JsonArray replies = s.list("post_replies");
+            for (int i = replies.size() - 1; i >= 0; i--) {
+                JsonObject reply = replies.get(i).getAsJsonObject();
+                JsonObject post = s.find("posts", "post_id", reply.get("post_id").getAsString());
+                if (post != null && reply.getAsJsonObject("user").get("account_id").equals(me.get("account_id"))) {
+                    JsonObject row = new JsonObject();
+                    row.add("m_post_id", reply.get("post_id"));
+                    row.add("post_id", reply.get("post_id"));
+                    row.add("m_comment_id", reply.get("reply_id"));
+                    row.add("m_comment_message", reply.get("content"));
+                    row.add("comment_message", reply.get("content"));
+                    row.add("m_create_time", reply.get("create_time"));
+                    row.add("m_create_user", reply.get("user"));
+                    row.add("m_post", view(post, me));
+                    row.add("post_message", post.get("content"));
+                    rows.add(row);
                 }
             }
             JsonObject answer = new JsonObject();
-            answer.addProperty("has_more", more);
-            answer.add("m_post_list", page);
+            answer.addProperty("has_more", false);
+            answer.add("m_post_replied_by_me_list", rows);
             return answer;
         });
-        s.on("GET", "v1/post/get_post_detail", call -> {
+        // The tags written in kept posts (#name#) that start with the symbol typed.
+        s.on("GET", "v1/post/get_common_categories", call -> {
             Routes.user(s, call);
-            return post(s, call.get("post_id"));
+            java.util.Set<String> names = new java.util.TreeSet<>();
+            for (JsonElement e : s.list("posts")) {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("#([^#\\s]+)#").matcher(e.getAsJsonObject().get("content").getAsString());
+                while (m.find()) {
+                    if (call.get("symbol") == null || m.group(1).startsWith(call.get("symbol"))) {
+                        names.add(m.group(1));
+                    }
+                }
+            }
+            JsonArray tags = new JsonArray();
+            for (String name : names) {
+                tags.add(group(name, name));
+            }
+            JsonObject answer = new JsonObject();
+            answer.add("m_post_tag_list", tags);
+            return answer;
         });
+        s.on("GET", "v1/post/get_post_detail", call -> view(post(s, call.get("post_id")), Routes.user(s, call)));
+        s.on("POST", "v1/post/update_like_or_cancel_like_post", call -> mark(s, call, "likes", "is_like"));
+        s.on("POST", "v1/post/update_collect_or_cancel_collect_post", call -> mark(s, call, "favorites", "is_collect"));
+        // A vote: votes names the chosen options from 1, joined by |; one vote an account.
+        s.on("POST", "v1/post/add_cast_options", call -> {
+            JsonObject me = Routes.user(s, call);
+            JsonObject vote = post(s, call.get("post_id")).getAsJsonObject("vote");
+            if (vote == null || vote.getAsJsonArray("voters").contains(me.get("account_id"))) {
+                throw new StubServer.Refusal(400, Routes.LOSE_PARAM, "no vote to cast");
+            }
+            vote.getAsJsonArray("voters").add(me.get("account_id"));
+            for (String n : call.get("votes").split("\\|")) {
+                JsonObject option = vote.getAsJsonArray("options").get(Integer.parseInt(n) - 1).getAsJsonObject();
+                option.getAsJsonArray("members").add(Routes.contact(me));
+                option.addProperty("count", option.get("count").getAsInt() + 1);
+            }
+            vote.addProperty("vote_sum", vote.get("vote_sum").getAsInt() + 1);
+            return null;
+        });
+        s.on("POST", "v1/post/delete_post", call -> {
+            JsonObject me = Routes.user(s, call);
+            JsonObject post = post(s, call.get("post_id"));
+            if (!post.getAsJsonObject("user").get("account_id").equals(me.get("account_id"))) {
+                throw new StubServer.Refusal(403, Routes.LOSE_PARAM, "not your post");
+            }
+            s.list("posts").remove(post);
+            return null;
+        });
+        s.on("POST", "v1/post/delete_post_reply", call -> {
+            JsonObject me = Routes.user(s, call);
+            JsonObject post = post(s, call.get("post_id"));
+            JsonObject reply = s.find("post_replies", "reply_id", call.get("reply_id"));
+            if (reply == null || !reply.getAsJsonObject("user").get("account_id").equals(me.get("account_id"))) {
+                throw new StubServer.Refusal(403, Routes.LOSE_PARAM, "not your reply");
+            }
+            s.list("post_replies").remove(reply);
+            post.addProperty("reply_count", post.get("reply_count").getAsInt() - 1);
+            return null;
+        });
+        // A vote post: vote_tag names the options, each ending in [Option]; multiple is how many
+        // an account may choose.
+        s.on("POST", "v1/post/send_vote_post", call -> {
+            JsonObject me = Routes.user(s, call);
+            JsonObject post = newPost(s, call, me);
+            JsonObject vote = new JsonObject();
+            JsonArray options = new JsonArray();
+            for (String name : call.get("vote_tag").split("\\[Option\\]")) {
+                JsonObject option = new JsonObject();
+                option.addProperty("option_name", name);
+                option.addProperty("count", 0);
+                option.add("members", new JsonArray());
+                options.add(option);
+            }
+            vote.add("options", options);
+            vote.addProperty("anonymous", Boolean.parseBoolean(call.get("is_anonymous")));
+            vote.addProperty("available_number", Integer.parseInt(call.get("multiple")));
+            vote.addProperty("dead_line", call.get("deadline"));
+            vote.addProperty("vote_sum", 0);
+            vote.add("voters", new JsonArray());
+            post.add("vote", vote);
+            s.list("posts").add(post);
+            return post;
+        });
+        // The post's replies; the account may delete its own.
         s.on("GET", "v1/post/get_post_reply", call -> {
-            Routes.user(s, call);
+            JsonObject me = Routes.user(s, call);
             post(s, call.get("post_id"));
             JsonArray replies = new JsonArray();
             for (JsonElement e : s.list("post_replies")) {
                 if (e.getAsJsonObject().get("post_id").getAsString().equals(call.get("post_id"))) {
-                    replies.add(e);
+                    JsonObject reply = e.getAsJsonObject().deepCopy();
+                    reply.addProperty("can_delete", reply.getAsJsonObject("user").get("account_id").equals(me.get("account_id")));
+                    replies.add(reply);
                 }
             }
             return replies;
@@ -116,12 +190,114 @@ final class PostRoutes {
             reply.addProperty("reply_id", StubServer.newId());
             reply.addProperty("content", call.get("reply_content"));
             reply.addProperty("create_time", now());
-            reply.addProperty("can_delete", true);
             reply.add("user", Routes.contact(me));
             s.list("post_replies").add(reply);
             post.addProperty("reply_count", (post.has("reply_count") ? post.get("reply_count").getAsInt() : 0) + 1);
             return null;
         });
+    }
+
+    /** A post from the send call's content and range, not yet kept. */
+    private static JsonObject newPost(StubServer s, StubServer.Call call, JsonObject me) {
+        if (call.get("content") == null || call.get("content").trim().isEmpty()) {
+            throw new StubServer.Refusal(400, Routes.LOSE_PARAM, "content");
+        }
+        JsonObject post = new JsonObject();
+        post.addProperty("post_id", StubServer.newId());
+        post.addProperty("content", call.get("content"));
+        post.addProperty("create_time", now());
+        post.addProperty("delete_type", 2);
+        post.addProperty("auto_id", s.list("posts").size() + 1);
+        post.addProperty("reply_count", 0);
+        post.add("user", Routes.contact(me));
+        post.add("groups", ids(s, call.get("group_ids"), "companies", "project_id", "company_name"));
+        post.add("projects", ids(s, call.get("project_ids"), "projects", "folder_id", "folder_name"));
+        return post;
+    }
+
+    /** A page of the posts shared with the account that pass the test, each as it sees them. */
+    private static JsonObject feed(StubServer s, StubServer.Call call, String lastKey, java.util.function.Predicate<JsonObject> test) {
+        JsonObject me = Routes.user(s, call);
+        JsonArray mine = me.getAsJsonArray("companies").deepCopy();
+        for (JsonElement e : s.list("projects")) {
+            if (e.getAsJsonObject().getAsJsonArray("members").contains(me.get("account_id"))) {
+                mine.add(e.getAsJsonObject().get("folder_id"));
+            }
+        }
+        long last = call.get(lastKey) == null ? 0 : Long.parseLong(call.get(lastKey));
+        int size = call.get("page_size") == null ? 20 : Integer.parseInt(call.get("page_size"));
+        JsonArray page = new JsonArray();
+        JsonArray all = s.list("posts");
+        boolean more = false;
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject post = all.get(i).getAsJsonObject();
+            boolean shared = false;
+            for (String range : new String[] {"groups", "projects"}) {
+                for (JsonElement g : post.getAsJsonArray(range)) {
+                    shared |= mine.contains(g.getAsJsonObject().get("id"));
+                }
+            }
+            if (shared && (last == 0 || post.get("auto_id").getAsLong() < last) && test.test(post)) {
+                if (page.size() == size) {
+                    more = true;
+                    break;
+                }
+                page.add(view(post, me));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("has_more", more);
+        answer.add("m_post_list", page);
+        return answer;
+    }
+
+    private static boolean inGroup(JsonObject post, String id) {
+        for (String range : new String[] {"groups", "projects"}) {
+            for (JsonElement g : post.getAsJsonArray(range)) {
+                if (g.getAsJsonObject().get("id").getAsString().equals(id)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A post as the account sees it: whether it likes, keeps and has voted on it. */
+    private static JsonObject view(JsonObject post, JsonObject me) {
+        JsonObject seen = post.deepCopy();
+        JsonArray likes = post.has("likes") ? post.getAsJsonArray("likes") : new JsonArray();
+        seen.addProperty("is_like", likes.contains(me.get("account_id")));
+        seen.addProperty("like_count", likes.size());
+        seen.addProperty("is_favorite", post.has("favorites") && post.getAsJsonArray("favorites").contains(me.get("account_id")));
+        if (seen.has("vote")) {
+            JsonObject vote = seen.getAsJsonObject("vote");
+            vote.addProperty("is_voted", vote.getAsJsonArray("voters").contains(me.get("account_id")));
+            for (JsonElement o : vote.getAsJsonArray("options")) {
+                boolean mineToo = false;
+                for (JsonElement m : o.getAsJsonObject().getAsJsonArray("members")) {
+                    mineToo |= m.getAsJsonObject().get("account_id").equals(me.get("account_id"));
+                }
+                o.getAsJsonObject().addProperty("contains_me", mineToo);
+            }
+            vote.remove("voters");
+        }
+        seen.remove("likes");
+        seen.remove("favorites");
+        return seen;
+    }
+
+    /** Adds the account to (flag true) or takes it from the post's list of that name. */
+    private static JsonElement mark(StubServer s, StubServer.Call call, String list, String flag) {
+        JsonObject me = Routes.user(s, call);
+        JsonObject post = post(s, call.get("post_id"));
+        if (!post.has(list)) {
+            post.add(list, new JsonArray());
+        }
+        post.getAsJsonArray(list).remove(me.get("account_id"));
+        if (Boolean.parseBoolean(call.get(flag))) {
+            post.getAsJsonArray(list).add(me.get("account_id"));
+        }
+        return null;
     }
 
     private static JsonObject post(StubServer s, String postId) {

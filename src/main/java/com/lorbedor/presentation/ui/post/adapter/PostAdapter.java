@@ -10,13 +10,16 @@ import android.widget.ImageView;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.post.Post;
 import com.lorbedor.data.model.net.post.PostAttachmentFolder;
+import com.lorbedor.presentation.ui.post.PostListFragment;
 import com.lorbedor.presentation.ui.post.viewholder.PostListViewHolder;
 import com.lorbedor.presentation.util.imageloader.ImageLoader;
+
+import in.workarounds.bundler.Bundler;
 
 import java.util.List;
 
 /**
- * The post feed. With showAddPost, row 0 is a "write a post" header with the user's avatar, and
+ * The post feed. With showAddPost, row 0 is a "write a post" header (opening the composer) with the user's avatar, and
  * post positions are shifted by one.
  */
 public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -82,6 +85,12 @@ public class PostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             if (mCurUserAvatar != null) {
                 ImageLoader.displayAvatar(mContext, mCurUserAvatar, avatar);
             }
+            holder.itemView.findViewById(R.id.tv_add_post).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Bundler.newSendPostActivity(1, null, null, PostListFragment.class).start(mContext);
+                }
+            });
             holder.itemView.findViewById(R.id.iv_add_photo).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
