@@ -43,7 +43,8 @@ final class ScheduleRoutes {
             s.list("schedules").add(schedule);
             return schedule;
         });
-        // The schedules the signed-in account was invited to and has not yet answered.
+        // The schedules the signed-in account was invited to and has not yet answered, row_count a
+        // page from page_index 1.
         s.on("GET", "v1/calendar/get_unconfirmed_events", call -> {
             JsonObject me = Routes.user(s, call);
             JsonArray found = new JsonArray();
@@ -56,7 +57,10 @@ final class ScheduleRoutes {
                     }
                 }
             }
-            return found;
+            StubServer.Call paging = new StubServer.Call("GET", call.path);
+            paging.params.put("page_index", call.get("page_index"));
+            paging.params.put("page_size", call.get("row_count"));
+            return Routes.page(found, paging);
         });
         // The schedules of the named accounts (the signed-in one when none), grouped by start day
         // from start_time to end_time (yyyy-MM-dd, both included).

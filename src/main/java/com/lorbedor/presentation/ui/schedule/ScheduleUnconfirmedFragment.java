@@ -43,6 +43,14 @@ public class ScheduleUnconfirmedFragment extends BaseLoadMoreFragment<ScheduleDe
     protected void onBeforeLoadData() {
     }
 
+    /**
+     * Shown alone in its screen, not as a tab: the list loads when the fragment is set up.
+     */
+    @Override
+    protected boolean isLazyLoad() {
+        return false;
+    }
+
     @Override
     public BaseAdapterItem createItem(int viewType) {
         return new ScheduleUnconfirmedAdapterItem(new ScheduleUnconfirmedAdapterItem.InvitationActionListener() {

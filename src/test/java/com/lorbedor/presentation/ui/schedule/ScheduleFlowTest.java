@@ -1,35 +1,38 @@
 package com.lorbedor.presentation.ui.schedule;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorbedor.R;
-import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.start.ServerTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import in.workarounds.bundler.Bundler;
 
 /** The schedule module as its user reaches it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleFlowTest extends ServerTest {
-    @Before
-    public void logIn() throws Exception {
+    private static void logIn(String phone, String password) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.email)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.password)).setText("secret1");
+        ((EditText) login.findViewById(R.id.email)).setText(phone);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
         login.findViewById(R.id.btn_login_sign_in).performClick();
         for (int i = 0; i < 200 && shadowOf(login).getNextStartedActivity() == null; i++) {
             run(50);
@@ -37,22 +40,7 @@ public class ScheduleFlowTest extends ServerTest {
         run(300);
     }
 
-    @Test
-    public void aNewScheduleIsCreatedFromItsFormAndListedOnItsDay() throws Exception {
-        ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
-                Bundler.scheduleCreateOrEditActivity(0, NewHomeActivity.class, null)
-                        .intent(RuntimeEnvironment.getApplication())).setup().get();
-        TextView start = form.findViewById(R.id.tv_start_time);
-        for (int i = 0; i < 200 && start.getText().length() == 0; i++) {
-            run(50);
-        }
-        ((EditText) form.findViewById(R.id.et_schedule_name)).setText("Site walk");
-        shadowOf(form).clickMenuItem(R.id.menu_finish);
-        for (int i = 0; i < 200 && !form.isFinishing(); i++) {
-            run(50);
-        }
-        assertTrue(form.isFinishing());
-
+    private static ScheduleActivity openModule() throws Exception {
         ScheduleActivity schedules = Robolectric.buildActivity(ScheduleActivity.class,
                 Bundler.scheduleActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
         run(300);
@@ -60,24 +48,132 @@ public class ScheduleFlowTest extends ServerTest {
         if (later != null && later.isShown()) {
             later.performClick();
         }
+        return schedules;
+    }
+
+    @Test
+    public void aScheduleCreatedFromTheModuleIsListedWithoutReopeningIt() throws Exception {
+        logIn("13800000001", "secret1");
+        ScheduleActivity schedules = openModule();
+        schedules.findViewById(R.id.fab_expand_menu_button).performClick();
+        ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
+                awaitStarted(schedules)).setup().get();
+        TextView start = form.findViewById(R.id.tv_start_time);
+        for (int i = 0; i < 200 && start.getText().length() == 0; i++) {
+            run(50);
+        }
+        shadowOf(form).clickMenuItem(R.id.menu_finish);
+        assertEquals(form.getString(R.string.schedule_name_cant_be_empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(form.isFinishing());
+
+        ((EditText) form.findViewById(R.id.et_schedule_name)).setText("Site walk");
+        shadowOf(form).clickMenuItem(R.id.menu_finish);
         for (int i = 0; i < 200 && !shows(schedules.getWindow().getDecorView(), "Site walk"); i++) {
             run(50);
         }
+        assertTrue(form.isFinishing());
         assertTrue(shows(schedules.getWindow().getDecorView(), "Site walk"));
     }
 
+    @Test
+    public void theInvitedAccountAcceptsOneInvitationAndRefusesAnother() throws Exception {
+        logIn("13800000002", "secret2");
+        ScheduleUnconfirmedActivity invitations = Robolectric.buildActivity(ScheduleUnconfirmedActivity.class,
+                Bundler.scheduleUnconfirmedActivity().clazz(ScheduleActivity.class)
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        View root = invitations.getWindow().getDecorView();
+        for (int i = 0; i < 200 && !shows(root, "Safety briefing"); i++) {
+            run(50);
+        }
+        find(root, invitations.getString(R.string.accept)).performClick();
+        for (int i = 0; i < 200 && !shows(root, invitations.getString(R.string.schedule_accept)); i++) {
+            run(50);
+        }
+        find(root, invitations.getString(R.string.refuse)).performClick();
+        com.afollestad.materialdialogs.MaterialDialog reason =
+                (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        reason.getInputEditText().setText("Away that day");
+        reason.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        for (int i = 0; i < 200 && !shows(root, invitations.getString(R.string.schedule_refuse)); i++) {
+            run(50);
+        }
+        assertTrue(shows(root, invitations.getString(R.string.schedule_refuse)));
+
+        // Neither is waiting any more: the list asked again is empty.
+        ScheduleUnconfirmedActivity again = Robolectric.buildActivity(ScheduleUnconfirmedActivity.class,
+                Bundler.scheduleUnconfirmedActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        run(1500);
+        assertFalse(shows(again.getWindow().getDecorView(), "Design review"));
+        assertFalse(shows(again.getWindow().getDecorView(), "Safety briefing"));
+    }
+
+    @Test
+    public void aCommentWrittenOnAScheduleIsListedAndItsAuthorDeletesIt() throws Exception {
+        logIn("13800000001", "secret1");
+        ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class,
+                Bundler.scheduleDetailActivity().scheduleId("s1").intent(RuntimeEnvironment.getApplication())).setup().get();
+        View root = detail.getWindow().getDecorView();
+        for (int i = 0; i < 200 && !shows(root, "Design review"); i++) {
+            run(50);
+        }
+        detail.findViewById(R.id.ll_comment).performClick();
+        NewSendPostActivity reply = Robolectric.buildActivity(NewSendPostActivity.class, awaitStarted(detail)).setup().get();
+        ((EditText) reply.findViewById(R.id.et_content)).setText("Bring the drawings");
+        shadowOf(reply).clickMenuItem(R.id.menu_finish);
+        for (int i = 0; i < 200 && !shows(root, "Bring the drawings"); i++) {
+            run(50);
+        }
+        assertTrue(reply.isFinishing());
+
+        ScheduleCommentsFragment comments = (ScheduleCommentsFragment) detail.getSupportFragmentManager()
+                .findFragmentById(R.id.fl_comments);
+        assertTrue(comments.mPresenter.canDeleteComment(comments.mPresenter.getComments().get(0)));
+        comments.mPresenter.removeComment(comments.mPresenter.getComments().get(0).getId());
+        for (int i = 0; i < 200 && shows(root, "Bring the drawings"); i++) {
+            run(50);
+        }
+        assertFalse(shows(root, "Bring the drawings"));
+    }
+
+    @Test
+    public void aMissingScheduleIsRefusedAndShowsNothing() throws Exception {
+        logIn("13800000001", "secret1");
+        ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class,
+                Bundler.scheduleDetailActivity().scheduleId("none").intent(RuntimeEnvironment.getApplication())).setup().get();
+        run(1500);
+        assertEquals("", ((TextView) detail.findViewById(R.id.tv_schedule_name)).getText().toString());
+    }
+
+    private static Intent awaitStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            run(50);
+        }
+        throw new AssertionError("no screen was started");
+    }
+
     private static boolean shows(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
+            return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
-
 }

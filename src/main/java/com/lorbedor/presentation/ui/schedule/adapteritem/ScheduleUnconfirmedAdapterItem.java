@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.dalteza.utils.DateUtil;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.schedule.ScheduleDetail;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
@@ -71,7 +72,7 @@ public class ScheduleUnconfirmedAdapterItem extends BaseAdapterItem<ScheduleDeta
         mPosition = position;
         ScheduleDetail detail = vm.getData();
         mTvScheduleName.setText(detail.name);
-        mTvScheduleTime.setText(detail.beginDate + " - " + detail.endDate);
+        mTvScheduleTime.setText(DateUtil.getDateStrFromAPI(detail.beginDate, "yyyy-MM-dd HH:mm") + " - " + DateUtil.getDateStrFromAPI(detail.endDate, "yyyy-MM-dd HH:mm"));
         boolean answered = vm.isAccepted() || vm.isRefused();
         mBtnAccept.setVisibility(answered ? View.GONE : View.VISIBLE);
         mBtnRefuse.setVisibility(answered ? View.GONE : View.VISIBLE);
