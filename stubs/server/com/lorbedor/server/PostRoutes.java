@@ -43,7 +43,7 @@ final class PostRoutes {
         s.on("POST", "v1/post/send_post", call -> {
             JsonObject post = newPost(s, call, Routes.user(s, call));
             s.list("posts").add(post);
-            return post;
+            return view(post, Routes.user(s, call));
         });
         // The feeds: kept posts shared with one of the account's companies or projects, newest
         // first, page_size at a time (20 when not given) after the last one shown (0: from the
@@ -127,7 +127,7 @@ final class PostRoutes {
         s.on("POST", "v1/post/delete_post", call -> {
             JsonObject me = Routes.user(s, call);
             JsonObject post = post(s, call.get("post_id"));
-            if (!post.getAsJsonObject("user").get("account_id").equals(me.get("account_id"))) {
+            if (!mayDelete(post, me)) {
                 throw new StubServer.Refusal(403, Routes.LOSE_PARAM, "not your post");
             }
             s.list("posts").remove(post);
@@ -166,7 +166,7 @@ final class PostRoutes {
             vote.add("voters", new JsonArray());
             post.add("vote", vote);
             s.list("posts").add(post);
-            return post;
+            return view(post, Routes.user(s, call));
         });
         // The post's replies; the account may delete its own.
         s.on("GET", "v1/post/get_post_reply", call -> {
@@ -206,7 +206,6 @@ final class PostRoutes {
         post.addProperty("post_id", StubServer.newId());
         post.addProperty("content", call.get("content"));
         post.addProperty("create_time", now());
-        post.addProperty("delete_type", 2);
         post.addProperty("auto_id", s.list("posts").size() + 1);
         post.addProperty("reply_count", 0);
         post.add("user", Routes.contact(me));
@@ -251,6 +250,18 @@ final class PostRoutes {
         return answer;
     }
 
+    private static boolean mine(JsonObject post, JsonObject me) {
+        return post.getAsJsonObject("user").get("account_id").equals(me.get("account_id"));
+    }
+
+    private static boolean mayDelete(JsonObject post, JsonObject me) {
+        boolean admin = false;
+        for (JsonElement g : post.getAsJsonArray("groups")) {
+            admin |= me.getAsJsonArray("admin_of").contains(g.getAsJsonObject().get("id"));
+        }
+        return mine(post, me) || admin;
+    }
+
     private static boolean inGroup(JsonObject post, String id) {
         for (String range : new String[] {"groups", "projects"}) {
             for (JsonElement g : post.getAsJsonArray(range)) {
@@ -262,9 +273,14 @@ final class PostRoutes {
         return false;
     }
 
-    /** A post as the account sees it: whether it likes, keeps and has voted on it. */
+    /**
+     * A post as the account sees it: whether it likes, keeps and has voted on it, and whether it
+     * may delete it (delete_type 2, its own), remove it (3, an admin of a company it is shared
+     * with) or neither (1).
+     */
     private static JsonObject view(JsonObject post, JsonObject me) {
         JsonObject seen = post.deepCopy();
+        seen.addProperty("delete_type", mayDelete(post, me) ? (mine(post, me) ? 2 : 3) : 1);
         JsonArray likes = post.has("likes") ? post.getAsJsonArray("likes") : new JsonArray();
         seen.addProperty("is_like", likes.contains(me.get("account_id")));
         seen.addProperty("like_count", likes.size());

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.post;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import in.workarounds.bundler.Bundler;
 
@@ -46,15 +48,67 @@ public class PostFlowTest extends ServerTest {
 
     @Test
     public void aNewPostIsSentToTheChosenCompany() throws Exception {
+        send("Crane arrives Monday");
+        PostActivity feed = feed(Bundler.postActivity(0, null).intent(RuntimeEnvironment.getApplication()), "Crane arrives Monday");
+        assertTrue(shows(feed.getWindow().getDecorView(), "@Example Works"));
+    }
+
+    @Test
+    public void anEmptyPostIsRefusedAndTheComposerStays() throws Exception {
+        NewSendPostActivity send = send("");
+        assertEquals("content", ShadowToast.getTextOfLatestToast());
+        assertFalse(send.isFinishing());
+    }
+
+    @Test
+    public void aLikeAndAFavouriteAreKeptAndMyPostIsDeletedFromItsDetail() throws Exception {
+        send("Scaffold comes down");
+        PostActivity feed = feed(Bundler.postActivity(0, null).intent(RuntimeEnvironment.getApplication()), "Scaffold comes down");
+        RecyclerView list = feed.findViewById(R.id.rv_post_list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, awaitStarted(feed)).setup().get();
+        run(1500);
+        detail.findViewById(R.id.iv_favour).performClick();
+        detail.findViewById(R.id.iv_collect).performClick();
+        run(1000);
+
+        // Opened again, the post comes from the server as liked and kept by me.
+        PostDetailActivity again = Robolectric.buildActivity(PostDetailActivity.class,
+                Bundler.postDetailActivity(detail.mPost.postId).intent(RuntimeEnvironment.getApplication())).setup().get();
+        for (int i = 0; i < 200 && (again.mPost == null || !again.mPost.isLike); i++) {
+            run(50);
+        }
+        assertTrue(again.mPost.isLike);
+        assertTrue(again.mPost.isFavorite);
+        shadowOf(again).clickMenuItem(R.id.action_delete);
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        for (int i = 0; i < 200 && !again.isFinishing(); i++) {
+            run(50);
+        }
+        assertTrue(again.isFinishing());
+        PostActivity after = Robolectric.buildActivity(PostActivity.class,
+                Bundler.postActivity(0, null).intent(RuntimeEnvironment.getApplication())).setup().get();
+        run(1500);
+        assertFalse(shows(after.getWindow().getDecorView(), "Scaffold comes down"));
+    }
+
+    @Test
+    public void aTagsFeedShowsOnlyThePostsWithThatTag() throws Exception {
+        send("Pour at seven #concrete#");
+        PostActivity tag = feed(Bundler.postActivity(4, "concrete").intent(RuntimeEnvironment.getApplication()), "Pour at seven #concrete#");
+        assertFalse(shows(tag.getWindow().getDecorView(), "Site visit moved to Friday"));
+    }
+
+    /** Writes a post from the feed's composer and shares it with the first company offered. */
+    private static NewSendPostActivity send(String text) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ActivityController<NewSendPostActivity> sending = Robolectric.buildActivity(NewSendPostActivity.class,
-                Bundler.newSendPostActivity(1, null, null, NewHomeActivity.class).intent(app)).setup();
-        NewSendPostActivity send = sending.get();
-        ((EditText) send.findViewById(R.id.et_content)).setText("Crane arrives Monday");
+        NewSendPostActivity send = Robolectric.buildActivity(NewSendPostActivity.class,
+                Bundler.newSendPostActivity(1, null, null, PostListFragment.class).intent(app)).setup().get();
+        ((EditText) send.findViewById(R.id.et_content)).setText(text);
         shadowOf(send).clickMenuItem(R.id.menu_finish);
         Intent rangeIntent = awaitStarted(send);
         assertEquals(SelectPostRangeActivity.class.getName(), rangeIntent.getComponent().getClassName());
-
         SelectPostRangeActivity range = Robolectric.buildActivity(SelectPostRangeActivity.class, rangeIntent).setup().get();
         ListView list = range.findViewById(R.id.list_view);
         for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
@@ -63,12 +117,21 @@ public class PostFlowTest extends ServerTest {
         assertEquals("Example Works", list.getAdapter().getItem(0));
         list.setItemChecked(0, true);
         shadowOf(range).clickMenuItem(R.id.menu_finish);
-        for (int i = 0; i < 200 && !send.isFinishing(); i++) {
+        for (int i = 0; i < 40 && !send.isFinishing(); i++) {
             run(50);
         }
-        assertTrue(send.isFinishing());
-        sending.pause().stop().destroy();
+        return send;
     }
+
+    private static PostActivity feed(Intent intent, String text) throws Exception {
+        PostActivity feed = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && !shows(feed.getWindow().getDecorView(), text); i++) {
+            run(50);
+        }
+        assertTrue(shows(feed.getWindow().getDecorView(), text));
+        return feed;
+    }
+
 
     @Test
     public void aReplyFromThePostDetailAppearsUnderThePost() throws Exception {
