@@ -205,7 +205,11 @@ public class Start {
                 if (parent instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) parent;
                     int position = list.getPositionForView(child);
-                    list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                    if (longPress && list.getOnItemLongClickListener() != null) {
+                        list.getOnItemLongClickListener().onItemLongClick(list, child, position, list.getItemIdAtPosition(position));
+                    } else {
+                        list.performItemClick(child, position, list.getItemIdAtPosition(position));
+                    }
                     return;
                 }
             }

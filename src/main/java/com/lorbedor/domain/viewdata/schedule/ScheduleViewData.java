@@ -56,7 +56,7 @@ public class ScheduleViewData extends BaseViewData<ScheduleDetail> {
      * Saves a new schedule and emits its id.
      */
     public Observable<String> createSchedule(ScheduleDetailVM scheduleDetailVM) {
-        ScheduleDetail detail = scheduleDetailVM.getData();
+        final ScheduleDetail detail = scheduleDetailVM.getData();
         return mScheduleRepository.createSchedule(detail.name, detail.beginDate, detail.endDate, getMemberIds(detail),
                 detail.isAllDay, getRepeatRule(detail), detail.address, !detail.isPrivate, null, null,
                 detail.reminderType != 0, detail.reminderType, 0, detail.remindTime, 0, 0, null, 1, null, false)
@@ -64,6 +64,22 @@ public class ScheduleViewData extends BaseViewData<ScheduleDetail> {
                     @Override
                     public String call(ScheduleDetail created) {
                         return created == null ? null : created.id;
+                    }
+                })
+                .flatMap(new Func1<String, Observable<String>>() {
+                    @Override
+                    public Observable<String> call(final String id) {
+                        // The create call takes no category: a chosen one is set on the new schedule.
+                        if (id == null || TextUtils.isEmpty(detail.categoryId)) {
+                            return Observable.just(id);
+                        }
+                        return mScheduleRepository.editScheduleCategory(id, detail.categoryId)
+                                .map(new Func1<Void, String>() {
+                                    @Override
+                                    public String call(Void aVoid) {
+                                        return id;
+                                    }
+                                });
                     }
                 });
     }

@@ -9,6 +9,7 @@ import android.widget.ListView;
 
 import butterknife.BindView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleCategoryVM;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
@@ -38,6 +39,11 @@ public class ScheduleCategorySelectActivity extends BaseActivityV2 implements IS
     @Arg
     @Required(false)
     ArrayList<ScheduleCategoryVM> selectCategories;
+
+    /** The category of one schedule: given, one category is chosen instead of several. */
+    @Arg
+    @Required(false)
+    ScheduleCategoryVM selectCategory;
 
     @Inject
     IScheduleCategorySelectPresenter mPresenter;
@@ -100,11 +106,29 @@ public class ScheduleCategorySelectActivity extends BaseActivityV2 implements IS
                 mPresenter.selectCustomCategory(position);
             }
         });
+        // A custom category is deleted by a long press, once confirmed.
+        mListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, final int position, long id) {
+                new MaterialDialog.Builder(ScheduleCategorySelectActivity.this)
+                        .content(mAdapter.getItem(position))
+                        .positiveText(R.string.delete)
+                        .negativeText(R.string.cancel)
+                        .callback(new MaterialDialog.ButtonCallback() {
+                            @Override
+                            public void onPositive(MaterialDialog dialog) {
+                                mPresenter.deleteCustomCategory(position);
+                            }
+                        })
+                        .show();
+                return true;
+            }
+        });
     }
 
     @Override
     protected void initData() {
-        mPresenter.init(selectCategories != null ? selectCategories : new ArrayList<ScheduleCategoryVM>(), null);
+        mPresenter.init(selectCategories != null ? selectCategories : new ArrayList<ScheduleCategoryVM>(), selectCategory);
         mPresenter.loadCustomCategories();
     }
 

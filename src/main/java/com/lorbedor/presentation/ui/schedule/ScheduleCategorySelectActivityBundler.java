@@ -18,6 +18,7 @@ public class ScheduleCategorySelectActivityBundler {
 
     public interface Keys {
         String SELECT_CATEGORIES = "select_categories";
+        String SELECT_CATEGORY = "select_category";
     }
 
     public static Bundle saveState(ScheduleCategorySelectActivity target, Bundle state) {
@@ -47,6 +48,7 @@ public class ScheduleCategorySelectActivityBundler {
 
     public static class Builder {
         private ArrayList<ScheduleCategoryVM> selectCategories;
+        private ScheduleCategoryVM selectCategory;
         private int flags;
         private int enterAnimRes;
         private int exitAnimRes;
@@ -57,6 +59,11 @@ public class ScheduleCategorySelectActivityBundler {
 
         public Builder selectCategories(ArrayList<ScheduleCategoryVM> selectCategories) {
             this.selectCategories = selectCategories;
+            return this;
+        }
+
+        public Builder selectCategory(ScheduleCategoryVM selectCategory) {
+            this.selectCategory = selectCategory;
             return this;
         }
 
@@ -84,6 +91,9 @@ public class ScheduleCategorySelectActivityBundler {
             Bundle bundle = new Bundle();
             if (selectCategories != null) {
                 bundle.putParcelableArrayList(Keys.SELECT_CATEGORIES, selectCategories);
+            }
+            if (selectCategory != null) {
+                bundle.putParcelable(Keys.SELECT_CATEGORY, selectCategory);
             }
             return bundle;
         }
@@ -126,10 +136,15 @@ public class ScheduleCategorySelectActivityBundler {
             return isNull() ? null : bundle.<ScheduleCategoryVM>getParcelableArrayList(Keys.SELECT_CATEGORIES);
         }
 
+        public ScheduleCategoryVM selectCategory() {
+            return isNull() ? null : bundle.<ScheduleCategoryVM>getParcelable(Keys.SELECT_CATEGORY);
+        }
+
         public void into(ScheduleCategorySelectActivity target) {
             if (hasSelectCategories()) {
                 target.selectCategories = selectCategories();
             }
+            target.selectCategory = selectCategory();
         }
     }
 }

@@ -281,11 +281,7 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
 
     @Override
     public void gotoScheduleCategory(ScheduleCategoryVM scheduleCategoryVM) {
-        ArrayList<ScheduleCategoryVM> selected = new ArrayList<>();
-        if (scheduleCategoryVM != null) {
-            selected.add(scheduleCategoryVM);
-        }
-        Bundler.scheduleCategorySelectActivity().selectCategories(selected).start(this);
+        Bundler.scheduleCategorySelectActivity().selectCategory(scheduleCategoryVM).start(this);
     }
 
     @Override
