@@ -136,6 +136,28 @@ public class ScheduleFlowTest extends ServerTest {
     }
 
     @Test
+    public void aCustomCategoryIsDeletedAndAtLeastOneMustBeChosen() throws Exception {
+        logIn("13800000001", "secret1");
+        ScheduleCategorySelectActivity categories = Robolectric.buildActivity(ScheduleCategorySelectActivity.class,
+                Bundler.scheduleCategorySelectActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        android.widget.ListView list = categories.findViewById(R.id.list_view);
+        for (int i = 0; i < 200 && list.getAdapter().getCount() == 0; i++) {
+            run(50);
+        }
+        assertEquals("Site visits", list.getAdapter().getItem(0));
+        shadowOf(categories).clickMenuItem(R.id.menu_finish);
+        assertEquals(categories.getString(R.string.schedule_category_select_one), ShadowToast.getTextOfLatestToast());
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        for (int i = 0; i < 200 && list.getAdapter().getCount() > 0; i++) {
+            run(50);
+        }
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
     public void aMissingScheduleIsRefusedAndShowsNothing() throws Exception {
         logIn("13800000001", "secret1");
         ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class,
