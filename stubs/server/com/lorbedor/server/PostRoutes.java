@@ -105,6 +105,24 @@ final class PostRoutes {
             answer.add("m_post_tag_list", tags);
             return answer;
         });
+        // The attachment sheet's recent files: the knowledge files in the account's folders
+        // (owned or shared with it), named like the keywords when given.
+        s.on("GET", "v2/kc/get_recentlyuserd_nodes", call -> {
+            JsonObject me = Routes.user(s, call);
+            JsonArray files = new JsonArray();
+            for (JsonElement e : s.list("kc_nodes")) {
+                JsonObject node = e.getAsJsonObject();
+                JsonObject root = s.find("kc_roots", "root_id", node.get("root_id").getAsString());
+                boolean mineToo = root != null && (root.get("owner_id").equals(me.get("account_id"))
+                        || root.getAsJsonArray("members").contains(me.get("account_id")));
+                String keywords = call.get("keywords");
+                if (mineToo && node.get("type").getAsInt() == 2
+                        && (keywords == null || node.get("node_name").getAsString().contains(keywords))) {
+                    files.add(node);
+                }
+            }
+            return files;
+        });
         s.on("GET", "v1/post/get_post_detail", call -> view(post(s, call.get("post_id")), Routes.user(s, call)));
         s.on("POST", "v1/post/update_like_or_cancel_like_post", call -> mark(s, call, "likes", "is_like"));
         s.on("POST", "v1/post/update_collect_or_cancel_collect_post", call -> mark(s, call, "favorites", "is_collect"));
@@ -211,6 +229,29 @@ final class PostRoutes {
         post.add("user", Routes.contact(me));
         post.add("groups", ids(s, call.get("group_ids"), "companies", "project_id", "company_name"));
         post.add("projects", ids(s, call.get("project_ids"), "projects", "folder_id", "folder_name"));
+        // Knowledge files attached by node_id are shown as the post's documents.
+        JsonArray docs = new JsonArray();
+        if (call.get("knowledge_attach") != null) {
+            for (JsonElement a : new com.google.gson.JsonParser().parse(call.get("knowledge_attach")).getAsJsonArray()) {
+                JsonObject node = s.find("kc_nodes", "node_id", a.getAsJsonObject().get("node_id").getAsString());
+                if (node != null) {
+                    JsonObject doc = new JsonObject();
+                    doc.add("node_id", node.get("node_id"));
+                    doc.add("file_id", node.get("node_id"));
+                    doc.add("file_name", node.get("node_name"));
+                    doc.add("original_file_name", node.get("node_name"));
+                    doc.add("file_size", node.get("size"));
+                    doc.add("file_path", node.get("file_path"));
+                    doc.addProperty("is_knowledge", true);
+                    doc.addProperty("allow_view", true);
+                    doc.addProperty("allow_down", true);
+                    docs.add(doc);
+                }
+            }
+        }
+        JsonObject details = new JsonObject();
+        details.add("docs", docs);
+        post.add("post_details", details);
         return post;
     }
 
