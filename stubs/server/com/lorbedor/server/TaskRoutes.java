@@ -30,6 +30,7 @@ final class TaskRoutes {
             task.add("charge_user", charger == null ? null : Routes.contact(charger));
             task.addProperty("folder_id", call.get("folder_id"));
             task.addProperty("project_id", call.get("project_id"));
+            task.addProperty("stage_id", call.get("folder_stage_id"));
             task.addProperty("classify", 0);
             task.addProperty("task_status", 0);
             JsonArray members = new JsonArray();

@@ -60,6 +60,7 @@ public class ProjectTasksStageViewPresenter<T extends IProjectTasksStageView> ex
                 .subscribe(new SimpleSubscriber<ProjectDetail>() {
                     @Override
                     public void onNext(ProjectDetail projectDetail) {
+                        mProjectDetail = projectDetail;
                         List<PresentationProjectBoard> boards = new ArrayList<>();
                         if (projectDetail.stages != null) {
                             for (ProjectBoard board : projectDetail.stages) {
