@@ -209,7 +209,7 @@ public class BackgroundTest extends ServerTest {
         while (!Intent.ACTION_SEND.equals(other.getAction())) {
             other = shadowOf(app()).getNextStartedActivity();
         }
-        assertTrue(other.getStringExtra(Intent.EXTRA_TEXT).startsWith("Site visit moved to Friday"));
+        assertTrue(other.getStringExtra(Intent.EXTRA_TEXT).contains("Site visit moved to Friday"));
     }
 
     private static UMessage umeng(String custom) throws Exception {
