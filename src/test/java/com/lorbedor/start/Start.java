@@ -55,6 +55,7 @@ import java.util.List;
  * click ID_NAME|TEXT          touch a view (in the shown dialog first, then the screen)
  * longclick ID_NAME|TEXT      long-press a view
  * type ID_NAME TEXT...        type into a field
+ * enter ID_NAME               press the keyboard's done key in a field
  * menu ID_NAME                choose a menu item
  * back                        press back
  * start CLASS [KEY=VALUE...]  start a screen as another app would (string extras)
@@ -156,6 +157,14 @@ public class Start {
                         throw new IllegalStateException("no field " + parts[1]);
                     }
                     ((EditText) view).setText(parts.length > 2 ? parts[2] : "");
+                    break;
+                }
+                case "enter": {
+                    View view = find(arg);
+                    if (!(view instanceof EditText)) {
+                        throw new IllegalStateException("no field " + arg);
+                    }
+                    ((EditText) view).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
                     break;
                 }
                 case "menu":
