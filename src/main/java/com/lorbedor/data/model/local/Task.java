@@ -228,6 +228,19 @@ public class Task implements Parcelable {
         this.plan_status = in.readInt();
     }
 
+    /**
+     * A task is the same task wherever it is shown: equality compares task_id only.
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Task && task_id != null && task_id.equals(((Task) o).task_id);
+    }
+
+    @Override
+    public int hashCode() {
+        return task_id == null ? 0 : task_id.hashCode();
+    }
+
     @Override
     public int describeContents() {
         return 0;

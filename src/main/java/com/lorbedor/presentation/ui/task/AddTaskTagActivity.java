@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.task;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 import android.view.Menu;
 import android.view.MenuItem;
 import com.lorbedor.R;
@@ -81,6 +82,17 @@ public class AddTaskTagActivity extends BaseActivityV2 implements ITaskTagListVi
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_confirm) {
+            // A name typed in the field is a new tag, chosen with the picked ones.
+            String name = ((EditText) findViewById(R.id.et_tag)).getText().toString().trim();
+            if (!name.isEmpty()) {
+                TaskTag tag = new TaskTag();
+                tag.tag_name = name;
+                TaskTagVM tagVM = new TaskTagVM();
+                tagVM.setData(tag);
+                if (!mAdapter.getSelected().contains(tagVM)) {
+                    mAdapter.getSelected().add(tagVM);
+                }
+            }
             mPresenter.saveTaskTags(pTaskId, mAdapter.getSelected());
             return true;
         }
