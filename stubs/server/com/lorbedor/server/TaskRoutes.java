@@ -272,6 +272,27 @@ final class TaskRoutes {
             return null;
         });
 
+        // the projects a task may be linked to: the user's, of the task's company when it has one
+        s.on("GET", "v1/task/get_folders_for_create_task", call -> {
+            JsonObject me = Routes.user(s, call);
+            JsonArray found = new JsonArray();
+            for (JsonElement e : Routes.mine(s, "projects", "members", me)) {
+                JsonObject project = e.getAsJsonObject();
+                if ((empty(call.get("project_id")) || call.get("project_id").equals(string(project, "project_id")))
+                        && (empty(call.get("keyword")) || project.get("folder_name").getAsString().contains(call.get("keyword")))) {
+                    JsonObject copy = project.deepCopy();
+                    if (!copy.has("charge_user")) {
+                        // a project kept without a charger is led by its first member
+                        copy.add("charge_user", Routes.contact(s.find("users", "account_id",
+                                project.getAsJsonArray("members").get(0).getAsString())));
+                    }
+                    copy.remove("members");
+                    found.add(copy);
+                }
+            }
+            return Routes.page(found, call);
+        });
+
         // tags
         s.on("GET", "v1/task/get_all_task_tags", call -> tags(s, Routes.user(s, call), null));
         s.on("GET", "v1/task/get_tags", call -> tags(s, Routes.user(s, call), call.get("project_id")));
@@ -366,7 +387,13 @@ final class TaskRoutes {
         // custom fields
         s.on("GET", "v1/task/get_task_controls", call -> {
             Routes.user(s, call);
-            return list(task(s, call), "controls");
+            JsonArray controls = list(task(s, call), "controls").deepCopy();
+            for (JsonElement c : controls) {
+                if (!c.getAsJsonObject().has("value")) {
+                    c.getAsJsonObject().addProperty("value", "");
+                }
+            }
+            return controls;
         });
         s.on("POST", "v1/task/update_control_value_with_out_attachment", call -> {
             control(s, call).addProperty("value", call.get("control_value"));
@@ -635,7 +662,11 @@ final class TaskRoutes {
         v.addProperty("is_favorite", ids(task, "stars").contains(id));
         v.addProperty("is_notice", ids(task, "notices").contains(id));
         JsonObject folder = empty(string(task, "folder_id")) ? null : s.find("projects", "folder_id", string(task, "folder_id"));
-        v.add("folder", folder == null ? null : folder.deepCopy());
+        if (folder != null) {
+            folder = folder.deepCopy();
+            folder.remove("members");
+        }
+        v.add("folder", folder);
         JsonArray tags = new JsonArray();
         for (JsonElement name : ids(task, "tags")) {
             tags.add(tag(name.getAsString()));
@@ -826,7 +857,7 @@ final class TaskRoutes {
     private static void log(JsonObject task, JsonObject me, String what) {
         JsonObject log = new JsonObject();
         log.addProperty("creator", me.get("full_name").getAsString());
-        log.addProperty("content", me.get("full_name").getAsString() + " " + what);
+        log.addProperty("content", what);
         log.addProperty("created_time", now());
         list(task, "logs").add(log);
     }

@@ -2146,6 +2146,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
         renderDescription(task);
         renderMembers(task);
         renderSubTaskNum(task);
+        renderSubTasks(task);
         renderStar(task);
         renderStatus(task);
         renderTag(task);

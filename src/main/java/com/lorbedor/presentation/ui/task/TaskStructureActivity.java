@@ -87,6 +87,23 @@ public class TaskStructureActivity extends BaseActivityV2 implements ITaskStruct
             }
         });
         recyclerView.setAdapter(mAdapter);
+        // The task's place: its project and its parent task, chosen for the task detail.
+        View linkProject = findViewById(R.id.tv_link_project);
+        View linkParent = findViewById(R.id.tv_link_parent);
+        linkProject.setVisibility(mCanEdit ? View.VISIBLE : View.GONE);
+        linkParent.setVisibility(mCanEdit ? View.VISIBLE : View.GONE);
+        linkProject.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundler.linkProjectListActivity(NewTaskDetailCheckListActivity.class, task.task_id, task.project_id).start(TaskStructureActivity.this);
+            }
+        });
+        linkParent.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Bundler.taskParentListActivity(NewTaskDetailCheckListActivity.class, task).start(TaskStructureActivity.this);
+            }
+        });
     }
 
     @Override
