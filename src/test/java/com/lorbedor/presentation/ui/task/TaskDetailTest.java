@@ -1,0 +1,176 @@
+package com.lorbedor.presentation.ui.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.lorbedor.R;
+import com.lorbedor.data.model.local.Task;
+import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.start.ServerTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import in.workarounds.bundler.Bundler;
+
+/** The task detail and the screens it opens, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class TaskDetailTest extends ServerTest {
+    @Before
+    public void logIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText("13800000001");
+        ((EditText) login.findViewById(R.id.password)).setText("secret1");
+        login.findViewById(R.id.btn_login_sign_in).performClick();
+        for (int i = 0; i < 200 && shadowOf(login).getNextStartedActivity() == null; i++) {
+            run(50);
+        }
+        run(300);
+    }
+
+    @Test
+    public void theDetailsEditsReachTheServerAndShowAfterReload() throws Exception {
+        NewTaskDetailCheckListActivity detail = openDetail("t1");
+        detail.findViewById(R.id.tv_title).performClick();
+        confirmInput("Order rebar 12mm");
+        detail.mPresenter.addCheckDetail("Delivery", null, -1);
+        waitFor(() -> ((RecyclerView) detail.findViewById(R.id.rv_check_list)).getAdapter().getItemCount() == 1);
+        for (String item : new String[] {"Call the supplier", "Book the crane"}) {
+            EditText field = detail.findViewById(R.id.et_new_check_item);
+            field.setText(item);
+            field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+            run(500);
+        }
+
+        NewTaskDetailCheckListActivity again = openDetail("t1");
+        assertEquals("Order rebar 12mm", ((TextView) again.findViewById(R.id.tv_title)).getText().toString());
+        waitFor(() -> ((EditText) again.findViewById(R.id.et_check_item_name)) != null);
+        assertEquals("Call the supplier", ((EditText) again.findViewById(R.id.et_check_item_name)).getText().toString());
+    }
+
+    @Test
+    public void finishingWithSubTasksFinishesThemAndAnEmptyTitleIsRefused() throws Exception {
+        NewTaskDetailCheckListActivity detail = openDetail("t1");
+        detail.mPresenter.addSubTask("Cut bars");
+        waitFor(() -> detail.mPresenter.getTask().sub_tasks.size() == 1);
+        detail.mPresenter.addSubTask("Bend bars");
+        waitFor(() -> detail.mPresenter.getTask().sub_tasks.size() == 2);
+
+        detail.mPresenter.toggleStatus();
+        waitFor(() -> detail.mPresenter.getTask().task_status == 1);
+        assertEquals(0, detail.mPresenter.getTask().sub_tasks.get(0).task_status);
+        detail.mPresenter.toggleStatus();
+        waitFor(() -> detail.mPresenter.getTask().task_status == 0);
+        detail.mPresenter.toggleStatusWithSub();
+        waitFor(() -> detail.mPresenter.getTask().task_status == 1);
+        for (Task sub : detail.mPresenter.getTask().sub_tasks) {
+            assertEquals(sub.task_name, 1, sub.task_status);
+        }
+
+        String title = detail.mPresenter.getTask().task_name;
+        detail.mPresenter.editTitle(" ");
+        run(1000);
+        assertEquals("task_name is required", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(title, openDetail("t1").mPresenter.getTask().task_name);
+    }
+
+    @Test
+    public void aTextFieldTypedInItsInputScreenIsKept() throws Exception {
+        NewTaskDetailCheckListActivity detail = openDetail("t1");
+        waitFor(() -> ((RecyclerView) detail.findViewById(R.id.rv_custom_control)).getAdapter().getItemCount() > 0);
+        RecyclerView fields = detail.findViewById(R.id.rv_custom_control);
+        fields.getChildAt(0).performClick();
+        TaskControlInputActivity input = Robolectric.buildActivity(TaskControlInputActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        ((EditText) input.findViewById(R.id.et_input_area)).setText("Acme Steel");
+        shadowOf(input).clickMenuItem(R.id.action_confirm);
+        waitFor(input::isFinishing);
+
+        NewTaskDetailCheckListActivity again = openDetail("t1");
+        waitFor(() -> shows(again.findViewById(R.id.rv_custom_control), "Acme Steel"));
+    }
+
+    @Test
+    public void aProjectPickedFromTheListIsLinked() throws Exception {
+        NewTaskDetailCheckListActivity detail = openDetail("t1");
+        Application app = RuntimeEnvironment.getApplication();
+        LinkProjectListActivity link = Robolectric.buildActivity(LinkProjectListActivity.class,
+                Bundler.linkProjectListActivity(NewTaskDetailCheckListActivity.class, "t1", null).intent(app)).setup().get();
+        RecyclerView projects = link.findViewById(R.id.rv_common_recycler);
+        waitFor(() -> projects.getChildCount() > 0 && shows(projects, "North Tower"));
+        projects.getChildAt(0).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> detail.mPresenter.getTask().folder != null);
+        assertEquals("North Tower", openDetail("t1").mPresenter.getTask().folder.folder_name);
+    }
+
+    @Test
+    public void aStarredTaskIsListedWithTheStarredTasks() throws Exception {
+        NewTaskDetailCheckListActivity detail = openDetail("t1");
+        detail.mPresenter.toggleStar();
+        waitFor(() -> detail.mPresenter.getTask().is_favorite);
+        StarTaskListActivity stars = Robolectric.buildActivity(StarTaskListActivity.class,
+                Bundler.starTaskListActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView list = stars.findViewById(R.id.rv_common_recycler);
+        waitFor(() -> shows(list, detail.mPresenter.getTask().task_name));
+    }
+
+    /** Opens a task's detail as its openers do, once the task has loaded. */
+    private static NewTaskDetailCheckListActivity openDetail(String taskId) throws Exception {
+        NewTaskDetailCheckListActivity detail = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
+                Bundler.newTaskDetailCheckListActivity(taskId).intent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(() -> detail.mPresenter.getTask() != null);
+        return detail;
+    }
+
+    private static void confirmInput(String text) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        ((MaterialDialog) dialog).getInputEditText().setText(text);
+        ((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE).performClick();
+        run(1000);
+    }
+
+    /** Whether a view or one of its children shows the text. */
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            if (Boolean.TRUE.equals(condition.call())) {
+                return;
+            }
+            run(50);
+        }
+        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), condition.call());
+    }
+}
