@@ -470,6 +470,7 @@ public abstract class BaseModuleActivity extends BaseActivityV2 {
         final FloatingActionButton fab = (FloatingActionButton) LayoutInflater.from(BaseModuleActivity.this).inflate(R.layout.fab_mini, null);
         fab.setIcon(icon);
         fab.setTitle(res().getString(title));
+        fab.setContentDescription(res().getString(title));
         RxViewUtil.clicks(fab).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
