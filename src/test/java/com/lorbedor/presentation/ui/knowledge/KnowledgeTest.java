@@ -13,6 +13,11 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.repository.download.DownloadTaskModel;
+import com.lorbedor.domain.interactor.qiniu.QiNiuUploadInfo;
+import com.lorbedor.domain.interactor.qiniu.QiNiuUploadResult;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.start.ServerTest;
@@ -23,6 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import in.workarounds.bundler.Bundler;
 import org.robolectric.shadows.ShadowToast;
@@ -89,6 +100,31 @@ public class KnowledgeTest extends ServerTest {
         shadowOf(create).clickMenuItem(R.id.menu_create_project);
         awaitFinishing(create);
         assertEquals(create.getString(R.string.create_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFileUploadedByTheAppsUploaderIsKeptAndDownloadsBack() throws Exception {
+        File made = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
+        Files.write(made.toPath(), "site notes, day 1".getBytes(StandardCharsets.UTF_8));
+        ApplicationComponent app = LorbedorApp.getInstance().getApplicationComponent();
+        QiNiuUploadInfo info = new QiNiuUploadInfo(made.getPath(), 1, true);
+        List<QiNiuUploadResult> done = new ArrayList<>();
+        app.qiNiuUploadManage().upload(info, null).last().subscribe(done::add, Throwable::printStackTrace);
+        for (int i = 0; i < 200 && done.isEmpty(); i++) {
+            run(50);
+        }
+        assertTrue(done.get(0).success);
+        assertEquals(made.length(), done.get(0).size);
+        assertTrue(info.getUrl(), info.getUrl().startsWith(server.url() + "files/"));
+
+        File back = new File(RuntimeEnvironment.getApplication().getCacheDir(), "back.txt");
+        List<DownloadTaskModel> read = new ArrayList<>();
+        app.downloadInteractor().download(new DownloadTaskModel.Builder().url(info.getUrl())
+                .filePath(back.getPath()).fileSize(made.length()).build()).last().subscribe(read::add, Throwable::printStackTrace);
+        for (int i = 0; i < 200 && read.isEmpty(); i++) {
+            run(50);
+        }
+        assertEquals("site notes, day 1", new String(Files.readAllBytes(back.toPath()), StandardCharsets.UTF_8));
     }
 
     /** Waits until a shown row of the list reads the text, and gives that row's index. */
