@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,7 +44,9 @@ import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The start command: starts the stand-in server, points the app's API setting at it, launches the
@@ -52,7 +56,8 @@ import java.util.List;
  *
  * <p>Steps, one a line ('#' starts a comment):
  * <pre>
- * click ID_NAME|TEXT          touch a view (in the shown dialog first, then the screen)
+ * click ID_NAME|TEXT          touch a view (in the shown dialog first, then the screen);
+ *                             ID_NAME#N touches the Nth view of that id (a list's Nth row)
  * longclick ID_NAME|TEXT      long-press a view
  * type ID_NAME TEXT...        type into a field
  * menu ID_NAME                choose a menu item
@@ -98,6 +103,8 @@ public class Start {
     @RunWith(RobolectricTestRunner.class)
     public static class Session {
         private final Deque<Entry> stack = new ArrayDeque<>();
+        private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+        private int serviceStarts;
         private int shot;
 
         static class Entry {
@@ -242,14 +249,31 @@ public class Start {
                 roots.add(dialog.getWindow().getDecorView());
             }
             roots.add(top().getWindow().getDecorView());
-            int id = id(key);
+            // ID_NAME#N: the Nth view of that id (a list's or grid's Nth row)
+            int nth = key.matches(".+#\\d+") ? Integer.parseInt(key.substring(key.lastIndexOf('#') + 1)) : 0;
+            int id = id(nth > 0 ? key.substring(0, key.lastIndexOf('#')) : key);
             for (View root : roots) {
-                View view = id != 0 ? root.findViewById(id) : null;
+                View view = id != 0 ? (nth > 0 ? nth(root, id, new int[]{nth}) : root.findViewById(id)) : null;
                 if (view == null) {
                     view = byText(root, key);
                 }
                 if (view != null) {
                     return view;
+                }
+            }
+            return null;
+        }
+
+        private static View nth(View view, int id, int[] left) {
+            if (view.getId() == id && --left[0] == 0) {
+                return view;
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    View found = nth(((ViewGroup) view).getChildAt(i), id, left);
+                    if (found != null) {
+                        return found;
+                    }
                 }
             }
             return null;
@@ -331,6 +355,11 @@ public class Start {
                         launch(started.intent, started.requestCode);
                         continue;
                     }
+                    Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+                    if (service != null) {
+                        startService(service);
+                        continue;
+                    }
                     Intent other = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                     if (other != null) {
                         launch(other, -1);
@@ -344,6 +373,21 @@ public class Start {
                 Thread.sleep(50);
             } while (System.currentTimeMillis() < end && !stack.isEmpty());
             shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        /** Starts the app's service as the system would: created once, then each start command. */
+        private void startService(Intent intent) {
+            try {
+                Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+                ServiceController<? extends Service> controller = services.get(type);
+                if (controller == null) {
+                    controller = Robolectric.buildService(type, intent).create();
+                    services.put(type, controller);
+                }
+                controller.withIntent(intent).startCommand(0, ++serviceStarts);
+            } catch (ClassNotFoundException | RuntimeException e) {
+                System.out.println("(service " + intent + " failed: " + e + ")");
+            }
         }
 
         private void finishTop() {

@@ -7,6 +7,8 @@ import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.util.preference.PreferenceManagerImpl;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
+import org.robolectric.Robolectric;
+
 import java.lang.reflect.Field;
 
 /**
@@ -52,6 +54,8 @@ public class StartApp extends LorbedorApp {
             // the file store's upload host (the Qiniu SDK's form upload)
             preferences.put("upload", url + "upload");
         }
+        // The system's media store (the album of this machine's pictures folder).
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         super.onCreate();
     }
 }

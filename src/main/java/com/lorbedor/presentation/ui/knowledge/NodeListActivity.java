@@ -260,7 +260,8 @@ public class NodeListActivity extends BaseActivityV2 implements INodeListView {
                         .show();
                 break;
             case R.id.menu_upload:
-                Bundler.kcSelectPicActivity(NodeListActivity.class, mPresenter.prepareNode().node_id).start(this);
+                Bundler.kcSelectPicActivity(NodeListActivity.class, mPresenter.prepareNode().node_id).mFolder(mPresenter.prepareNode())
+                        .selectMode(KcSelectPicActivity.SelectMode.MODE_MULTI).start(this);
                 break;
             case R.id.menu_add_link:
                 Bundler.saveLinkActivity(true).start(this);

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lorbedor.R;
@@ -18,6 +19,7 @@ import com.lorbedor.data.repository.download.DownloadTaskModel;
 import com.lorbedor.domain.interactor.qiniu.QiNiuUploadInfo;
 import com.lorbedor.domain.interactor.qiniu.QiNiuUploadResult;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.start.ServerTest;
@@ -103,6 +105,36 @@ public class KnowledgeTest extends ServerTest {
     }
 
     @Test
+    public void picturesChosenFromTheAlbumUploadIntoTheFolderAndAreListed() throws Exception {
+        File album = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album");
+        album.mkdirs();
+        Files.write(new File(album, "site-a.png").toPath(), "first picture".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(album, "site-b.png").toPath(), "second picture".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("lorbedor.pictures", album.getPath());
+        try {
+            NodeListActivity folder = openSitePlans();
+            RecyclerView list = folder.findViewById(R.id.recycler_view);
+            awaitRow(list, "survey.pdf");
+            shadowOf(folder).clickMenuItem(R.id.menu_upload);
+            KcSelectPicActivity pick = Robolectric.buildActivity(KcSelectPicActivity.class,
+                    shadowOf(folder).getNextStartedActivity()).setup().get();
+            GridView grid = pick.findViewById(R.id.grid);
+            for (int i = 0; i < 100 && grid.getAdapter().getCount() < 2; i++) {
+                run(50);
+            }
+            int first = grid.getAdapter().getCount() - 2;
+            grid.performItemClick(null, first, 0);
+            grid.performItemClick(null, first + 1, 0);
+            pick.findViewById(R.id.btn_submit).performClick();
+            startServices();
+            awaitRow(list, "site-a.png");
+            awaitRow(list, "site-b.png");
+        } finally {
+            System.clearProperty("lorbedor.pictures");
+        }
+    }
+
+    @Test
     public void aFileUploadedByTheAppsUploaderIsKeptAndDownloadsBack() throws Exception {
         File made = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
         Files.write(made.toPath(), "site notes, day 1".getBytes(StandardCharsets.UTF_8));
@@ -125,6 +157,23 @@ public class KnowledgeTest extends ServerTest {
             run(50);
         }
         assertEquals("site notes, day 1", new String(Files.readAllBytes(back.toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static NodeListActivity openSitePlans() {
+        Node root = new Node();
+        root.node_id = "r1";
+        root.node_name = "Site Plans";
+        Intent open = Bundler.nodeListActivity(0).rootNode(root).editable(true)
+                .intent(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(NodeListActivity.class, open).setup().get();
+    }
+
+    /** Starts the services that the app asked for, as the system would. */
+    private static void startServices() throws InterruptedException {
+        run(100);
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            Robolectric.buildService(DownloadUploadService.class, intent).create().startCommand(0, 1);
+        }
     }
 
     /** Waits until a shown row of the list reads the text, and gives that row's index. */
