@@ -218,6 +218,11 @@ public class Start {
             }
             for (View v = view; v != null; v = parentOf(v)) {
                 if (longPress ? v.isLongClickable() : v.isClickable()) {
+                    if (!v.isEnabled()) {
+                        // a disabled button takes no touch
+                        System.out.println("(not enabled)");
+                        return;
+                    }
                     if (longPress) {
                         v.performLongClick();
                     } else {

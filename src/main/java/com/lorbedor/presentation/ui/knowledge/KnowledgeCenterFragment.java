@@ -242,6 +242,12 @@ public class KnowledgeCenterFragment extends BaseFragmentV2 implements IKcHomeVi
         } else if (mPresenter.getHasOneCompany()) {
             mListView.expandGroup(1);
         }
+        // a group left open when the list is reloaded gets its folders again
+        for (int i = 0; i < mAdapter.getGroupCount(); i++) {
+            if (mListView.isGroupExpanded(i) && !mPresenter.getChildLoaded()[i]) {
+                mPresenter.getRootList(mPresenter.getLocalCompaniesData().get(i).companyId, i);
+            }
+        }
     }
 
     @Override

@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import in.workarounds.bundler.Bundler;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Knowledge centre: its home, a shared folder's contents, and creating a shared folder. */
@@ -95,13 +96,20 @@ public class KnowledgeTest extends ServerTest {
     }
 
     @Test
-    public void aNamedSharedFolderIsCreatedAndTheScreenCloses() throws Exception {
+    public void aNamedSharedFolderIsCreatedAndListedInTheOpenCompany() throws Exception {
+        KnowledgeActivity home = Robolectric.buildActivity(KnowledgeActivity.class).setup().get();
+        ExpandableListView folders = home.findViewById(R.id.expandable_list_view);
+        int company = awaitRow(folders, "Example Works");
+        folders.performItemClick(folders.getChildAt(company), company, folders.getItemIdAtPosition(company));
+        awaitRow(folders, "Site Plans");
         CreateShareFolderActivity create = Robolectric.buildActivity(CreateShareFolderActivity.class).setup().get();
         run(300);
         ((EditText) create.findViewById(R.id.et_folder_create_name)).setText("Drawings");
         shadowOf(create).clickMenuItem(R.id.menu_create_project);
         awaitFinishing(create);
         assertEquals(create.getString(R.string.create_success), ShadowToast.getTextOfLatestToast());
+        awaitRow(folders, "Drawings");
+        awaitRow(folders, "Site Plans");
     }
 
     @Test
@@ -132,6 +140,62 @@ public class KnowledgeTest extends ServerTest {
         } finally {
             System.clearProperty("lorbedor.pictures");
         }
+    }
+
+    @Test
+    public void aFolderTakesANewFolderWhichIsRenamedStarredAndDeleted() throws Exception {
+        NodeListActivity folder = openSitePlans();
+        RecyclerView list = folder.findViewById(R.id.recycler_view);
+        awaitRow(list, "survey.pdf");
+        shadowOf(folder).clickMenuItem(R.id.menu_create_folder);
+        type("");
+        assertTrue(!find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").isEnabled());
+        type("Drawings");
+        clickInDialog("OK");
+
+        list.getChildAt(awaitRow(list, "Drawings")).findViewById(R.id.iv_action).performClick();
+        clickInDialog(folder.getString(R.string.rename));
+        type("Drawings 2019");
+        clickInDialog("OK");
+
+        list.getChildAt(awaitRow(list, "Drawings 2019")).findViewById(R.id.iv_action).performClick();
+        clickInDialog(folder.getString(R.string.file_node_star));
+        run(500);
+        assertEquals(folder.getString(R.string.file_node_star_success), ShadowToast.getTextOfLatestToast());
+
+        list.getChildAt(awaitRow(list, "Drawings 2019")).findViewById(R.id.iv_action).performClick();
+        clickInDialog(folder.getString(R.string.delete));
+        for (int i = 0; i < 100 && find(list, "Drawings 2019") != null; i++) {
+            run(50);
+        }
+        assertEquals(null, find(list, "Drawings 2019"));
+    }
+
+    @Test
+    public void aFolderIsMovedIntoAFolderChosenInTheFolderPicker() throws Exception {
+        NodeListActivity folder = openSitePlans();
+        RecyclerView list = folder.findViewById(R.id.recycler_view);
+        awaitRow(list, "survey.pdf");
+        shadowOf(folder).clickMenuItem(R.id.menu_create_folder);
+        type("Archive");
+        clickInDialog("OK");
+        list.getChildAt(awaitRow(list, "Archive")).findViewById(R.id.iv_action).performClick();
+        clickInDialog(folder.getString(R.string.move));
+        SelectFolderActivity pick = Robolectric.buildActivity(SelectFolderActivity.class,
+                shadowOf(folder).getNextStartedActivity()).setup().get();
+        for (String step : new String[]{"Example Works", "Site Plans", "Ground Floor"}) {
+            run(300);
+            RecyclerView levels = visibleList(pick.getWindow().getDecorView());
+            levels.getChildAt(awaitRow(levels, step)).performClick();
+        }
+        run(300);
+        pick.findViewById(R.id.tv_file_node_confirm).performClick();
+        for (int i = 0; i < 100 && find(list, "Archive") != null; i++) {
+            run(50);
+        }
+        list.getChildAt(awaitRow(list, "Ground Floor")).performClick();
+        awaitRow(list, "Archive");
+        awaitRow(list, "wiring.pdf");
     }
 
     @Test
@@ -174,6 +238,56 @@ public class KnowledgeTest extends ServerTest {
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             Robolectric.buildService(DownloadUploadService.class, intent).create().startCommand(0, 1);
         }
+    }
+
+    /** Types into the shown dialog's field. */
+    private static void type(String text) {
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(android.R.id.input)).setText(text);
+    }
+
+    /** Touches the view of the shown dialog that reads the text. */
+    private static void clickInDialog(String text) throws InterruptedException {
+        run(100);
+        View view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("the dialog shows no " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        run(100);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown list of a screen whose levels are fragments. */
+    private static RecyclerView visibleList(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = ((android.view.ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                RecyclerView found = visibleList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Waits until a shown row of the list reads the text, and gives that row's index. */
