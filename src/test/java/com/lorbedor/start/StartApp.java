@@ -8,7 +8,12 @@ import com.lorbedor.presentation.util.preference.PreferenceManagerImpl;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
+import android.os.Environment;
+
+import java.io.File;
 import java.lang.reflect.Field;
 
 /**
@@ -54,6 +59,11 @@ public class StartApp extends LorbedorApp {
             // the file store's upload host (the Qiniu SDK's form upload)
             preferences.put("upload", url + "upload");
         }
+        // The device's storage is mounted and reports this machine's disk (Robolectric's: removed, none free).
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File storage = Environment.getExternalStorageDirectory();
+        ShadowStatFs.registerStats(storage, (int) Math.min(Integer.MAX_VALUE, storage.getTotalSpace() / 4096),
+                (int) Math.min(Integer.MAX_VALUE, storage.getFreeSpace() / 4096), (int) Math.min(Integer.MAX_VALUE, storage.getUsableSpace() / 4096));
         // The system's media store (the album of this machine's pictures folder).
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         super.onCreate();
