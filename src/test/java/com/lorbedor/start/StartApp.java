@@ -2,10 +2,18 @@ package com.lorbedor.start;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.domain.interactor.qiniu.UploadManagerBuilder;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.util.preference.PreferenceManagerImpl;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import android.os.Environment;
+
+import java.io.File;
 import java.lang.reflect.Field;
 
 /**
@@ -32,6 +40,10 @@ public class StartApp extends LorbedorApp {
             Field preferences = PreferenceManagerImpl.class.getDeclaredField("instance");
             preferences.setAccessible(true);
             preferences.set(null, null);
+            // The SDK's upload manager would still post to the previous server.
+            Field uploader = UploadManagerBuilder.class.getDeclaredField("sUploadManagerInstance");
+            uploader.setAccessible(true);
+            uploader.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -44,7 +56,16 @@ public class StartApp extends LorbedorApp {
             for (String key : new String[]{"api", "api_socket", "host", "approval_api", "check_api"}) {
                 preferences.put(key, url);
             }
+            // the file store's upload host (the Qiniu SDK's form upload)
+            preferences.put("upload", url + "upload");
         }
+        // The device's storage is mounted and reports this machine's disk (Robolectric's: removed, none free).
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File storage = Environment.getExternalStorageDirectory();
+        ShadowStatFs.registerStats(storage, (int) Math.min(Integer.MAX_VALUE, storage.getTotalSpace() / 4096),
+                (int) Math.min(Integer.MAX_VALUE, storage.getFreeSpace() / 4096), (int) Math.min(Integer.MAX_VALUE, storage.getUsableSpace() / 4096));
+        // The system's media store (the album of this machine's pictures folder).
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         super.onCreate();
     }
 }
