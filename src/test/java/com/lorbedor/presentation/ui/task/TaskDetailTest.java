@@ -133,6 +133,37 @@ public class TaskDetailTest extends ServerTest {
         waitFor(() -> shows(list, detail.mPresenter.getTask().task_name));
     }
 
+    @Test
+    public void aPostIsAttachedToTheTaskPickedForIt() throws Exception {
+        ShareTaskListActivity share = Robolectric.buildActivity(ShareTaskListActivity.class,
+                Bundler.shareTaskListActivity(5, com.lorbedor.presentation.ui.post.PostDetailActivity.class, "post1")
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView tasks = share.findViewById(R.id.rv_common_recycler);
+        waitFor(() -> tasks.getChildCount() > 0);
+        tasks.getChildAt(0).performClick();
+        waitFor(share::isFinishing);
+        NewTaskDetailCheckListActivity detail = openDetail("t1");
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "Site visit moved to Friday"));
+    }
+
+    @Test
+    public void theFilterListsTasksOfTheChosenStatus() throws Exception {
+        TaskActivity home = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        if (home.findViewById(R.id.tv_talk_later).getVisibility() == android.view.View.VISIBLE) {
+            home.findViewById(R.id.tv_talk_later).performClick();
+        }
+        waitFor(() -> shows(home.findViewById(R.id.rv_task), "Order rebar"));
+        TaskListFragment list = null;
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            list = f instanceof TaskListFragment ? (TaskListFragment) f : list;
+        }
+        com.lorbedor.domain.viewdata.task.util.TaskFilter finished = new com.lorbedor.domain.viewdata.task.util.TaskFilter.Builder().build();
+        finished.status = 1;
+        list.onTaskFilterChanged(finished);
+        run(1500);
+        assertTrue(!shows(home.findViewById(R.id.rv_task), "Order rebar"));
+    }
+
     /** Opens a task's detail as its openers do, once the task has loaded. */
     private static NewTaskDetailCheckListActivity openDetail(String taskId) throws Exception {
         NewTaskDetailCheckListActivity detail = Robolectric.buildActivity(NewTaskDetailCheckListActivity.class,
