@@ -10,9 +10,16 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.repository.download.DownloadTaskModel;
+import com.lorbedor.domain.interactor.qiniu.QiNiuUploadInfo;
+import com.lorbedor.domain.interactor.qiniu.QiNiuUploadResult;
+import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.start.ServerTest;
@@ -24,7 +31,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
 import in.workarounds.bundler.Bundler;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Knowledge centre: its home, a shared folder's contents, and creating a shared folder. */
@@ -82,13 +96,198 @@ public class KnowledgeTest extends ServerTest {
     }
 
     @Test
-    public void aNamedSharedFolderIsCreatedAndTheScreenCloses() throws Exception {
+    public void aNamedSharedFolderIsCreatedAndListedInTheOpenCompany() throws Exception {
+        KnowledgeActivity home = Robolectric.buildActivity(KnowledgeActivity.class).setup().get();
+        ExpandableListView folders = home.findViewById(R.id.expandable_list_view);
+        int company = awaitRow(folders, "Example Works");
+        folders.performItemClick(folders.getChildAt(company), company, folders.getItemIdAtPosition(company));
+        awaitRow(folders, "Site Plans");
         CreateShareFolderActivity create = Robolectric.buildActivity(CreateShareFolderActivity.class).setup().get();
         run(300);
         ((EditText) create.findViewById(R.id.et_folder_create_name)).setText("Drawings");
         shadowOf(create).clickMenuItem(R.id.menu_create_project);
         awaitFinishing(create);
         assertEquals(create.getString(R.string.create_success), ShadowToast.getTextOfLatestToast());
+        awaitRow(folders, "Drawings");
+        awaitRow(folders, "Site Plans");
+    }
+
+    @Test
+    public void picturesChosenFromTheAlbumUploadIntoTheFolderAndAreListed() throws Exception {
+        File album = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album");
+        album.mkdirs();
+        Files.write(new File(album, "site-a.png").toPath(), "first picture".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(album, "site-b.png").toPath(), "second picture".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("lorbedor.pictures", album.getPath());
+        try {
+            NodeListActivity folder = openSitePlans();
+            RecyclerView list = folder.findViewById(R.id.recycler_view);
+            awaitRow(list, "survey.pdf");
+            shadowOf(folder).clickMenuItem(R.id.menu_upload);
+            KcSelectPicActivity pick = Robolectric.buildActivity(KcSelectPicActivity.class,
+                    shadowOf(folder).getNextStartedActivity()).setup().get();
+            GridView grid = pick.findViewById(R.id.grid);
+            for (int i = 0; i < 100 && grid.getAdapter().getCount() < 2; i++) {
+                run(50);
+            }
+            int first = grid.getAdapter().getCount() - 2;
+            grid.performItemClick(null, first, 0);
+            grid.performItemClick(null, first + 1, 0);
+            pick.findViewById(R.id.btn_submit).performClick();
+            startServices();
+            awaitRow(list, "site-a.png");
+            awaitRow(list, "site-b.png");
+        } finally {
+            System.clearProperty("lorbedor.pictures");
+        }
+    }
+
+    @Test
+    public void aFolderTakesANewFolderWhichIsRenamedStarredAndDeleted() throws Exception {
+        NodeListActivity folder = openSitePlans();
+        RecyclerView list = folder.findViewById(R.id.recycler_view);
+        awaitRow(list, "survey.pdf");
+        shadowOf(folder).clickMenuItem(R.id.menu_create_folder);
+        type("");
+        assertTrue(!find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK").isEnabled());
+        type("Drawings");
+        clickInDialog("OK");
+
+        list.getChildAt(awaitRow(list, "Drawings")).findViewById(R.id.iv_action).performClick();
+        clickInDialog(folder.getString(R.string.rename));
+        type("Drawings 2019");
+        clickInDialog("OK");
+
+        list.getChildAt(awaitRow(list, "Drawings 2019")).findViewById(R.id.iv_action).performClick();
+        clickInDialog(folder.getString(R.string.file_node_star));
+        run(500);
+        assertEquals(folder.getString(R.string.file_node_star_success), ShadowToast.getTextOfLatestToast());
+
+        list.getChildAt(awaitRow(list, "Drawings 2019")).findViewById(R.id.iv_action).performClick();
+        clickInDialog(folder.getString(R.string.delete));
+        for (int i = 0; i < 100 && find(list, "Drawings 2019") != null; i++) {
+            run(50);
+        }
+        assertEquals(null, find(list, "Drawings 2019"));
+    }
+
+    @Test
+    public void aFolderIsMovedIntoAFolderChosenInTheFolderPicker() throws Exception {
+        NodeListActivity folder = openSitePlans();
+        RecyclerView list = folder.findViewById(R.id.recycler_view);
+        awaitRow(list, "survey.pdf");
+        shadowOf(folder).clickMenuItem(R.id.menu_create_folder);
+        type("Archive");
+        clickInDialog("OK");
+        list.getChildAt(awaitRow(list, "Archive")).findViewById(R.id.iv_action).performClick();
+        clickInDialog(folder.getString(R.string.move));
+        SelectFolderActivity pick = Robolectric.buildActivity(SelectFolderActivity.class,
+                shadowOf(folder).getNextStartedActivity()).setup().get();
+        for (String step : new String[]{"Example Works", "Site Plans", "Ground Floor"}) {
+            run(300);
+            RecyclerView levels = visibleList(pick.getWindow().getDecorView());
+            levels.getChildAt(awaitRow(levels, step)).performClick();
+        }
+        run(300);
+        pick.findViewById(R.id.tv_file_node_confirm).performClick();
+        for (int i = 0; i < 100 && find(list, "Archive") != null; i++) {
+            run(50);
+        }
+        list.getChildAt(awaitRow(list, "Ground Floor")).performClick();
+        awaitRow(list, "Archive");
+        awaitRow(list, "wiring.pdf");
+    }
+
+    @Test
+    public void aFileUploadedByTheAppsUploaderIsKeptAndDownloadsBack() throws Exception {
+        File made = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
+        Files.write(made.toPath(), "site notes, day 1".getBytes(StandardCharsets.UTF_8));
+        ApplicationComponent app = LorbedorApp.getInstance().getApplicationComponent();
+        QiNiuUploadInfo info = new QiNiuUploadInfo(made.getPath(), 1, true);
+        List<QiNiuUploadResult> done = new ArrayList<>();
+        app.qiNiuUploadManage().upload(info, null).last().subscribe(done::add, Throwable::printStackTrace);
+        for (int i = 0; i < 200 && done.isEmpty(); i++) {
+            run(50);
+        }
+        assertTrue(done.get(0).success);
+        assertEquals(made.length(), done.get(0).size);
+        assertTrue(info.getUrl(), info.getUrl().startsWith(server.url() + "files/"));
+
+        File back = new File(RuntimeEnvironment.getApplication().getCacheDir(), "back.txt");
+        List<DownloadTaskModel> read = new ArrayList<>();
+        app.downloadInteractor().download(new DownloadTaskModel.Builder().url(info.getUrl())
+                .filePath(back.getPath()).fileSize(made.length()).build()).last().subscribe(read::add, Throwable::printStackTrace);
+        for (int i = 0; i < 200 && read.isEmpty(); i++) {
+            run(50);
+        }
+        assertEquals("site notes, day 1", new String(Files.readAllBytes(back.toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static NodeListActivity openSitePlans() {
+        Node root = new Node();
+        root.node_id = "r1";
+        root.node_name = "Site Plans";
+        Intent open = Bundler.nodeListActivity(0).rootNode(root).editable(true)
+                .intent(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(NodeListActivity.class, open).setup().get();
+    }
+
+    /** Starts the services that the app asked for, as the system would. */
+    private static void startServices() throws InterruptedException {
+        run(100);
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            Robolectric.buildService(DownloadUploadService.class, intent).create().startCommand(0, 1);
+        }
+    }
+
+    /** Types into the shown dialog's field. */
+    private static void type(String text) {
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(android.R.id.input)).setText(text);
+    }
+
+    /** Touches the view of the shown dialog that reads the text. */
+    private static void clickInDialog(String text) throws InterruptedException {
+        run(100);
+        View view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("the dialog shows no " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        run(100);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The shown list of a screen whose levels are fragments. */
+    private static RecyclerView visibleList(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = ((android.view.ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                RecyclerView found = visibleList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Waits until a shown row of the list reads the text, and gives that row's index. */
