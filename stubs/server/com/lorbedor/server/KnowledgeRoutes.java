@@ -63,7 +63,9 @@ final class KnowledgeRoutes {
             JsonArray members = new JsonArray();
             members.add(member(s, root, root.get("owner_id").getAsString()));
             for (JsonElement m : root.getAsJsonArray("members")) {
-                members.add(member(s, root, m.getAsString()));
+                if (!m.equals(root.get("owner_id"))) {
+                    members.add(member(s, root, m.getAsString()));
+                }
             }
             detail.add("member", members);
             detail.add("permission", member(s, root, me).get("permission"));
@@ -323,13 +325,13 @@ final class KnowledgeRoutes {
         return all.getAsJsonObject(member);
     }
 
-    /** A member as the app reads it (FolderMember): the owner administers, others as set (default: can edit). */
+    /** A member as the app reads it (FolderMember): the owner administers, others as set (default: may edit). */
     private static JsonObject member(StubServer s, JsonObject root, String id) {
         JsonObject user = s.find("users", "account_id", id);
         JsonObject member = user == null ? new JsonObject() : Routes.contact(user);
         JsonObject auth = auth(root, id);
         boolean owner = id.equals(root.get("owner_id").getAsString());
-        member.addProperty("permission", owner ? 1 : auth.has("permission") && !auth.get("permission").isJsonNull() ? auth.get("permission").getAsInt() : 2);
+        member.addProperty("permission", owner ? 1 : auth.has("permission") && !auth.get("permission").isJsonNull() ? auth.get("permission").getAsInt() : 3);
         member.addProperty("member_status", auth.has("member_status") && !auth.get("member_status").isJsonNull() ? auth.get("member_status").getAsInt() : 1);
         return member;
     }
@@ -426,6 +428,12 @@ final class KnowledgeRoutes {
         JsonElement path = node.get("file_path");
         if (path != null && !path.isJsonNull() && !path.getAsString().contains("://")) {
             out.addProperty("file_path", FileRoutes.url(s, path.getAsString()));
+        }
+        if (path != null && !path.isJsonNull()) {
+            // a file's hash names what the device keeps of it (download records)
+            int at = path.getAsString().indexOf("/files/");
+            JsonObject kept = s.find("files", "key", at < 0 ? path.getAsString() : path.getAsString().substring(at + 7));
+            out.add("node_hash", kept == null ? node.get("node_id") : kept.get("hash"));
         }
         JsonObject root = rootOf(s, node);
         if (root != null) {

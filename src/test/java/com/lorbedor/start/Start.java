@@ -212,6 +212,10 @@ public class Start {
                 if (parent instanceof AdapterView) {
                     AdapterView<?> list = (AdapterView<?>) parent;
                     int position = list.getPositionForView(child);
+                    if (longPress && list.getOnItemLongClickListener() != null) {
+                        list.getOnItemLongClickListener().onItemLongClick(list, child, position, list.getItemIdAtPosition(position));
+                        return;
+                    }
                     list.performItemClick(child, position, list.getItemIdAtPosition(position));
                     return;
                 }

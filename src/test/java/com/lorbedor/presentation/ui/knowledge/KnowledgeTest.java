@@ -22,6 +22,7 @@ import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.presentation.ui.preview.FilePreviewActivity;
 import com.lorbedor.start.ServerTest;
 
 import org.junit.Before;
@@ -114,32 +115,69 @@ public class KnowledgeTest extends ServerTest {
 
     @Test
     public void picturesChosenFromTheAlbumUploadIntoTheFolderAndAreListed() throws Exception {
-        File album = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album");
-        album.mkdirs();
-        Files.write(new File(album, "site-a.png").toPath(), "first picture".getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(album, "site-b.png").toPath(), "second picture".getBytes(StandardCharsets.UTF_8));
-        System.setProperty("lorbedor.pictures", album.getPath());
-        try {
-            NodeListActivity folder = openSitePlans();
-            RecyclerView list = folder.findViewById(R.id.recycler_view);
-            awaitRow(list, "survey.pdf");
-            shadowOf(folder).clickMenuItem(R.id.menu_upload);
-            KcSelectPicActivity pick = Robolectric.buildActivity(KcSelectPicActivity.class,
-                    shadowOf(folder).getNextStartedActivity()).setup().get();
-            GridView grid = pick.findViewById(R.id.grid);
-            for (int i = 0; i < 100 && grid.getAdapter().getCount() < 2; i++) {
-                run(50);
-            }
-            int first = grid.getAdapter().getCount() - 2;
-            grid.performItemClick(null, first, 0);
-            grid.performItemClick(null, first + 1, 0);
-            pick.findViewById(R.id.btn_submit).performClick();
-            startServices();
-            awaitRow(list, "site-a.png");
-            awaitRow(list, "site-b.png");
-        } finally {
-            System.clearProperty("lorbedor.pictures");
+        RecyclerView list = uploadPictures("site-a.png", "site-b.png").findViewById(R.id.recycler_view);
+        awaitRow(list, "site-a.png");
+        awaitRow(list, "site-b.png");
+    }
+
+    @Test
+    public void anUploadedFileIsDownloadedForPreviewAndOpensInAnotherApp() throws Exception {
+        NodeListActivity folder = uploadPictures("plan.png");
+        RecyclerView list = folder.findViewById(R.id.recycler_view);
+        list.getChildAt(awaitRow(list, "plan.png")).performClick();
+        Intent open = shadowOf(folder).getNextStartedActivity();
+        FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class, open).setup().get();
+        TextView button = preview.findViewById(R.id.btn_confirm);
+        for (int i = 0; i < 100 && !preview.getString(R.string.open_with_other_app).contentEquals(button.getText()); i++) {
+            run(50);
         }
+        assertEquals(preview.getString(R.string.open_with_other_app), button.getText().toString());
+        button.performClick();
+        Intent chooser = null;
+        for (int i = 0; i < 100 && (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())); i++) {
+            run(50);
+            chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+    }
+
+    @Test
+    public void aSharedFolderIsStarredFromTheHomeAndListedAmongStarredFiles() throws Exception {
+        KnowledgeActivity home = Robolectric.buildActivity(KnowledgeActivity.class).setup().get();
+        ExpandableListView folders = home.findViewById(R.id.expandable_list_view);
+        int company = awaitRow(folders, "Example Works");
+        folders.performItemClick(folders.getChildAt(company), company, folders.getItemIdAtPosition(company));
+        int row = awaitRow(folders, "Site Plans");
+        folders.getOnItemLongClickListener().onItemLongClick(folders, folders.getChildAt(row), row, folders.getItemIdAtPosition(row));
+        clickInDialog(home.getString(R.string.file_node_star));
+        run(500);
+        assertEquals(home.getString(R.string.file_node_star_success), ShadowToast.getTextOfLatestToast());
+        Node starred = new Node();
+        starred.node_id = "file_node_star_id";
+        NodeListActivity list = Robolectric.buildActivity(NodeListActivity.class, Bundler.nodeListActivity(2).rootNode(starred)
+                .intent(RuntimeEnvironment.getApplication())).setup().get();
+        awaitRow(list.findViewById(R.id.recycler_view), "Site Plans");
+    }
+
+    @Test
+    public void anOwnedSharedFolderIsRenamedAndDeleted() throws Exception {
+        EditShareFolderActivity edit = Robolectric.buildActivity(EditShareFolderActivity.class,
+                Bundler.editShareFolderActivity("r2").intent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView name = edit.findViewById(R.id.tv_folder_name);
+        for (int i = 0; i < 100 && !"Handover".contentEquals(name.getText()); i++) {
+            run(50);
+        }
+        awaitRow(edit.findViewById(R.id.recycler_view), "Ben Ford");
+        name.performClick();
+        type("Handover 2019");
+        clickInDialog("OK");
+        for (int i = 0; i < 100 && !"Handover 2019".contentEquals(name.getText()); i++) {
+            run(50);
+        }
+        assertEquals("Handover 2019", name.getText().toString());
+        edit.findViewById(R.id.btn_delete).performClick();
+        clickInDialog(edit.getString(R.string.confirm));
+        awaitFinishing(edit);
     }
 
     @Test
@@ -184,8 +222,11 @@ public class KnowledgeTest extends ServerTest {
         SelectFolderActivity pick = Robolectric.buildActivity(SelectFolderActivity.class,
                 shadowOf(folder).getNextStartedActivity()).setup().get();
         for (String step : new String[]{"Example Works", "Site Plans", "Ground Floor"}) {
-            run(300);
-            RecyclerView levels = visibleList(pick.getWindow().getDecorView());
+            RecyclerView levels = null;
+            for (int i = 0; i < 100 && (levels == null || find(levels, step) == null); i++) {
+                run(50);
+                levels = visibleList(pick.getWindow().getDecorView());
+            }
             levels.getChildAt(awaitRow(levels, step)).performClick();
         }
         run(300);
@@ -221,6 +262,35 @@ public class KnowledgeTest extends ServerTest {
             run(50);
         }
         assertEquals("site notes, day 1", new String(Files.readAllBytes(back.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** Chooses pictures of this machine's album (made here) in the folder's upload picker; the service uploads them. */
+    private static NodeListActivity uploadPictures(String... names) throws Exception {
+        File album = new File(RuntimeEnvironment.getApplication().getCacheDir(), "album");
+        album.mkdirs();
+        for (String name : names) {
+            Files.write(new File(album, name).toPath(), ("picture " + name).getBytes(StandardCharsets.UTF_8));
+        }
+        System.setProperty("lorbedor.pictures", album.getPath());
+        try {
+            NodeListActivity folder = openSitePlans();
+            awaitRow(folder.findViewById(R.id.recycler_view), "survey.pdf");
+            shadowOf(folder).clickMenuItem(R.id.menu_upload);
+            KcSelectPicActivity pick = Robolectric.buildActivity(KcSelectPicActivity.class,
+                    shadowOf(folder).getNextStartedActivity()).setup().get();
+            GridView grid = pick.findViewById(R.id.grid);
+            for (int i = 0; i < 100 && grid.getAdapter().getCount() < names.length; i++) {
+                run(50);
+            }
+            for (int i = 0; i < names.length; i++) {
+                grid.performItemClick(null, i, 0);
+            }
+            pick.findViewById(R.id.btn_submit).performClick();
+            startServices();
+            return folder;
+        } finally {
+            System.clearProperty("lorbedor.pictures");
+        }
     }
 
     private static NodeListActivity openSitePlans() {
