@@ -240,6 +240,25 @@ public class KnowledgeTest extends ServerTest {
     }
 
     @Test
+    public void aWebLinkIsSavedIntoMyFilesOnceItHasATitle() throws Exception {
+        SaveLinkActivity save = Robolectric.buildActivity(SaveLinkActivity.class,
+                Bundler.saveLinkActivity(true).intent(RuntimeEnvironment.getApplication())).setup().get();
+        ((EditText) save.findViewById(R.id.et_link_url)).setText("www.example.org/site-rules");
+        run(300);
+        ((EditText) save.findViewById(R.id.et_link_title)).setText("");
+        shadowOf(save).clickMenuItem(R.id.menu_confirm);
+        assertEquals(save.getString(R.string.link_cant_be_empty), ShadowToast.getTextOfLatestToast());
+        ((EditText) save.findViewById(R.id.et_link_title)).setText("Site rules");
+        shadowOf(save).clickMenuItem(R.id.menu_confirm);
+        awaitFinishing(save);
+        Node mine = new Node();
+        mine.node_id = "file_node_mine_id";
+        NodeListActivity files = Robolectric.buildActivity(NodeListActivity.class, Bundler.nodeListActivity(1).rootNode(mine)
+                .intent(RuntimeEnvironment.getApplication())).setup().get();
+        awaitRow(files.findViewById(R.id.recycler_view), "Site rules.url");
+    }
+
+    @Test
     public void aFileUploadedByTheAppsUploaderIsKeptAndDownloadsBack() throws Exception {
         File made = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.txt");
         Files.write(made.toPath(), "site notes, day 1".getBytes(StandardCharsets.UTF_8));
