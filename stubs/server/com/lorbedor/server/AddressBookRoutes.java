@@ -175,19 +175,6 @@ final class AddressBookRoutes {
             }
             return found;
         });
-        s.on("GET", "v1/group/get_all_group", call -> {
-            JsonObject me = Routes.user(s, call);
-            JsonArray found = new JsonArray();
-            for (JsonElement e : Routes.mine(s, "groups", "members", me)) {
-                JsonObject g = e.getAsJsonObject();
-                if (call.get("company_id") == null || call.get("company_id").equals(g.get("project_id").getAsString())) {
-                    JsonObject group = g.deepCopy();
-                    group.remove("members");
-                    found.add(group);
-                }
-            }
-            return found;
-        });
         s.on("GET", "v1/project/get_project_departments", call -> {
             Routes.user(s, call);
             JsonArray names = new JsonArray();

@@ -43,23 +43,6 @@ final class ChatRoutes {
             }
             return page;
         });
-        s.on("GET", "v1/chat/get_debug_info", call -> {
-            JsonObject me = Routes.user(s, call);
-            JsonObject info = new JsonObject();
-            JsonObject account = new JsonObject();
-            account.addProperty("account_id", me.get("account_id").getAsString());
-            account.addProperty("name", me.get("full_name").getAsString());
-            info.add("account", account);
-            JsonObject token = new JsonObject();
-            token.addProperty("token", call.get("access_token"));
-            info.add("token_info", token);
-            // the push device the token was issued to, where the sign-in named one
-            JsonObject kept = s.find("tokens", "access_token", call.get("access_token"));
-            JsonObject device = new JsonObject();
-            device.addProperty("device", kept.has("device") ? kept.get("device").getAsString() : "");
-            info.add("device", device);
-            return info;
-        });
         try {
             new ChatSocket(s);
         } catch (IOException e) {

@@ -410,6 +410,9 @@ final class ProjectRoutes {
 
         // one project
         s.on("GET", "v1/task/get_task_list", call -> {
+            if (empty(call.get("t_folder_id"))) {
+                return TaskRoutes.taskList(s, call);
+            }
             Routes.user(s, call);
             JsonObject group = new JsonObject();
             group.add("tasks", taskPage(s, call));

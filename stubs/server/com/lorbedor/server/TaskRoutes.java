@@ -98,19 +98,6 @@ final class TaskRoutes {
             }
             return groups;
         });
-        s.on("GET", "v1/task/get_task_list", call -> {
-            JsonObject me = Routes.user(s, call);
-            JsonArray all = new JsonArray();
-            for (JsonObject task : filtered(s, call, me)) {
-                all.add(view(s, task, me));
-            }
-            int size = Integer.parseInt(call.get("pagesize"));
-            JsonObject group = new JsonObject();
-            group.add("tasks", slice(all, (Integer.parseInt(call.get("pageindex")) - 1) * size, size));
-            JsonArray groups = new JsonArray();
-            groups.add(group);
-            return groups;
-        });
         s.on("GET", "v1/task/get_task_list_by_folder", call -> {
             JsonObject me = Routes.user(s, call);
             JsonObject byFolder = new JsonObject();
@@ -274,26 +261,6 @@ final class TaskRoutes {
             return null;
         });
 
-        // the projects a task may be linked to: the user's, of the task's company when it has one
-        s.on("GET", "v1/task/get_folders_for_create_task", call -> {
-            JsonObject me = Routes.user(s, call);
-            JsonArray found = new JsonArray();
-            for (JsonElement e : Routes.mine(s, "projects", "members", me)) {
-                JsonObject project = e.getAsJsonObject();
-                if ((empty(call.get("project_id")) || call.get("project_id").equals(string(project, "project_id")))
-                        && (empty(call.get("keyword")) || project.get("folder_name").getAsString().contains(call.get("keyword")))) {
-                    JsonObject copy = project.deepCopy();
-                    if (!copy.has("charge_user")) {
-                        // a project kept without a charger is led by its first member
-                        copy.add("charge_user", Routes.contact(s.find("users", "account_id",
-                                project.getAsJsonArray("members").get(0).getAsString())));
-                    }
-                    copy.remove("members");
-                    found.add(copy);
-                }
-            }
-            return Routes.page(found, call);
-        });
 
         // tags
         s.on("GET", "v1/task/get_all_task_tags", call -> tags(s, Routes.user(s, call), null));
@@ -653,6 +620,21 @@ final class TaskRoutes {
         return found;
     }
 
+    /** My tasks, filtered, as one group of a page. */
+    static JsonArray taskList(StubServer s, StubServer.Call call) {
+        JsonObject me = Routes.user(s, call);
+        JsonArray all = new JsonArray();
+        for (JsonObject task : filtered(s, call, me)) {
+            all.add(view(s, task, me));
+        }
+        int size = Integer.parseInt(call.get("pagesize"));
+        JsonObject group = new JsonObject();
+        group.add("tasks", slice(all, (Integer.parseInt(call.get("pageindex")) - 1) * size, size));
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        return groups;
+    }
+
     /** A kept task as the app's Task reads it, for the account me. */
     private static JsonObject view(StubServer s, JsonObject task, JsonObject me) {
         JsonObject v = task.deepCopy();
@@ -665,8 +647,7 @@ final class TaskRoutes {
         v.addProperty("is_notice", ids(task, "notices").contains(id));
         JsonObject folder = empty(string(task, "folder_id")) ? null : s.find("projects", "folder_id", string(task, "folder_id"));
         if (folder != null) {
-            folder = folder.deepCopy();
-            folder.remove("members");
+            folder = ProjectRoutes.detail(s, folder, me);
         }
         v.add("folder", folder);
         JsonArray tags = new JsonArray();
