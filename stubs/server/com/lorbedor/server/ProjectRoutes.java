@@ -59,7 +59,7 @@ final class ProjectRoutes {
             for (JsonElement e : s.list("projects")) {
                 JsonObject p = e.getAsJsonObject();
                 String key = call.get("keyword");
-                if (same(p, "project_id", call.get("project_id")) && isMember(p, me)
+                if ((empty(call.get("project_id")) || same(p, "project_id", call.get("project_id"))) && isMember(p, me)
                         && (key == null || p.get("folder_name").getAsString().contains(key))) {
                     found.add(detail(s, p, me));
                 }
