@@ -87,7 +87,7 @@ public class TaskDetailTest extends ServerTest {
 
         String title = detail.mPresenter.getTask().task_name;
         detail.mPresenter.editTitle(" ");
-        run(1000);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("task_name is required", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(title, openDetail("t1").mPresenter.getTask().task_name);
     }
