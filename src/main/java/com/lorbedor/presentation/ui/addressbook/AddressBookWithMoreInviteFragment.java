@@ -1,11 +1,19 @@
 package com.lorbedor.presentation.ui.addressbook;
 
-import android.support.v4.app.Fragment;
+import com.lorbedor.R;
+import com.lorbedor.presentation.ui.base.IPresenter;
+
+import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.Arg;
 import in.workarounds.bundler.annotations.RequireBundler;
 
+/**
+ * The address book in pick mode 2 for the select types that add members (invites, schedule,
+ * project and shared-folder members). Picks go to the hosting AddressBookSelectActivity, which
+ * tags the result with mClass and mSourceId. Inviting into a company (type 11) hides that company.
+ */
 @RequireBundler
-public class AddressBookWithMoreInviteFragment extends Fragment {
+public class AddressBookWithMoreInviteFragment extends BaseAddressBookFragment {
     @Arg
     Class mClass;
     @Arg
@@ -14,4 +22,33 @@ public class AddressBookWithMoreInviteFragment extends Fragment {
     String mSourceId;
     @Arg
     String mSourceName;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_address_book_with_more_invite;
+    }
+
+    @Override
+    protected void initInjector() {
+        Bundler.inject(this);
+    }
+
+    @Override
+    protected IPresenter bindPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void setView() {
+        if (getChildFragmentManager().findFragmentById(R.id.fl_address_book) == null) {
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.fl_address_book, Bundler.addressBookFragment(2).mSelectType(mSelectType)
+                            .mCurrentCompanyId(mSelectType == 11 ? mSourceId : null).create())
+                    .commit();
+        }
+    }
+
+    @Override
+    protected void initData() {
+    }
 }

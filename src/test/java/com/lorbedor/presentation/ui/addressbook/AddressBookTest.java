@@ -20,10 +20,12 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Company;
+import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
 import com.lorbedor.presentation.ui.chat.ChatActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.knowledge.CreateShareFolderActivity;
 import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.presentation.ui.schedule.ScheduleMemberActivity;
 import com.lorbedor.start.ServerTest;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
@@ -94,6 +96,26 @@ public class AddressBookTest extends ServerTest {
         }
         assertTrue(as("13800000003", "secret3", "GET", "v2/kc/get_roots", "project_id", "c1").contains("Facade drawings"));
         assertTrue(as("13800000002", "secret2", "GET", "v2/kc/get_roots", "project_id", "c1").contains("Facade drawings"));
+    }
+
+    @Test
+    public void colleaguesPickedOnTheScheduleMemberPageJoinTheSchedule() throws Exception {
+        ScheduleDetailVM schedule = new ScheduleDetailVM();
+        schedule.init();
+        ScheduleMemberActivity members = Robolectric.buildActivity(ScheduleMemberActivity.class,
+                Bundler.scheduleMemberActivity(schedule).intent(RuntimeEnvironment.getApplication())).setup().get();
+        members.findViewById(R.id.tv_add_member).performClick();
+        AddressBookSelectActivity pick = Robolectric.buildActivity(AddressBookSelectActivity.class,
+                shadowOf(members).getNextStartedActivity()).setup().get();
+        assertTrue(awaitText(pick, "Example Works"));
+        click(pick, "Example Works");
+        assertTrue(awaitText(pick, "Cleo Park"));
+        click(pick, "Ben Ford");
+        click(pick, "Cleo Park");
+        pick.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(pick.isFinishing());
+        run(300);
+        assertEquals("Ben Ford, Cleo Park", ((TextView) members.findViewById(R.id.tv_schedule_members)).getText().toString());
     }
 
     @Test
