@@ -23,6 +23,14 @@ import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.ui.preview.FilePreviewActivity;
+import com.lorbedor.presentation.ui.preview.ImagePreviewActivity;
+import com.lorbedor.presentation.ui.preview.ImagePreviewWithOriginSelectionActivity;
+import com.lorbedor.presentation.ui.preview.model.PreviewImage;
+import com.lorbedor.presentation.ui.dispatch.FileDispatchAuthorityEditActivity;
+import com.lorbedor.presentation.ui.dispatch.FileDispatchShareActivity;
+import com.lorbedor.presentation.ui.chat.ChatSelectActivity;
+import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
+import com.lorbedor.app.entity.ImageFile;
 import com.lorbedor.start.ServerTest;
 
 import org.junit.Before;
@@ -281,6 +289,131 @@ public class KnowledgeTest extends ServerTest {
             run(50);
         }
         assertEquals("site notes, day 1", new String(Files.readAllBytes(back.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void imagesArePagedOneIsSavedAndTheQrCodeInOneIsDecoded() throws Exception {
+        ArrayList<PreviewImage> images = new ArrayList<>();
+        images.add(stored(picture("gate.png", null)));
+        images.add(stored(picture("badge.png", "site gate code 4711")));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class,
+                Bundler.imagePreviewActivity(images, 0, 1).intent(RuntimeEnvironment.getApplication())).setup().get();
+        ((android.support.v4.view.ViewPager) preview.findViewById(R.id.vp_pic)).setCurrentItem(1);
+        run(100);
+        assertEquals("2/2", ((TextView) preview.findViewById(R.id.toolbar_title)).getText().toString());
+        preview.findViewById(R.id.image).performLongClick();
+        View decode = ShadowDialog.getLatestDialog().findViewById(R.id.tv_decode_qr_code);
+        for (int i = 0; i < 100 && decode.getVisibility() != View.VISIBLE; i++) {
+            run(50);
+        }
+        assertEquals(View.VISIBLE, decode.getVisibility());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_save_local).performClick();
+        for (int i = 0; i < 100 && !String.valueOf(ShadowToast.getTextOfLatestToast()).contains("badge.png"); i++) {
+            run(50);
+        }
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), ShadowToast.getTextOfLatestToast().endsWith("badge.png"));
+    }
+
+    @Test
+    public void pickedImagesAreSelectedWithinTheLimitAndOneIsSentAsOriginal() throws Exception {
+        ArrayList<PreviewImage> images = new ArrayList<>();
+        images.add(PreviewImage.from(new ImageFile(picture("a.png", null).getPath(), "a.png", 0, 10)));
+        images.add(PreviewImage.from(new ImageFile(picture("b.png", null).getPath(), "b.png", 0, 20)));
+        ImagePreviewWithOriginSelectionActivity pick = Robolectric.buildActivity(ImagePreviewWithOriginSelectionActivity.class,
+                Bundler.imagePreviewWithOriginSelectionActivity(images, 0, KnowledgeTest.class, "picked", 1)
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        android.widget.CheckBox select = pick.findViewById(R.id.cb_selection);
+        android.widget.CheckBox origin = pick.findViewById(R.id.cb_origin);
+        select.setChecked(true);
+        ((android.support.v4.view.ViewPager) pick.findViewById(R.id.vp_pic)).setCurrentItem(1);
+        origin.setChecked(true);
+        assertEquals(pick.getString(R.string.msg_amount_limit), ShadowToast.getTextOfLatestToast());
+        assertTrue(!origin.isChecked());
+        ((android.support.v4.view.ViewPager) pick.findViewById(R.id.vp_pic)).setCurrentItem(0);
+        origin.setChecked(true);
+        Picked listener = new Picked();
+        com.lorbedor.presentation.eventbus.MDEventBus.getBus().register(listener);
+        shadowOf(pick).clickMenuItem(R.id.action_finish);
+        com.lorbedor.presentation.eventbus.MDEventBus.getBus().unregister(listener);
+        List<ImageSelectResultEvent> results = listener.results;
+        assertTrue(results.get(0).check(KnowledgeTest.class, "picked"));
+        assertEquals(1, results.get(0).getSelectedImages().size());
+        assertEquals("a.png", results.get(0).getSelectedImages().get(0).name);
+        assertTrue(results.get(0).getSelectedImages().get(0).isOriginFile);
+    }
+
+    @Test
+    public void anUploadedFileIsSharedToAChatOnceItsClosedLinkIsOpened() throws Exception {
+        NodeListActivity folder = uploadPictures("plan.png");
+        RecyclerView list = folder.findViewById(R.id.recycler_view);
+        list.getChildAt(awaitRow(list, "plan.png")).performClick();
+        FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class,
+                shadowOf(folder).getNextStartedActivity()).setup().get();
+        find(preview.getWindow().getDecorView(), preview.getString(R.string.share)).performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && (next = shadowOf(preview).getNextStartedActivity()) == null; i++) {
+            run(50);
+        }
+        FileDispatchShareActivity share = Robolectric.buildActivity(FileDispatchShareActivity.class, next).setup().get();
+        share.findViewById(R.id.ll_knowledge_authority).performClick();
+        FileDispatchAuthorityEditActivity edit = Robolectric.buildActivity(FileDispatchAuthorityEditActivity.class,
+                shadowOf(share).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.rb_authority_close).performClick();
+        TextView authority = share.findViewById(R.id.tv_share_file_preview_authority);
+        for (int i = 0; i < 100 && !share.getString(R.string.share_file_preview_authority_close).contentEquals(authority.getText()); i++) {
+            run(50);
+        }
+        assertEquals(share.getString(R.string.share_file_preview_authority_close), authority.getText().toString());
+        share.findViewById(R.id.dbt_file_share_send_msg).performClick();
+        for (int i = 0; i < 100 && (next = shadowOf(share).getNextStartedActivity()) == null; i++) {
+            run(50);
+        }
+        assertEquals(share.getString(R.string.share_file_preview_authority_all), authority.getText().toString());
+        assertEquals(ChatSelectActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Keeps the images the picker hands back. */
+    public static class Picked {
+        final List<ImageSelectResultEvent> results = new ArrayList<>();
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(ImageSelectResultEvent event) {
+            results.add(event);
+        }
+    }
+
+    /** A PNG made on this machine: white, or holding a QR code of the text. */
+    private static File picture(String name, String text) throws Exception {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(240, 240, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        com.google.zxing.common.BitMatrix matrix = text == null ? null
+                : new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                image.setRGB(x, y, matrix != null && matrix.get(x, y) ? 0 : 0xffffff);
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        javax.imageio.ImageIO.write(image, "png", file);
+        return file;
+    }
+
+    /** Puts the file into the file store through the app's uploader; an image preview of its address. */
+    private static PreviewImage stored(File file) throws Exception {
+        QiNiuUploadInfo info = new QiNiuUploadInfo(file.getPath(), 1, true);
+        List<QiNiuUploadResult> done = new ArrayList<>();
+        LorbedorApp.getInstance().getApplicationComponent().qiNiuUploadManage().upload(info, null).last()
+                .subscribe(done::add, Throwable::printStackTrace);
+        for (int i = 0; i < 200 && done.isEmpty(); i++) {
+            run(50);
+        }
+        PreviewImage image = new PreviewImage();
+        image.setName(file.getName());
+        image.setOrigin(info.getUrl());
+        image.setSize(file.length());
+        image.setAllowDownload(true);
+        image.setAllowPreview(true);
+        return image;
     }
 
     /** Chooses pictures of this machine's album (made here) in the folder's upload picker; the service uploads them. */
