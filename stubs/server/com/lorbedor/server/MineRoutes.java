@@ -165,14 +165,23 @@ final class MineRoutes {
             set(card, "contact_phone", call.get("office_phone"));
             return null;
         });
+        s.on("GET", "v1/user/get_approval_users", call -> {
+            Routes.user(s, call);
+            return Routes.page(list(s, "join_requests", call.get("project_id")), call);
+        });
         s.on("POST", "v1/user/agree_user_join", call -> {
             JsonObject request = answer(s, call);
             JsonObject user = s.find("users", "account_id", call.get("account_id"));
             user.getAsJsonArray("companies").add(call.get("project_id"));
             JsonObject card = card(s, call.get("project_id"), user);
-            for (String field : new String[] {"department", "job", "job_number", "work_site", "contact_phone"}) {
-                if (request.has(field)) {
-                    card.add(field, request.get(field));
+            String[] sent = {"department_id", "job_id", "job_number", "work_site_id", "contact_phone"};
+            String[] fields = {"department", "job", "job_number", "work_site", "contact_phone"};
+            for (int i = 0; i < fields.length; i++) {
+                String value = call.get(sent[i]);
+                if (value != null && !value.isEmpty()) {
+                    card.addProperty(fields[i], value);
+                } else if (request.has(fields[i])) {
+                    card.add(fields[i], request.get(fields[i]));
                 }
             }
             return null;

@@ -16,6 +16,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import com.lorbedor.data.model.net.user.GetApprovalUser;
+
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -162,6 +164,10 @@ public class ContactViewData extends BaseViewData<Contact> {
      */
     public Observable<List<Contact>> searchContact(String keywords, String companyId) {
         return mContactDataSource.searchContact(keywords, companyId);
+    }
+
+    public Observable<List<GetApprovalUser>> getApprovalUsers(String companyId, int pageIndex, int pageSize) {
+        return mContactRepository.getApprovalUsers(companyId, pageIndex, pageSize);
     }
 
     public Observable<Void> agreeUserJoin(String companyId, String accountId, String departmentId, String workSiteId,

@@ -30,6 +30,8 @@ public class EditCompanyCardActivity$$ViewBinder<T extends EditCompanyCardActivi
         target.mEtPhone = (EditText) finder.castView(view, R.id.et_card_phone, "field 'mEtPhone'");
         view = finder.findRequiredView(source, R.id.btn_card_submit, "field 'mBtnSubmit'");
         target.mBtnSubmit = (Button) finder.castView(view, R.id.btn_card_submit, "field 'mBtnSubmit'");
+        view = finder.findRequiredView(source, R.id.btn_card_refuse, "field 'mBtnRefuse'");
+        target.mBtnRefuse = (Button) finder.castView(view, R.id.btn_card_refuse, "field 'mBtnRefuse'");
         return unbinder;
     }
 
@@ -60,6 +62,7 @@ public class EditCompanyCardActivity$$ViewBinder<T extends EditCompanyCardActivi
             target.mEtWorkSite = null;
             target.mEtPhone = null;
             target.mBtnSubmit = null;
+            target.mBtnRefuse = null;
         }
     }
 }

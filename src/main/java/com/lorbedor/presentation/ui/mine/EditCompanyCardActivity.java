@@ -24,6 +24,7 @@ import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.mine.component.DaggerMineComponent;
 import com.lorbedor.presentation.ui.mine.event.CompanyCardUpdateEvent;
 import com.lorbedor.presentation.ui.mine.event.CompanyCreateEvent;
+import com.lorbedor.presentation.ui.mine.event.RefuseAgreeApprovalEvent;
 import com.lorbedor.presentation.ui.mine.event.SelectDepartmentEvent;
 import com.lorbedor.presentation.ui.mine.event.SelectJobEvent;
 import com.lorbedor.presentation.ui.mine.presenter.IEditCompanyCardPresenter;
@@ -67,6 +68,8 @@ public class EditCompanyCardActivity extends BaseActivityV2 implements IEditComp
     EditText mEtPhone;
     @BindView(R.id.btn_card_submit)
     Button mBtnSubmit;
+    @BindView(R.id.btn_card_refuse)
+    Button mBtnRefuse;
 
     @Inject
     IEditCompanyCardPresenter mPresenter;
@@ -132,6 +135,23 @@ public class EditCompanyCardActivity extends BaseActivityV2 implements IEditComp
                 submit();
             }
         });
+        if (mApprovalUser != null) {
+            // an admin answers this applicant's request: the card shows what was sent
+            mEtName.setText(mApprovalUser.fullName);
+            mEtDepartment.setText(mApprovalUser.department);
+            mEtJob.setText(mApprovalUser.job);
+            mEtJobNumber.setText(mApprovalUser.jobNumber);
+            mEtWorkSite.setText(mApprovalUser.workSite);
+            mEtPhone.setText(mApprovalUser.contactPhone);
+            mBtnSubmit.setText(R.string.agree);
+            mBtnRefuse.setVisibility(View.VISIBLE);
+            mBtnRefuse.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mPresenter.refuseApprovalUser(companyId, mApprovalUser.accountId);
+                }
+            });
+        }
     }
 
     @Override
@@ -155,6 +175,11 @@ public class EditCompanyCardActivity extends BaseActivityV2 implements IEditComp
 
     private void submit() {
         if (!checkContentNotEmpty()) {
+            return;
+        }
+        if (mApprovalUser != null) {
+            mPresenter.agreeApprovalUser(companyId, mApprovalUser.accountId, text(mEtDepartment), text(mEtWorkSite),
+                    text(mEtJob), text(mEtJobNumber), text(mEtPhone));
             return;
         }
         switch (type) {
@@ -235,6 +260,7 @@ public class EditCompanyCardActivity extends BaseActivityV2 implements IEditComp
     @Override
     public void refuseSuccess(Boolean isSuccess) {
         if (isSuccess != null && isSuccess) {
+            MDEventBus.getBus().post(new RefuseAgreeApprovalEvent(false, companyId));
             finish();
         }
     }

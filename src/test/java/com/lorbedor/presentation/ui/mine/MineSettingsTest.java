@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorbedor.R;
@@ -36,6 +38,34 @@ import in.workarounds.bundler.Bundler;
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MineSettingsTest extends ServerTest {
+
+    @Test
+    public void anAdminAgreesToOneJoinRequestAndRefusesTheOther() throws Exception {
+        logIn("13800000001", "secret1");
+        CompanyCheckPendingListActivity pending = open(CompanyCheckPendingListActivity.class,
+                Bundler.companyCheckPendingListActivity("c1").intent(app()));
+        ListView list = (ListView) pending.findViewById(R.id.lv_check_pending);
+        assertEquals("Dan Reyes · Surveyor", awaitItems(list, 2).getItem(0));
+        list.performItemClick(null, 0, 0);
+        EditCompanyCardActivity dan = (EditCompanyCardActivity) open(awaitStarted(pending));
+        type(dan, R.id.et_card_job, "Lead Surveyor");
+        click(dan, R.id.btn_card_submit);
+        assertEquals("Eve Stone · Glazier", awaitItems(list, 1).getItem(0));
+        assertEquals(pending.getString(R.string.agree_apply_success), ShadowToast.getTextOfLatestToast());
+        list.performItemClick(null, 0, 0);
+        EditCompanyCardActivity eve = (EditCompanyCardActivity) open(awaitStarted(pending));
+        click(eve, R.id.btn_card_refuse);
+        awaitItems(list, 0);
+        assertEquals(pending.getString(R.string.refuse_apply_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    private static ListAdapter awaitItems(ListView list, int count) throws InterruptedException {
+        for (int i = 0; i < 200 && list.getAdapter().getCount() != count; i++) {
+            run(50);
+        }
+        assertEquals(count, list.getAdapter().getCount());
+        return list.getAdapter();
+    }
 
     @Test
     public void aWrongOldPasswordIsRefusedAndTheNewOneLogsIn() throws Exception {

@@ -35,6 +35,8 @@ import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.BaseFragmentV2;
 import com.lorbedor.presentation.ui.mine.BindEmailFragment;
 import com.lorbedor.presentation.ui.mine.BindEmailFragment_MembersInjector;
+import com.lorbedor.presentation.ui.mine.CompanyCheckPendingListActivity;
+import com.lorbedor.presentation.ui.mine.CompanyCheckPendingListActivity_MembersInjector;
 import com.lorbedor.presentation.ui.mine.CompanyInvitationActivity;
 import com.lorbedor.presentation.ui.mine.CompanyInvitationActivity_MembersInjector;
 import com.lorbedor.presentation.ui.mine.CompanyNetworkActivity;
@@ -63,6 +65,7 @@ import com.lorbedor.presentation.ui.mine.SystemSettingActivity;
 import com.lorbedor.presentation.ui.mine.SystemSettingActivity_MembersInjector;
 import com.lorbedor.presentation.ui.mine.module.MineModule;
 import com.lorbedor.presentation.ui.mine.module.MineModule_ProvideBindEmailPresenterFactory;
+import com.lorbedor.presentation.ui.mine.module.MineModule_ProvideCompanyCheckPendingListPresenterFactory;
 import com.lorbedor.presentation.ui.mine.module.MineModule_ProvideCompanyInvitationPresenterFactory;
 import com.lorbedor.presentation.ui.mine.module.MineModule_ProvideCompanyNetworkPresenterFactory;
 import com.lorbedor.presentation.ui.mine.module.MineModule_ProvideCreateCompanyPresenterFactory;
@@ -77,6 +80,7 @@ import com.lorbedor.presentation.ui.mine.module.MineModule_ProvidePushSettingsPr
 import com.lorbedor.presentation.ui.mine.module.MineModule_ProvideSecuritySettingPresenterFactory;
 import com.lorbedor.presentation.ui.mine.module.MineModule_ProvideSystemSettingPresenterFactory;
 import com.lorbedor.presentation.ui.mine.presenter.IBindEmailPresenter;
+import com.lorbedor.presentation.ui.mine.presenter.ICompanyCheckPendingListPresenter;
 import com.lorbedor.presentation.ui.mine.presenter.ICompanyInvitationPresenter;
 import com.lorbedor.presentation.ui.mine.presenter.ICompanyNetworkPresenter;
 import com.lorbedor.presentation.ui.mine.presenter.ICreateCompanyPresenter;
@@ -132,6 +136,7 @@ public final class DaggerMineComponent implements MineComponent {
     private Provider<IEditCompanyCardPresenter> provideEditCompanyCardPresenterProvider;
     private Provider<ICreateCompanySuccessPresenter> provideCreateCompanySuccessPresenterProvider;
     private Provider<ICompanyInvitationPresenter> provideCompanyInvitationPresenterProvider;
+    private Provider<ICompanyCheckPendingListPresenter> provideCompanyCheckPendingListPresenterProvider;
     private MembersInjector<PushSettingsActivity> pushSettingsActivityMembersInjector;
     private MembersInjector<SecuritySettingActivity> securitySettingActivityMembersInjector;
     private MembersInjector<CreateCompanyActivity> createCompanyActivityMembersInjector;
@@ -146,6 +151,7 @@ public final class DaggerMineComponent implements MineComponent {
     private MembersInjector<EditCompanyCardActivity> editCompanyCardActivityMembersInjector;
     private MembersInjector<CreateCompanySuccessActivity> createCompanySuccessActivityMembersInjector;
     private MembersInjector<CompanyInvitationActivity> companyInvitationActivityMembersInjector;
+    private MembersInjector<CompanyCheckPendingListActivity> companyCheckPendingListActivityMembersInjector;
 
     private DaggerMineComponent(Builder builder) {
         assert builder != null;
@@ -349,6 +355,8 @@ public final class DaggerMineComponent implements MineComponent {
         this.editCompanyCardActivityMembersInjector = EditCompanyCardActivity_MembersInjector.create(MembersInjectors.<BaseActivityV2>noOp(), this.provideEditCompanyCardPresenterProvider);
         this.createCompanySuccessActivityMembersInjector = CreateCompanySuccessActivity_MembersInjector.create(MembersInjectors.<BaseActivityV2>noOp(), this.provideCreateCompanySuccessPresenterProvider);
         this.companyInvitationActivityMembersInjector = CompanyInvitationActivity_MembersInjector.create(MembersInjectors.<BaseActivityV2>noOp(), this.provideCompanyInvitationPresenterProvider);
+        this.provideCompanyCheckPendingListPresenterProvider = ScopedProvider.create(MineModule_ProvideCompanyCheckPendingListPresenterFactory.create(builder.mineModule, this.provideCompanyRViewDataProvider, this.contactViewDataProvider, this.contactPatchProvider));
+        this.companyCheckPendingListActivityMembersInjector = CompanyCheckPendingListActivity_MembersInjector.create(MembersInjectors.<BaseActivityV2>noOp(), this.provideCompanyCheckPendingListPresenterProvider);
     }
 
     @Override
@@ -419,6 +427,11 @@ public final class DaggerMineComponent implements MineComponent {
     @Override
     public void inject(CompanyInvitationActivity companyInvitationActivity) {
         companyInvitationActivityMembersInjector.injectMembers(companyInvitationActivity);
+    }
+
+    @Override
+    public void inject(CompanyCheckPendingListActivity companyCheckPendingListActivity) {
+        companyCheckPendingListActivityMembersInjector.injectMembers(companyCheckPendingListActivity);
     }
 
     public static final class Builder {

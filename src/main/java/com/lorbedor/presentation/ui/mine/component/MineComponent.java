@@ -4,6 +4,7 @@ import com.lorbedor.data.scope.PerActivity;
 import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.mine.BindEmailFragment;
+import com.lorbedor.presentation.ui.mine.CompanyCheckPendingListActivity;
 import com.lorbedor.presentation.ui.mine.CompanyInvitationActivity;
 import com.lorbedor.presentation.ui.mine.CompanyNetworkActivity;
 import com.lorbedor.presentation.ui.mine.CreateCompanyActivity;
@@ -54,4 +55,6 @@ public interface MineComponent {
     void inject(CreateCompanySuccessActivity createCompanySuccessActivity);
 
     void inject(CompanyInvitationActivity companyInvitationActivity);
+
+    void inject(CompanyCheckPendingListActivity companyCheckPendingListActivity);
 }
