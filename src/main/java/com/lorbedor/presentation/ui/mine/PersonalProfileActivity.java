@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.mine;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -14,6 +15,7 @@ import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.domain.interactor.qiniu.QiNiuUploadInfo;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
+import com.lorbedor.presentation.ui.knowledge.KcSelectPicActivity;
 import com.lorbedor.presentation.ui.mine.component.DaggerMineComponent;
 import com.lorbedor.presentation.ui.mine.presenter.IPersonalProfilePresenter;
 import com.lorbedor.presentation.ui.mine.view.IPersonalProfileView;
@@ -22,6 +24,8 @@ import com.lorbedor.presentation.util.imageloader.ImageLoader;
 import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.RequireBundler;
 
+import java.util.ArrayList;
+
 import javax.inject.Inject;
 
 /**
@@ -29,6 +33,9 @@ import javax.inject.Inject;
  */
 @RequireBundler
 public class PersonalProfileActivity extends BaseActivityV2 implements IPersonalProfileView {
+    private static final int REQUEST_PICK_AVATAR = 1;
+    /** A picture of the album, uploaded as a picture (compressed). */
+    private static final int UPLOAD_TYPE_PICTURE = 0;
 
     @BindView(R.id.iv_profile_avatar)
     ImageView mIvAvatar;
@@ -74,6 +81,14 @@ public class PersonalProfileActivity extends BaseActivityV2 implements IPersonal
     @Override
     protected void setView() {
         setTitle(R.string.personal_profile);
+        mIvAvatar.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(Bundler.kcSelectPicActivity(PersonalProfileActivity.class, null)
+                        .selectMode(KcSelectPicActivity.SelectMode.MODE_SINGLE)
+                        .intent(PersonalProfileActivity.this), REQUEST_PICK_AVATAR);
+            }
+        });
         mBtnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -110,8 +125,21 @@ public class PersonalProfileActivity extends BaseActivityV2 implements IPersonal
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_PICK_AVATAR && resultCode == RESULT_OK && data != null) {
+            ArrayList<String> paths = data.getStringArrayListExtra(KcSelectPicActivity.EXTRA_RESULT);
+            if (paths != null && !paths.isEmpty()) {
+                mPresenter.uploadAvatar(new QiNiuUploadInfo(paths.get(0), UPLOAD_TYPE_PICTURE));
+            }
+        }
+    }
+
+    @Override
     public void uploadAvatarFinished(QiNiuUploadInfo qiNiuUploadInfo) {
-        renderView();
+        // the uploaded picture is shown now and saved with the profile
+        mAvatarUrl = qiNiuUploadInfo.getUrl();
+        ImageLoader.displayImage(this, mAvatarUrl, mIvAvatar);
     }
 
     @Override

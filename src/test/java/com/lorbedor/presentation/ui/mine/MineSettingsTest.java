@@ -9,15 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lorbedor.R;
+import com.lorbedor.presentation.ui.knowledge.KcSelectPicActivity;
 import com.lorbedor.presentation.ui.chat.DebugInfoActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.start.ServerTest;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -161,6 +170,40 @@ public class MineSettingsTest extends ServerTest {
             run(50);
         }
         assertEquals(card.getString(R.string.join_company_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theAvatarIsChosenFromTheAlbumUploadedAndSavedWithTheProfile() throws Exception {
+        File album = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatars");
+        album.mkdirs();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(album, "me.png"));
+        System.setProperty("lorbedor.pictures", album.getPath());
+        try {
+            logIn("13800000003", "secret3");
+            PersonalProfileActivity profile = open(PersonalProfileActivity.class, Bundler.personalProfileActivity().intent(app()));
+            click(profile, R.id.iv_profile_avatar);
+            Intent pickIntent = awaitStarted(profile);
+            KcSelectPicActivity pick = Robolectric.buildActivity(KcSelectPicActivity.class, pickIntent).setup().get();
+            GridView grid = pick.findViewById(R.id.grid);
+            for (int i = 0; i < 100 && grid.getAdapter().getCount() < 1; i++) {
+                run(50);
+            }
+            grid.performItemClick(null, 0, 0);
+            shadowOf(profile).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+            run(3000);
+            click(profile, R.id.btn_profile_save);
+            for (int i = 0; i < 200 && !profile.isFinishing(); i++) {
+                run(50);
+            }
+        } finally {
+            System.clearProperty("lorbedor.pictures");
+        }
+        logIn("13800000003", "secret3");
+        PersonalProfileActivity again = open(PersonalProfileActivity.class, Bundler.personalProfileActivity().intent(app()));
+        String avatar = again.mPresenter.getCurUser().avatar;
+        HttpURLConnection stored = (HttpURLConnection) new URL(avatar).openConnection();
+        assertEquals(200, stored.getResponseCode());
+        assertTrue(stored.getContentLength() > 0);
     }
 
     @Test
