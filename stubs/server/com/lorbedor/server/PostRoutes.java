@@ -250,7 +250,26 @@ final class PostRoutes {
                 }
             }
         }
+        // Files uploaded to the file store come by key and url: pictures are the post's pics.
+        JsonArray pics = new JsonArray();
+        if (call.get("attachments") != null) {
+            for (JsonElement a : new com.google.gson.JsonParser().parse(call.get("attachments")).getAsJsonArray()) {
+                JsonObject up = a.getAsJsonObject();
+                JsonObject file = new JsonObject();
+                file.add("file_id", up.get("key"));
+                file.add("file_name", up.get("name"));
+                file.add("original_file_name", up.get("name"));
+                file.add("file_size", up.get("size"));
+                file.add("file_path", up.get("url"));
+                file.add("thumbnail_pic", up.get("url"));
+                file.add("original_file_path", up.get("url"));
+                file.addProperty("allow_view", true);
+                file.addProperty("allow_down", true);
+                (up.get("name").getAsString().toLowerCase().matches(".*\\.(png|jpe?g|gif|bmp|webp)") ? pics : docs).add(file);
+            }
+        }
         JsonObject details = new JsonObject();
+        details.add("pics", pics);
         details.add("docs", docs);
         post.add("post_details", details);
         return post;

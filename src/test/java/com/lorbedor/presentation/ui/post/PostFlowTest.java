@@ -15,6 +15,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ListView;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.login.LoginActivity;
@@ -98,6 +102,75 @@ public class PostFlowTest extends ServerTest {
         send("Pour at seven #concrete#");
         PostActivity tag = feed(Bundler.postActivity(4, "concrete").intent(RuntimeEnvironment.getApplication()), "Pour at seven #concrete#");
         assertFalse(shows(tag.getWindow().getDecorView(), "Site visit moved to Friday"));
+    }
+
+    @Test
+    public void aPictureFromTheAlbumAndAFileFromTheDeviceAreUploadedAndShownOnThePost() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File album = new File(app.getCacheDir(), "album");
+        album.mkdirs();
+        Files.write(new File(album, "crane.png").toPath(), "picture crane".getBytes(StandardCharsets.UTF_8));
+        File plan = new File(app.getCacheDir(), "lift-plan.pdf");
+        Files.write(plan.toPath(), "lift plan".getBytes(StandardCharsets.UTF_8));
+        System.setProperty("lorbedor.pictures", album.getPath());
+        NewSendPostActivity send;
+        try {
+            send = Robolectric.buildActivity(NewSendPostActivity.class,
+                    Bundler.newSendPostActivity(1, null, null, PostListFragment.class).intent(app)).setup().get();
+            android.app.Dialog sheet = sheet(send);
+            RecyclerView camera = sheet.findViewById(R.id.recyclerView_camera);
+            for (int i = 0; i < 100 && (camera.getAdapter() == null || camera.getAdapter().getItemCount() < 3); i++) {
+                run(50);
+            }
+            camera.measure(0, 0);
+            camera.layout(0, 0, 1000, 1000);
+            camera.findViewHolderForAdapterPosition(2).itemView.performClick();
+            sheet.findViewById(R.id.tv_done).performClick();
+            run(300);
+        } finally {
+            System.clearProperty("lorbedor.pictures");
+        }
+        // The sheet's other files: the first source is the device's file picker.
+        sheet(send).findViewById(R.id.tv_choose_file).performClick();
+        RecyclerView sources = ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getRecyclerView();
+        sources.measure(0, 0);
+        sources.layout(0, 0, 1000, 1000);
+        sources.getChildAt(0).performClick();
+        ActivityController<com.lorbedor.presentation.ui.file.FileSelectActivity> way = Robolectric.buildActivity(com.lorbedor.presentation.ui.file.FileSelectActivity.class, awaitStarted(send)).setup();
+        shadowOf(way.get()).receiveResult(shadowOf(way.get()).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(plan)));
+        for (int i = 0; i < 100 && !shows(send.findViewById(R.id.rv_document), "lift-plan.pdf"); i++) {
+            run(50);
+        }
+        run(2000);
+        ((EditText) send.findViewById(R.id.et_content)).setText("Lift plan attached");
+        shadowOf(send).clickMenuItem(R.id.menu_finish);
+        SelectPostRangeActivity range = Robolectric.buildActivity(SelectPostRangeActivity.class, awaitStarted(send)).setup().get();
+        ListView list = range.findViewById(R.id.list_view);
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+            run(50);
+        }
+        list.setItemChecked(0, true);
+        shadowOf(range).clickMenuItem(R.id.menu_finish);
+        PostActivity feed = feed(Bundler.postActivity(0, null).intent(app), "lift-plan.pdf");
+        assertTrue(shows(feed.getWindow().getDecorView(), "Lift plan attached"));
+        ((RecyclerView) feed.findViewById(R.id.rv_post_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        PostDetailActivity post = Robolectric.buildActivity(PostDetailActivity.class, awaitStarted(feed)).setup().get();
+        for (int i = 0; i < 200 && (post.mPost == null || post.mPost.postDetails == null); i++) {
+            run(50);
+        }
+        // The picture (compressed by the app) is read back from the file store.
+        assertEquals(1, post.mPost.postDetails.pics.size());
+        assertTrue(post.mPost.postDetails.pics.get(0).filePath.contains("/files/"));
+    }
+
+    /** Opens the composer's attachment sheet and returns its window. */
+    private static android.app.Dialog sheet(NewSendPostActivity send) throws Exception {
+        send.findViewById(R.id.iv_doc).performClick();
+        run(300);
+        return ((android.support.v4.app.DialogFragment) send.getSupportFragmentManager()
+                .findFragmentByTag("SelectFileV4Fragment")).getDialog();
     }
 
     /** Writes a post from the feed's composer and shares it with the first company offered. */
