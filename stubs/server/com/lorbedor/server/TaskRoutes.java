@@ -788,18 +788,22 @@ final class TaskRoutes {
                 JsonObject a = e.getAsJsonObject();
                 JsonObject file = new JsonObject();
                 file.addProperty("file_id", StubServer.newId());
-                for (String field : new String[] {"file_name", "file_path", "file_size", "width", "height", "duration"}) {
-                    if (a.has(field)) {
-                        file.add(field, a.get(field));
-                    }
+                String ext = a.has("fileExt") ? a.get("fileExt").getAsString() : "";
+                String name = a.get("originalFileName").getAsString();
+                name = name.endsWith(ext) ? name : name + ext;
+                file.addProperty("file_name", name);
+                file.addProperty("original_file_name", name);
+                if (a.has("originLinkUrl")) {
+                    file.add("origin_link_url", a.get("originLinkUrl"));
+                    file.addProperty("file_type", 4);
+                } else {
+                    String key = a.get("filePath").getAsString().replaceFirst("^/", "") + a.get("fileName").getAsString() + ext;
+                    file.addProperty("file_path", key);
+                    file.add("file_size", a.get("fileSize"));
+                    file.addProperty("original_file_full_path", FileRoutes.url(s, key));
+                    file.addProperty("thumbnail_full_path", FileRoutes.url(s, key));
+                    file.addProperty("file_type", ext.toLowerCase().matches("\\.(png|jpe?g|gif|webp|bmp)") ? 1 : 2);
                 }
-                if (!file.has("file_name") && a.has("name")) {
-                    file.add("file_name", a.get("name"));
-                }
-                if (!file.has("file_path") && a.has("key")) {
-                    file.add("file_path", a.get("key"));
-                }
-                file.addProperty("file_type", file.has("width") && file.get("width").getAsInt() > 0 ? 1 : 2);
                 file.addProperty("allow_view", true);
                 file.addProperty("allow_down", true);
                 files.add(file);
@@ -813,7 +817,9 @@ final class TaskRoutes {
                     JsonObject file = new JsonObject();
                     file.addProperty("file_id", StubServer.newId());
                     file.add("file_name", node.get("node_name"));
+                    file.add("original_file_name", node.get("node_name"));
                     file.add("file_path", node.get("file_path"));
+                    file.addProperty("original_file_full_path", FileRoutes.url(s, node.get("file_path").getAsString()));
                     file.add("file_size", node.get("size"));
                     file.add("node_id", node.get("node_id"));
                     file.addProperty("is_knowledge", true);

@@ -15,6 +15,14 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Task;
+import com.lorbedor.app.entity.ImageFile;
+import com.lorbedor.data.model.net.knowledge.Node;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.image.event.ImageSelectResultEvent;
+import com.lorbedor.presentation.ui.knowledge.event.NodeSelectResultEvent;
+import com.lorbedor.presentation.ui.post.event.SelectKnowledgeAndImageEvent;
+import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
+import com.lorbedor.presentation.ui.reactnative.presenter.IAttachmentUploadPresenter;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.start.ServerTest;
 
@@ -162,6 +170,56 @@ public class TaskDetailTest extends ServerTest {
         list.onTaskFilterChanged(finished);
         run(1500);
         assertTrue(!shows(home.findViewById(R.id.rv_task), "Order rebar"));
+    }
+
+    @Test
+    public void aPictureAndAKnowledgeFileAreAttachedAndOneRemoved() throws Exception {
+        NewTaskDetailCheckListActivity detail = openDetail("t1");
+        detail.findViewById(R.id.ll_task_attachment).performClick();
+        AttachmentUploadActivity upload = Robolectric.buildActivity(AttachmentUploadActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        java.io.File picture = new java.io.File(java.nio.file.Files.createTempDirectory("album").toFile(), "site.png");
+        java.nio.file.Files.write(picture.toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
+        Node survey = new Node();
+        survey.node_id = "n2";
+        survey.node_name = "survey.pdf";
+        survey.file_path = "kc/survey.pdf";
+        survey.type = 2;
+        NodeSelectResultEvent nodes = new NodeSelectResultEvent();
+        nodes.mSelectedNodeList = new java.util.ArrayList<>(java.util.Collections.singletonList(survey));
+        MDEventBus.getBus().post(new SelectKnowledgeAndImageEvent(new ImageSelectResultEvent(
+                java.util.Collections.singletonList(new ImageFile(picture)), AttachmentUploadActivity.class, null),
+                nodes, AttachmentUploadActivity.class, null));
+        IAttachmentUploadPresenter presenter = presenter(upload);
+        waitFor(() -> presenter.getData().size() == 2 && !presenter.isUploading());
+        upload.onBackPressed();
+        waitFor(upload::isFinishing);
+
+        NewTaskDetailCheckListActivity again = openDetail("t1");
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (com.lorbedor.data.model.net.task.TaskpreviewImagesModel file : again.mPresenter.getTask().attachments) {
+            names.add(file.file_name);
+        }
+        assertTrue(names.toString(), names.contains("site.jpg") && names.contains("survey.pdf"));
+
+        again.findViewById(R.id.ll_task_attachment).performClick();
+        AttachmentUploadActivity edit = Robolectric.buildActivity(AttachmentUploadActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        shadowOf(edit).clickMenuItem(R.id.select_file);
+        RecyclerView grid = edit.findViewById(R.id.recycler_view);
+        run(300);
+        grid.getChildAt(0).performClick();
+        shadowOf(edit).clickMenuItem(R.id.delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> presenter(edit).getData().size() == 1);
+        assertEquals(1, openDetail("t1").mPresenter.getTask().attachments.size());
+    }
+
+    private static IAttachmentUploadPresenter presenter(AttachmentUploadActivity upload) throws Exception {
+        java.lang.reflect.Field field = AttachmentUploadActivity.class.getDeclaredField("mPresenter");
+        field.setAccessible(true);
+        return (IAttachmentUploadPresenter) field.get(upload);
     }
 
     /** Opens a task's detail as its openers do, once the task has loaded. */
