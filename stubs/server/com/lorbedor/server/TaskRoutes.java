@@ -410,8 +410,25 @@ final class TaskRoutes {
             JsonArray pics = new JsonArray();
             JsonArray docs = new JsonArray();
             if (call.get("attachment_str") != null && call.get("attachment_str").startsWith("[")) {
-                for (JsonElement a : new com.google.gson.JsonParser().parse(call.get("attachment_str")).getAsJsonArray()) {
-                    (a.getAsJsonObject().has("width") && a.getAsJsonObject().get("width").getAsInt() > 0 ? pics : docs).add(a);
+                // each sent as the app's SendPostAttachment (name, key in the file store, size, or a link's url)
+                for (JsonElement e : new com.google.gson.JsonParser().parse(call.get("attachment_str")).getAsJsonArray()) {
+                    JsonObject a = e.getAsJsonObject();
+                    JsonObject file = new JsonObject();
+                    file.addProperty("file_id", StubServer.newId());
+                    file.add("file_name", a.get("name"));
+                    file.add("original_file_name", a.get("name"));
+                    file.add("file_size", a.get("size"));
+                    if (a.has("is_link") && a.get("is_link").getAsBoolean()) {
+                        file.add("origin_link_url", a.get("url"));
+                    } else if (a.has("key")) {
+                        file.add("file_path", a.get("key"));
+                        file.addProperty("original_file_full_path", FileRoutes.url(s, a.get("key").getAsString()));
+                    }
+                    boolean pic = a.get("name").getAsString().toLowerCase().matches(".*\\.(png|jpe?g|gif|webp|bmp)");
+                    file.addProperty("file_type", pic ? 1 : 2);
+                    file.addProperty("allow_view", true);
+                    file.addProperty("allow_down", true);
+                    (pic ? pics : docs).add(file);
                 }
             }
             topic.add("pics", pics);

@@ -95,7 +95,7 @@ public class TaskDetailTest extends ServerTest {
 
         String title = detail.mPresenter.getTask().task_name;
         detail.mPresenter.editTitle(" ");
-        run(1000);
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("task_name is required", String.valueOf(ShadowToast.getTextOfLatestToast()));
         assertEquals(title, openDetail("t1").mPresenter.getTask().task_name);
     }
@@ -214,6 +214,31 @@ public class TaskDetailTest extends ServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         waitFor(() -> presenter(edit).getData().size() == 1);
         assertEquals(1, openDetail("t1").mPresenter.getTask().attachments.size());
+    }
+
+    @Test
+    public void aFileSharedFromAnotherAppIsAttachedToTheTaskPickedForIt() throws Exception {
+        java.io.File file = new java.io.File(java.nio.file.Files.createTempDirectory("shared").toFile(), "minutes.pdf");
+        java.nio.file.Files.write(file.toPath(), "%PDF-1.4 minutes".getBytes("UTF-8"));
+        ShareTaskListActivity share = Robolectric.buildActivity(ShareTaskListActivity.class,
+                Bundler.shareTaskListActivity(com.lorbedor.presentation.ui.share.FromSourceType.SHARE_FILE, null, null)
+                        .mShareFiles(new java.util.ArrayList<>(java.util.Collections.singletonList(file)))
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView tasks = share.findViewById(R.id.rv_common_recycler);
+        waitFor(() -> tasks.getChildCount() > 0);
+        tasks.getChildAt(0).performClick();
+        com.lorbedor.presentation.ui.post.NewSendPostActivity send = Robolectric.buildActivity(
+                com.lorbedor.presentation.ui.post.NewSendPostActivity.class, shadowOf(share).getNextStartedActivity()).setup().get();
+        // sending waits for the file's upload, as its "holding" toast tells the user
+        String holding = send.getString(R.string.post_img_or_doc_holding);
+        for (int i = 0; i < 20 && !send.isFinishing(); i++) {
+            ShadowToast.reset();
+            shadowOf(send).clickMenuItem(R.id.menu_finish);
+            run(1000);
+            waitFor(() -> send.isFinishing() || holding.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        }
+        NewTaskDetailCheckListActivity detail = openDetail("t1");
+        waitFor(() -> shows(detail.getWindow().getDecorView(), "minutes.pdf"));
     }
 
     private static IAttachmentUploadPresenter presenter(AttachmentUploadActivity upload) throws Exception {
