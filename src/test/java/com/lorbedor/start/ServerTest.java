@@ -2,15 +2,22 @@ package com.lorbedor.start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.lorbedor.R;
+import com.lorbedor.presentation.ui.login.LoginActivity;
 
 import com.lorbedor.server.StubServer;
 
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -40,6 +47,29 @@ public abstract class ServerTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    /** Logs in from the login screen as a user would; the screen it goes to. */
+    protected static Intent signIn(String account, String password) throws InterruptedException {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.email)).setText(account);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.btn_login_sign_in).performClick();
+        Intent started = awaitStarted(login);
+        run(300);
+        return started;
+    }
+
+    /** Lets the app's clock and its background calls run until the screen starts another. */
+    protected static Intent awaitStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            run(50);
+        }
+        throw new AssertionError("no screen was started");
     }
 
     /** Lets the app's clock and its background calls run for that long. */

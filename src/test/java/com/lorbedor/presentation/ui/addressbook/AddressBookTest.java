@@ -24,7 +24,6 @@ import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
 import com.lorbedor.presentation.ui.chat.ChatActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.knowledge.CreateShareFolderActivity;
-import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleMemberActivity;
 import com.lorbedor.start.ServerTest;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
@@ -53,14 +52,7 @@ import in.workarounds.bundler.Bundler;
 public class AddressBookTest extends ServerTest {
     @Before
     public void logIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.email)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.password)).setText("secret1");
-        login.findViewById(R.id.btn_login_sign_in).performClick();
-        for (int i = 0; i < 200 && shadowOf(login).getNextStartedActivity() == null; i++) {
-            run(50);
-        }
-        run(300);
+        signIn("13800000001", "secret1");
     }
 
     @Test

@@ -25,7 +25,6 @@ import com.lorbedor.presentation.service.PushExecuteIntentService;
 import com.lorbedor.presentation.service.PushExecuteIntentServiceBundler;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.home.PendingIntentBroadReceiver;
-import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.ui.login.WelcomeActivity;
 import com.lorbedor.presentation.ui.other.DialogActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivityBundler;
@@ -67,14 +66,7 @@ public class BackgroundTest extends ServerTest {
     @Before
     public void logIn() throws Exception {
         ShadowAlarmManager.setAutoSchedule(true);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.email)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.password)).setText("secret1");
-        login.findViewById(R.id.btn_login_sign_in).performClick();
-        for (int i = 0; i < 200 && shadowOf(login).getNextStartedActivity() == null; i++) {
-            run(50);
-        }
-        run(300);
+        signIn("13800000001", "secret1");
     }
 
     @Test

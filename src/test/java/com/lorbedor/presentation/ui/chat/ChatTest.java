@@ -32,7 +32,6 @@ import com.lorbedor.presentation.ui.addressbook.ContactDetailActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
-import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.ui.other.AddressDetailinfoActivity;
 import com.lorbedor.presentation.ui.share.FromSourceType;
 import com.lorbedor.start.ServerTest;
@@ -69,15 +68,7 @@ public class ChatTest extends ServerTest {
 
     @Before
     public void logIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.email)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.password)).setText("secret1");
-        login.findViewById(R.id.btn_login_sign_in).performClick();
-        Intent started = null;
-        for (int i = 0; i < 200 && (started = shadowOf(login).getNextStartedActivity()) == null; i++) {
-            run(50);
-        }
-        home = Robolectric.buildActivity(NewHomeActivity.class, started).setup().get();
+        home = Robolectric.buildActivity(NewHomeActivity.class, signIn("13800000001", "secret1")).setup().get();
         run(300);
     }
 

@@ -44,7 +44,6 @@ import com.lorbedor.presentation.ui.addressbook.ContactAddActivity;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.chat.ChatActivity;
 import com.lorbedor.presentation.ui.chat.ChatActivityBundler;
-import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.start.ServerTest;
 
 import org.junit.Before;
@@ -67,14 +66,7 @@ import java.util.List;
 public class HomeTest extends ServerTest {
     @Before
     public void logIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.email)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.password)).setText("secret1");
-        login.findViewById(R.id.btn_login_sign_in).performClick();
-        for (int i = 0; i < 200 && shadowOf(login).getNextStartedActivity() == null; i++) {
-            run(50);
-        }
-        run(300);
+        signIn("13800000001", "secret1");
     }
 
     @Test

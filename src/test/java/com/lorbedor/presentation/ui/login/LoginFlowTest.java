@@ -58,17 +58,4 @@ public class LoginFlowTest extends ServerTest {
         login.findViewById(R.id.btn_login_sign_in).performClick();
         return login;
     }
-
-    /** Lets the app's clock and its background calls run until the screen starts another. */
-    private static Intent awaitStarted(android.app.Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            run(50);
-        }
-        throw new AssertionError("no screen was started");
-    }
-
 }

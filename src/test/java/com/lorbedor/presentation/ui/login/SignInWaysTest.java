@@ -207,16 +207,4 @@ public class SignInWaysTest extends ServerTest {
         }
         assertNotNull(activity.findViewById(id));
     }
-
-    /** Lets the app's clock and its background calls run until the screen starts another. */
-    private static Intent awaitStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            run(50);
-        }
-        throw new AssertionError("no screen was started");
-    }
 }

@@ -11,14 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
-import android.widget.EditText;
 
 import com.google.gson.JsonParser;
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.addressbook.AddressBookApplicationActivity;
 import com.lorbedor.presentation.ui.chat.ChatActivity;
 import com.lorbedor.presentation.ui.chat.FileTransferDetailActivity;
-import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.ui.mine.CompanyInvitationActivity;
 import com.lorbedor.presentation.ui.post.PostDetailActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleUnconfirmedActivity;
@@ -41,14 +39,7 @@ import in.workarounds.bundler.Bundler;
 public class MessageCentreTest extends ServerTest {
     @Before
     public void logIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.email)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.password)).setText("secret1");
-        login.findViewById(R.id.btn_login_sign_in).performClick();
-        for (int i = 0; i < 200 && shadowOf(login).getNextStartedActivity() == null; i++) {
-            run(50);
-        }
-        run(300);
+        signIn("13800000001", "secret1");
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.lorbedor.R;
 import com.lorbedor.presentation.ui.knowledge.KcSelectPicActivity;
 import com.lorbedor.presentation.ui.chat.DebugInfoActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
-import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.start.ServerTest;
 
 import java.awt.image.BufferedImage;
@@ -50,7 +49,7 @@ public class MineSettingsTest extends ServerTest {
 
     @Test
     public void anAdminAgreesToOneJoinRequestAndRefusesTheOther() throws Exception {
-        logIn("13800000001", "secret1");
+        signIn("13800000001", "secret1");
         CompanyCheckPendingListActivity pending = open(CompanyCheckPendingListActivity.class,
                 Bundler.companyCheckPendingListActivity("c1").intent(app()));
         ListView list = (ListView) pending.findViewById(R.id.lv_check_pending);
@@ -78,7 +77,7 @@ public class MineSettingsTest extends ServerTest {
 
     @Test
     public void aWrongOldPasswordIsRefusedAndTheNewOneLogsIn() throws Exception {
-        logIn("13800000002", "secret2");
+        signIn("13800000002", "secret2");
         SecuritySettingActivity security = open(SecuritySettingActivity.class, Bundler.securitySettingActivity().intent(app()));
         ModifyPasswordActivity modify = (ModifyPasswordActivity) next(security, R.id.tv_security_password);
         type(modify, R.id.et_verify_password, "wrongpass1");
@@ -98,12 +97,12 @@ public class MineSettingsTest extends ServerTest {
             run(50);
         }
         assertTrue(modify.isFinishing());
-        assertEquals(NewHomeActivity.class.getName(), logIn("13800000002", "benpass2026").getComponent().getClassName());
+        assertEquals(NewHomeActivity.class.getName(), signIn("13800000002", "benpass2026").getComponent().getClassName());
     }
 
     @Test
     public void yourMobileAndEmailChangeWithTheCodesSentToThem() throws Exception {
-        logIn("13800000001", "secret1");
+        signIn("13800000001", "secret1");
         SecuritySettingActivity security = open(SecuritySettingActivity.class, Bundler.securitySettingActivity().intent(app()));
         Activity mobile = next(security, R.id.rl_security_mobile_number);
         type(mobile, R.id.et_register_phone_num, "13800000002");
@@ -138,7 +137,7 @@ public class MineSettingsTest extends ServerTest {
 
     @Test
     public void aCreatedCompanyIsJoinedByItsCodeAndCaptcha() throws Exception {
-        logIn("13800000001", "secret1");
+        signIn("13800000001", "secret1");
         CompanyNetworkActivity network = open(CompanyNetworkActivity.class, Bundler.companyNetworkActivity().intent(app()));
         CreateCompanyActivity create = (CreateCompanyActivity) next(network, R.id.v_create_company);
         click(create, R.id.btn_next);
@@ -149,7 +148,7 @@ public class MineSettingsTest extends ServerTest {
         Activity success = open(awaitStarted(create));
         assertEquals("Harbor Builders", ((TextView) success.findViewById(R.id.tv_create_success_company)).getText().toString());
 
-        logIn("13800000002", "secret2");
+        signIn("13800000002", "secret2");
         JoinCompanyActivity join = open(JoinCompanyActivity.class, Bundler.joinCompanyActivity().intent(app()));
         type(join, R.id.et_company_code, "LB1002");
         run(1500);
@@ -179,7 +178,7 @@ public class MineSettingsTest extends ServerTest {
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", new File(album, "me.png"));
         System.setProperty("lorbedor.pictures", album.getPath());
         try {
-            logIn("13800000003", "secret3");
+            signIn("13800000003", "secret3");
             PersonalProfileActivity profile = open(PersonalProfileActivity.class, Bundler.personalProfileActivity().intent(app()));
             click(profile, R.id.iv_profile_avatar);
             Intent pickIntent = awaitStarted(profile);
@@ -198,7 +197,7 @@ public class MineSettingsTest extends ServerTest {
         } finally {
             System.clearProperty("lorbedor.pictures");
         }
-        logIn("13800000003", "secret3");
+        signIn("13800000003", "secret3");
         PersonalProfileActivity again = open(PersonalProfileActivity.class, Bundler.personalProfileActivity().intent(app()));
         String avatar = again.mPresenter.getCurUser().avatar;
         HttpURLConnection stored = (HttpURLConnection) new URL(avatar).openConnection();
@@ -208,7 +207,7 @@ public class MineSettingsTest extends ServerTest {
 
     @Test
     public void theProfileIsSavedOnTheServerAndAnEmptyNameIsRefused() throws Exception {
-        logIn("13800000001", "secret1");
+        signIn("13800000001", "secret1");
         PersonalProfileActivity profile = open(PersonalProfileActivity.class, Bundler.personalProfileActivity().intent(app()));
         type(profile, R.id.et_profile_name, "");
         click(profile, R.id.btn_profile_save);
@@ -218,14 +217,14 @@ public class MineSettingsTest extends ServerTest {
         for (int i = 0; i < 200 && !profile.isFinishing(); i++) {
             run(50);
         }
-        logIn("13800000001", "secret1");
+        signIn("13800000001", "secret1");
         PersonalProfileActivity again = open(PersonalProfileActivity.class, Bundler.personalProfileActivity().intent(app()));
         assertEquals("Ada Lane-Moss", ((EditText) again.findViewById(R.id.et_profile_name)).getText().toString());
     }
 
     @Test
     public void systemSettingShowsTheServersDebugInfoAndKeepsTheNotificationSwitches() throws Exception {
-        logIn("13800000001", "secret1");
+        signIn("13800000001", "secret1");
         SystemSettingActivity setting = open(SystemSettingActivity.class, Bundler.systemSettingActivity().intent(app()));
         DebugInfoActivity debug = (DebugInfoActivity) next(setting, R.id.tv_setting_debug_info);
         run(1000);
@@ -240,7 +239,7 @@ public class MineSettingsTest extends ServerTest {
 
     @Test
     public void bimSystemListsTheFilesOfMyCompaniesTasks() throws Exception {
-        logIn("13800000001", "secret1");
+        signIn("13800000001", "secret1");
         com.lorbedor.presentation.ui.other.BimSystemActivity bim = open(
                 com.lorbedor.presentation.ui.other.BimSystemActivity.class, Bundler.bimSystemActivity().intent(app()));
         run(1500);
@@ -250,7 +249,7 @@ public class MineSettingsTest extends ServerTest {
 
     @Test
     public void theAmbassadorsSpreadLinkComesFromTheServerAndIsShared() throws Exception {
-        logIn("13800000001", "secret1");
+        signIn("13800000001", "secret1");
         com.lorbedor.presentation.ui.share.AmbassadorActivity ambassador = open(
                 com.lorbedor.presentation.ui.share.AmbassadorActivity.class, Bundler.ambassadorActivity().intent(app()));
         run(1000);
@@ -262,7 +261,7 @@ public class MineSettingsTest extends ServerTest {
 
     @Test
     public void theWebScreenOpensTheAppsOwnLinksInTheirScreens() throws Exception {
-        logIn("13800000001", "secret1");
+        signIn("13800000001", "secret1");
         com.lorbedor.presentation.ui.other.WebViewActivity web = open(com.lorbedor.presentation.ui.other.WebViewActivity.class,
                 Bundler.webViewActivity("http://www.sample-net.example/user_u2", MineSettingsTest.class, null).intent(app()));
         assertEquals(com.lorbedor.presentation.ui.addressbook.ContactDetailActivity.class.getName(),
@@ -284,17 +283,6 @@ public class MineSettingsTest extends ServerTest {
             }
         }
         return all.toString();
-    }
-
-    /** Logs in from the login screen; the screen it goes to. */
-    private static Intent logIn(String account, String password) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.email, account);
-        type(login, R.id.password, password);
-        login.findViewById(R.id.btn_login_sign_in).performClick();
-        Intent home = awaitStarted(login);
-        run(300);
-        return home;
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) throws InterruptedException {
@@ -330,16 +318,5 @@ public class MineSettingsTest extends ServerTest {
             run(50);
         }
         assertNotNull(activity.findViewById(id));
-    }
-
-    private static Intent awaitStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            run(50);
-        }
-        throw new AssertionError("no screen was started");
     }
 }

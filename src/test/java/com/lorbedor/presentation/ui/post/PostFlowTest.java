@@ -20,8 +20,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import com.lorbedor.R;
-import com.lorbedor.presentation.ui.home.NewHomeActivity;
-import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.start.ServerTest;
 
 import org.junit.Before;
@@ -40,14 +38,7 @@ import in.workarounds.bundler.Bundler;
 public class PostFlowTest extends ServerTest {
     @Before
     public void logIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.email)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.password)).setText("secret1");
-        login.findViewById(R.id.btn_login_sign_in).performClick();
-        for (int i = 0; i < 200 && shadowOf(login).getNextStartedActivity() == null; i++) {
-            run(50);
-        }
-        run(300);
+        signIn("13800000001", "secret1");
     }
 
     @Test
@@ -205,7 +196,6 @@ public class PostFlowTest extends ServerTest {
         return feed;
     }
 
-
     @Test
     public void aReplyFromThePostDetailAppearsUnderThePost() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -263,17 +253,4 @@ public class PostFlowTest extends ServerTest {
         }
         return null;
     }
-
-    /** Lets the app's clock and its background calls run until the screen starts another. */
-    private static Intent awaitStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            run(50);
-        }
-        throw new AssertionError("no screen was started");
-    }
-
 }

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorbedor.R;
-import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.start.ServerTest;
 
@@ -29,17 +26,6 @@ import in.workarounds.bundler.Bundler;
 /** The schedule module as its user reaches it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleFlowTest extends ServerTest {
-    private static void logIn(String phone, String password) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.email)).setText(phone);
-        ((EditText) login.findViewById(R.id.password)).setText(password);
-        login.findViewById(R.id.btn_login_sign_in).performClick();
-        for (int i = 0; i < 200 && shadowOf(login).getNextStartedActivity() == null; i++) {
-            run(50);
-        }
-        run(300);
-    }
-
     private static ScheduleActivity openModule() throws Exception {
         ScheduleActivity schedules = Robolectric.buildActivity(ScheduleActivity.class,
                 Bundler.scheduleActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
@@ -53,7 +39,7 @@ public class ScheduleFlowTest extends ServerTest {
 
     @Test
     public void aScheduleCreatedFromTheModuleIsListedWithoutReopeningIt() throws Exception {
-        logIn("13800000001", "secret1");
+        signIn("13800000001", "secret1");
         ScheduleActivity schedules = openModule();
         schedules.findViewById(R.id.fab_expand_menu_button).performClick();
         ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
@@ -77,7 +63,7 @@ public class ScheduleFlowTest extends ServerTest {
 
     @Test
     public void theInvitedAccountAcceptsOneInvitationAndRefusesAnother() throws Exception {
-        logIn("13800000002", "secret2");
+        signIn("13800000002", "secret2");
         ScheduleUnconfirmedActivity invitations = Robolectric.buildActivity(ScheduleUnconfirmedActivity.class,
                 Bundler.scheduleUnconfirmedActivity().clazz(ScheduleActivity.class)
                         .intent(RuntimeEnvironment.getApplication())).setup().get();
@@ -109,7 +95,7 @@ public class ScheduleFlowTest extends ServerTest {
 
     @Test
     public void aCommentWrittenOnAScheduleIsListedAndItsAuthorDeletesIt() throws Exception {
-        logIn("13800000001", "secret1");
+        signIn("13800000001", "secret1");
         ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class,
                 Bundler.scheduleDetailActivity().scheduleId("s1").intent(RuntimeEnvironment.getApplication())).setup().get();
         View root = detail.getWindow().getDecorView();
@@ -137,7 +123,7 @@ public class ScheduleFlowTest extends ServerTest {
 
     @Test
     public void aCustomCategoryIsDeletedAndAtLeastOneMustBeChosen() throws Exception {
-        logIn("13800000001", "secret1");
+        signIn("13800000001", "secret1");
         ScheduleCategorySelectActivity categories = Robolectric.buildActivity(ScheduleCategorySelectActivity.class,
                 Bundler.scheduleCategorySelectActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
         android.widget.ListView list = categories.findViewById(R.id.list_view);
@@ -159,22 +145,11 @@ public class ScheduleFlowTest extends ServerTest {
 
     @Test
     public void aMissingScheduleIsRefusedAndShowsNothing() throws Exception {
-        logIn("13800000001", "secret1");
+        signIn("13800000001", "secret1");
         ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class,
                 Bundler.scheduleDetailActivity().scheduleId("none").intent(RuntimeEnvironment.getApplication())).setup().get();
         run(1500);
         assertEquals("", ((TextView) detail.findViewById(R.id.tv_schedule_name)).getText().toString());
-    }
-
-    private static Intent awaitStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null) {
-                return next;
-            }
-            run(50);
-        }
-        throw new AssertionError("no screen was started");
     }
 
     private static boolean shows(View view, String text) {

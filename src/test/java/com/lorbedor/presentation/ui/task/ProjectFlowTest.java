@@ -20,7 +20,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
-import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.start.ServerTest;
 
@@ -43,12 +42,7 @@ import in.workarounds.bundler.Bundler;
 public class ProjectFlowTest extends ServerTest {
     @Before
     public void logIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.email)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.password)).setText("secret1");
-        login.findViewById(R.id.btn_login_sign_in).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        run(300);
+        signIn("13800000001", "secret1");
     }
 
     @Test

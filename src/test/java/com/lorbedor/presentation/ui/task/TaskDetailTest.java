@@ -23,7 +23,6 @@ import com.lorbedor.presentation.ui.knowledge.event.NodeSelectResultEvent;
 import com.lorbedor.presentation.ui.post.event.SelectKnowledgeAndImageEvent;
 import com.lorbedor.presentation.ui.reactnative.AttachmentUploadActivity;
 import com.lorbedor.presentation.ui.reactnative.presenter.IAttachmentUploadPresenter;
-import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.start.ServerTest;
 
 import org.junit.Before;
@@ -44,14 +43,7 @@ import in.workarounds.bundler.Bundler;
 public class TaskDetailTest extends ServerTest {
     @Before
     public void logIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.email)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.password)).setText("secret1");
-        login.findViewById(R.id.btn_login_sign_in).performClick();
-        for (int i = 0; i < 200 && shadowOf(login).getNextStartedActivity() == null; i++) {
-            run(50);
-        }
-        run(300);
+        signIn("13800000001", "secret1");
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.presentation.ui.task.adapter.TaskClassifyAdapter;
-import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.start.ServerTest;
 
 import org.junit.Before;
@@ -31,14 +30,7 @@ import in.workarounds.bundler.Bundler;
 public class TaskModuleTest extends ServerTest {
     @Before
     public void logIn() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.email)).setText("13800000001");
-        ((EditText) login.findViewById(R.id.password)).setText("secret1");
-        login.findViewById(R.id.btn_login_sign_in).performClick();
-        for (int i = 0; i < 200 && shadowOf(login).getNextStartedActivity() == null; i++) {
-            run(50);
-        }
-        run(300);
+        signIn("13800000001", "secret1");
     }
 
     @Test
