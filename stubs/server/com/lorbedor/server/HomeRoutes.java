@@ -65,6 +65,26 @@ final class HomeRoutes {
         });
     }
 
+    /** The account's unread messages in one inbox (task, hr): the cooperation cards' counts. */
+    static int unread(StubServer s, JsonObject me, String box) {
+        int count = 0;
+        for (JsonElement e : Routes.mine(s, "inbox", "account_id", me)) {
+            JsonObject row = e.getAsJsonObject();
+            count += box.equals(row.get("box").getAsString()) && row.get("status").getAsInt() == 0 ? 1 : 0;
+        }
+        return count;
+    }
+
+    /** The app clears an inbox's notification once it has shown the inbox: its messages are read. */
+    static void read(StubServer s, String me, String box) {
+        for (JsonElement e : s.list("inbox")) {
+            JsonObject row = e.getAsJsonObject();
+            if (me.equals(row.get("account_id").getAsString()) && box.equals(row.get("box").getAsString())) {
+                row.addProperty("status", 1);
+            }
+        }
+    }
+
     private static String[] ids(String joined) {
         if (joined == null || joined.isEmpty()) {
             throw new StubServer.Refusal(400, Routes.LOSE_PARAM, "no accounts given");

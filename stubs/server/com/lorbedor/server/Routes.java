@@ -54,9 +54,9 @@ final class Routes {
         s.on("GET", "v1/passport/get_un_read_count", call -> {
             JsonObject me = user(s, call);
             JsonObject count = new JsonObject();
-            count.addProperty("approval", 0);
+            count.addProperty("approval", HomeRoutes.unread(s, me, "hr"));
             count.addProperty("new_friends", count(s, "friend_requests", "to", me.get("account_id").getAsString()));
-            count.addProperty("task", 0);
+            count.addProperty("task", HomeRoutes.unread(s, me, "task"));
             return count;
         });
         s.on("GET", "v1/user/get_onboarding_status", call -> {

@@ -68,6 +68,8 @@ import java.util.Map;
  * open URI                    open a link as a browser would
  * broadcast ACTION [KEY=VALUE...]  send a broadcast as the system or another app would
  * wait MILLIS                 let the app run
+ * pref KEY VALUE              set one of the app's own preferences (true/false, a number or text),
+ *                             as a tester does on a device; only for a preference the app reads
  * </pre>
  */
 public class Start {
@@ -213,6 +215,19 @@ public class Start {
                 }
                 case "wait":
                     break;
+                case "pref": {
+                    String value = parts.length > 2 ? parts[2] : "";
+                    com.lorbedor.domain.viewdata.util.IPreferenceManager prefs =
+                            com.lorbedor.app.common.LorbedorApp.getInstance().getApplicationComponent().preferenceManager();
+                    if (value.equals("true") || value.equals("false")) {
+                        prefs.put(parts[1], Boolean.parseBoolean(value));
+                    } else if (value.matches("-?\\d+")) {
+                        prefs.put(parts[1], Integer.parseInt(value));
+                    } else {
+                        prefs.put(parts[1], value);
+                    }
+                    break;
+                }
                 default:
                     throw new IllegalArgumentException("unknown step " + verb);
             }

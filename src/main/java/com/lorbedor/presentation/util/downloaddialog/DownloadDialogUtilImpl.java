@@ -60,6 +60,8 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
                         public void onNext(DownloadTaskModel model) {
                             updateDialog();
                             if (model.getTaskStatus().status == DownloadTaskModel.TaskStatus.FINISHED) {
+                                // progress reports still queued carry the same finished model: open it once
+                                unsubscribe();
                                 dismissDialog();
                                 AppOpenUtil.openFile(activity.getApplicationContext(), model.getFilePath());
                             }
