@@ -44,7 +44,11 @@ import com.lorbedor.presentation.ui.addressbook.ContactAddActivity;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.chat.ChatActivity;
 import com.lorbedor.presentation.ui.chat.ChatActivityBundler;
+import com.lorbedor.presentation.service.UnReadCountIntentService;
+import com.lorbedor.presentation.ui.message.MessageTaskActivity;
 import com.lorbedor.start.ServerTest;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,6 +60,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -150,6 +157,24 @@ public class HomeTest extends ServerTest {
     }
 
     @Test
+    public void aTaskFromAColleagueCountsOnTheProjectCardUntilTheTaskInboxIsRead() throws Exception {
+        // Ben, on his own phone, gives Ada a task
+        JsonObject ben = post("oauth2/access_token", "grant_type=password&username=13800000002&password=secret2");
+        post("v1/task/add_task", "access_token=" + ben.get("access_token").getAsString() + "&task_name=Sign+the+permit&members=u1");
+        NewHomeActivity home = openHome();
+        runUnReadCount(home);
+        ViewGroup cards = home.findViewById(R.id.ll_cooperation_cards);
+        assertEquals("1", ((TextView) cards.getChildAt(1).findViewById(R.id.card_desc)).getText().toString());
+        assertEquals("", ((TextView) cards.getChildAt(4).findViewById(R.id.card_desc)).getText().toString());
+
+        Robolectric.buildActivity(MessageTaskActivity.class).setup();
+        run(1500);
+        runUnReadCount(home);
+        assertEquals(home.getString(R.string.no_new_comments),
+                ((TextView) cards.getChildAt(1).findViewById(R.id.card_desc)).getText().toString());
+    }
+
+    @Test
     public void theApprovalAndCheckInLaunchersGiveTheReactScreenTheAppsProps() throws Exception {
         NewHomeActivity home = openHome();
         String token = LorbedorApp.getInstance().getApplicationComponent().globalEntity().getToken();
@@ -229,6 +254,27 @@ public class HomeTest extends ServerTest {
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class).setup().get();
         run(500);
         return home;
+    }
+
+    /** Runs the unread-count service that the app last started, as Android would. */
+    private static void runUnReadCount(Activity from) throws InterruptedException {
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (started != null && !started.getComponent().getClassName().equals(UnReadCountIntentService.class.getName()));
+        Robolectric.buildIntentService(UnReadCountIntentService.class, started).create().handleIntent();
+        run(300);
+    }
+
+    /** A form call to the stand-in server from another account's device. */
+    private static JsonObject post(String path, String form) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        http.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        try (InputStream in = http.getInputStream()) {
+            return new JsonParser().parse(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
     }
 
     private static ArrayList<Contact> contacts(String... ids) {
