@@ -3,6 +3,7 @@
 // The file store stands in for the storage service that the Qiniu SDK uploads to: the app asks the
 // server for upload tokens (v1/qiniu/get_qi_niu_info), the SDK posts its form upload to /upload (the
 // upload host that the app's "upload" setting names), and files are read back by URL under /files/.
+// The seeded files' bytes are the files under stubs/server/files/, each kept under its path there.
 package com.lorbedor.server;
 
 import com.google.gson.JsonArray;
@@ -19,11 +20,13 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.stream.Stream;
 
 final class FileRoutes {
     private FileRoutes() {
@@ -37,6 +40,29 @@ final class FileRoutes {
             throw new IllegalStateException(e);
         }
         dir.toFile().deleteOnExit();
+
+        // the seeded rows' files (their file_path keys), shipped under stubs/server/files/, are kept
+        // as if uploaded
+        Path seeded = Paths.get("stubs", "server", "files");
+        try (Stream<Path> paths = Files.isDirectory(seeded) ? Files.walk(seeded) : Stream.<Path>empty()) {
+            for (Path from : (Iterable<Path>) paths.filter(Files::isRegularFile)::iterator) {
+                String key = seeded.relativize(from).toString().replace(File.separatorChar, '/');
+                byte[] data = Files.readAllBytes(from);
+                Path target = dir.resolve(key);
+                Files.createDirectories(target.getParent());
+                target.getParent().toFile().deleteOnExit();
+                Files.write(target, data);
+                target.toFile().deleteOnExit();
+                JsonObject file = new JsonObject();
+                file.addProperty("key", key);
+                file.addProperty("name", from.getFileName().toString());
+                file.addProperty("size", data.length);
+                file.addProperty("hash", hash(data));
+                s.list("files").add(file);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
 
         // upload tokens: one a kind of file (type) for the server type asked, kept with their account
         s.on("GET", "v1/qiniu/get_qi_niu_info", call -> {

@@ -2,6 +2,7 @@ package com.lorbedor.data.cache.file;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.lorbedor.data.model.net.knowledge.Node;
@@ -46,6 +47,20 @@ public class DownloadInfo implements Parcelable {
         this.name = node.node_name;
         this.url = node.file_path;
         this.fileLength = node.size;
+    }
+
+    /**
+     * The same transfer: the same file URL (the service finds a command's copies in its lists by
+     * this).
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof DownloadInfo && TextUtils.equals(url, ((DownloadInfo) o).url);
+    }
+
+    @Override
+    public int hashCode() {
+        return url == null ? 0 : url.hashCode();
     }
 
     protected DownloadInfo(Parcel in) {

@@ -2,6 +2,7 @@ package com.lorbedor.data.cache.file;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.lorbedor.data.model.net.knowledge.Node;
@@ -71,6 +72,21 @@ public class UploadInfo implements Parcelable {
         this.usable = in.readLong();
         this.node = in.readParcelable(Node.class.getClassLoader());
         this.checked = in.readByte() != 0;
+    }
+
+    /**
+     * The same transfer: the same file into the same folder (the service finds a command's copies
+     * in its lists by this).
+     */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof UploadInfo && TextUtils.equals(filePath, ((UploadInfo) o).filePath)
+                && TextUtils.equals(parentId, ((UploadInfo) o).parentId);
+    }
+
+    @Override
+    public int hashCode() {
+        return filePath == null ? 0 : filePath.hashCode();
     }
 
     @Override

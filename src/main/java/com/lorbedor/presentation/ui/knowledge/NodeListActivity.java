@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
+import com.lorbedor.app.utils.NetworkUtil;
 import com.lorbedor.data.cache.file.DownloadInfo;
 import com.lorbedor.data.cache.file.UploadInfo;
 import com.lorbedor.data.model.net.knowledge.Node;
@@ -28,6 +29,7 @@ import com.lorbedor.presentation.ui.knowledge.event.KcFileSelectEvent;
 import com.lorbedor.presentation.ui.knowledge.event.KcSelectFolderForMoveEvent;
 import com.lorbedor.presentation.ui.knowledge.event.LinkSavedEvent;
 import com.lorbedor.presentation.ui.knowledge.presenter.INodeListPresenter;
+import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService;
 import com.lorbedor.presentation.ui.knowledge.view.INodeListView;
 import com.lorbedor.presentation.ui.knowledge.viewholder.FileViewHolder;
 import com.lorbedor.presentation.ui.post.event.SendPostResultEvent;
@@ -317,6 +319,12 @@ public class NodeListActivity extends BaseActivityV2 implements INodeListView {
             return;
         }
         Node location = event.uploadLocation != null ? event.uploadLocation : mPresenter.prepareNode();
+        // as from home: with "only on wifi" set and no Wi-Fi, the files are queued paused
+        boolean pause = util().preferenceManager().get("knowledge_center_only_wifi", false)
+                && !NetworkUtil.isActiveWifiConnected(this);
+        if (pause) {
+            showMsg(R.string.transform_only_on_wifi);
+        }
         ArrayList<UploadInfo> uploadInfos = new ArrayList<>();
         for (String filePath : event.fileList) {
             UploadInfo info = new UploadInfo(FileUtil.getFileName(filePath), filePath, FileUtil.isPicture(filePath) ? 1 : 2);
@@ -330,6 +338,9 @@ public class NodeListActivity extends BaseActivityV2 implements INodeListView {
                 } else {
                     info.parentId = location.node_id;
                     info.rootId = location.root_id;
+                }
+                if (pause) {
+                    info.loadStatus = DownloadUploadService.LoadStatus.WIFI_PAUSE;
                 }
                 uploadInfos.add(info);
             }

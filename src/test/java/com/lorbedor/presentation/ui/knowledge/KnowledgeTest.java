@@ -40,6 +40,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.ListView;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -47,14 +51,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import in.workarounds.bundler.Bundler;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /** Knowledge centre: its home, a shared folder's contents, and creating a shared folder. */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeTest extends ServerTest {
+    /** The transfer service, created once as the system would. */
+    private static ServiceController<DownloadUploadService> service;
+
     @Before
     public void logIn() throws Exception {
+        service = null;
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.email)).setText("13800000001");
         ((EditText) login.findViewById(R.id.password)).setText("secret1");
@@ -126,6 +136,43 @@ public class KnowledgeTest extends ServerTest {
         RecyclerView list = uploadPictures("site-a.png", "site-b.png").findViewById(R.id.recycler_view);
         awaitRow(list, "site-a.png");
         awaitRow(list, "site-b.png");
+    }
+
+    @Test
+    public void withOnlyWifiSetUploadsWaitForWifiAndAreStartedAgainOrRemovedInTheTransferCentre() throws Exception {
+        Robolectric.buildActivity(KnowledgeSettingActivity.class).setup().get().findViewById(R.id.sw_only_wifi).performClick();
+        uploadPictures("site-a.png", "site-b.png");
+        TransmissionCenterActivity centre = Robolectric.buildActivity(TransmissionCenterActivity.class).setup().get();
+        startServices();
+        run(200);
+        LoadingFragment loading = (LoadingFragment) centre.getSupportFragmentManager().getFragments().get(0);
+        ListView rows = loading.getView().findViewById(R.id.list_view);
+        assertEquals("Upload  site-a.png  Paused", rows.getItemAtPosition(0));
+        assertEquals("Upload  site-b.png  Paused", rows.getItemAtPosition(1));
+
+        // mobile data only: started again, it waits
+        rows.performItemClick(null, 0, 0);
+        startServices();
+        assertEquals(centre.getString(R.string.no_wifi), ShadowToast.getTextOfLatestToast());
+        assertEquals("Upload  site-a.png  Paused", rows.getItemAtPosition(0));
+
+        ConnectivityManager network = (ConnectivityManager) centre.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        rows.performItemClick(null, 0, 0);
+        startServices();
+        for (int i = 0; i < 200 && rows.getCount() > 1; i++) {
+            run(50);
+        }
+        assertEquals("Upload  site-b.png  Paused", rows.getItemAtPosition(0));
+        UploadedFragment uploaded = (UploadedFragment) centre.getSupportFragmentManager().getFragments().get(1);
+        assertEquals(1, uploaded.getAdapter().getCount());
+        assertTrue(uploaded.getAdapter().getItem(0).startsWith("site-a.png"));
+
+        rows.getOnItemLongClickListener().onItemLongClick(rows, null, 0, 0);
+        startServices();
+        assertEquals(0, rows.getCount());
+        assertEquals(1, uploaded.getAdapter().getCount());
     }
 
     @Test
@@ -458,7 +505,8 @@ public class KnowledgeTest extends ServerTest {
     private static void startServices() throws InterruptedException {
         run(100);
         for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-            Robolectric.buildService(DownloadUploadService.class, intent).create().startCommand(0, 1);
+            service = service != null ? service : Robolectric.buildService(DownloadUploadService.class, intent).create();
+            service.withIntent(intent).startCommand(0, 1);
         }
     }
 
