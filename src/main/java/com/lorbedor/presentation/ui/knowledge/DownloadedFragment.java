@@ -42,7 +42,8 @@ public class DownloadedFragment extends BaseFragmentV2 implements ILoadedView {
     ListView mListView;
 
     private TransferListAdapter mAdapter;
-    private final List<DownloadInfo> mDownloadInfos = new ArrayList<>();
+    /** The finished downloads shown: the stored list, or the transfer service's own. */
+    private List<DownloadInfo> mDownloadInfos = new ArrayList<>();
 
     @Override
     protected int getLayoutId() {
@@ -70,6 +71,16 @@ public class DownloadedFragment extends BaseFragmentV2 implements ILoadedView {
                 AppOpenUtil.openFile(getActivity(), mDownloadInfos.get(position).filePath);
             }
         });
+        // a long press drops the record (the file stays)
+        mListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                mDownloadInfos.remove(position);
+                mPresenter.updateDownloadedInfoList(mDownloadInfos);
+                loadDownloadedData(mDownloadInfos);
+                return true;
+            }
+        });
     }
 
     @Override
@@ -79,8 +90,7 @@ public class DownloadedFragment extends BaseFragmentV2 implements ILoadedView {
 
     @Override
     public void loadDownloadedData(List<DownloadInfo> downloadInfos) {
-        mDownloadInfos.clear();
-        mDownloadInfos.addAll(downloadInfos);
+        mDownloadInfos = downloadInfos;
         mAdapter.clear();
         for (DownloadInfo info : downloadInfos) {
             mAdapter.add(info.name + "  " + (info.finishTime == null ? "" : info.finishTime));

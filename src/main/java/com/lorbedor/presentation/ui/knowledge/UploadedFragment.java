@@ -1,5 +1,7 @@
 package com.lorbedor.presentation.ui.knowledge;
 
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 
 import butterknife.BindView;
@@ -18,6 +20,7 @@ import com.lorbedor.presentation.ui.knowledge.view.ILoadedView;
 
 import in.workarounds.bundler.annotations.RequireBundler;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -39,6 +42,9 @@ public class UploadedFragment extends BaseFragmentV2 implements ILoadedView {
 
     private TransferListAdapter mAdapter;
 
+    /** The finished uploads shown: the stored list, or the transfer service's own. */
+    private List<UploadInfo> mUploadInfos = new ArrayList<>();
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_transfer_list;
@@ -59,6 +65,16 @@ public class UploadedFragment extends BaseFragmentV2 implements ILoadedView {
         MDEventBus.getBus().register(this);
         mAdapter = new TransferListAdapter(getActivity());
         mListView.setAdapter(mAdapter);
+        // a long press drops the record
+        mListView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
+            @Override
+            public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+                mUploadInfos.remove(position);
+                mPresenter.updateUploadedInfoList(mUploadInfos);
+                loadUploadedData(mUploadInfos);
+                return true;
+            }
+        });
     }
 
     @Override
@@ -72,6 +88,7 @@ public class UploadedFragment extends BaseFragmentV2 implements ILoadedView {
 
     @Override
     public void loadUploadedData(List<UploadInfo> uploadInfos) {
+        mUploadInfos = uploadInfos;
         mAdapter.clear();
         for (UploadInfo info : uploadInfos) {
             mAdapter.add(info.name + "  " + (info.finishTime == null ? "" : info.finishTime));

@@ -139,7 +139,7 @@ public class KnowledgeTest extends ServerTest {
     }
 
     @Test
-    public void withOnlyWifiSetUploadsWaitForWifiAndAreStartedAgainOrRemovedInTheTransferCentre() throws Exception {
+    public void withOnlyWifiSetUploadsWaitForWifiAndAreStartedAgainOrRemovedAndTheirRecordsDropped() throws Exception {
         Robolectric.buildActivity(KnowledgeSettingActivity.class).setup().get().findViewById(R.id.sw_only_wifi).performClick();
         uploadPictures("site-a.png", "site-b.png");
         TransmissionCenterActivity centre = Robolectric.buildActivity(TransmissionCenterActivity.class).setup().get();
@@ -173,6 +173,9 @@ public class KnowledgeTest extends ServerTest {
         startServices();
         assertEquals(0, rows.getCount());
         assertEquals(1, uploaded.getAdapter().getCount());
+        ListView done = uploaded.getView().findViewById(R.id.list_view);
+        done.getOnItemLongClickListener().onItemLongClick(done, null, 0, 0);
+        assertEquals(0, uploaded.getAdapter().getCount());
     }
 
     @Test
