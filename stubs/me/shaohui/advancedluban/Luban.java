@@ -123,7 +123,7 @@ public class Luban {
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
         }
         bitmap.recycle();
-        if (!mCacheDir.exists() && !mCacheDir.mkdirs()) {
+        if (!mCacheDir.mkdirs() && !mCacheDir.isDirectory()) {
             throw new IOException("Cannot create " + mCacheDir);
         }
         File out = new File(mCacheDir, System.currentTimeMillis() + "_" + (int) (Math.random() * 1000) + ".jpg");

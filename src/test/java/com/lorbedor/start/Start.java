@@ -66,6 +66,8 @@ import java.util.Map;
  * back                        press back
  * start CLASS [KEY=VALUE...]  start a screen as another app would (string extras), for a result
  * open URI                    open a link as a browser would
+ * pick PATH                   answer the outside app that a screen asked to pick a file with this
+                               machine's file
  * broadcast ACTION [KEY=VALUE...]  send a broadcast as the system or another app would
  * wait MILLIS                 let the app run
  * </pre>
@@ -96,8 +98,14 @@ public class Start {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** Robolectric's native graphics ship for Linux x86_64 and macOS only. */
+    /**
+     * Robolectric's native graphics ship for Linux x86_64 and macOS only; LORBEDOR_SCREENS=off
+     * turns them off (they decode no picture off the main thread, as the chat's album needs).
+     */
     static boolean canDraw() {
+        if ("off".equals(System.getenv("LORBEDOR_SCREENS"))) {
+            return false;
+        }
         String arch = System.getProperty("os.arch", "");
         String os = System.getProperty("os.name", "").toLowerCase();
         return os.contains("mac") || arch.equals("amd64") || arch.equals("x86_64");
@@ -111,6 +119,8 @@ public class Start {
         private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
         private int serviceStarts;
         private int shot;
+        /** What the top screen asked an outside app (a file picker) for, until it is answered. */
+        private Intent outside;
 
         static class Entry {
             ActivityController<? extends Activity> controller;
@@ -203,6 +213,14 @@ public class Start {
                 }
                 case "open":
                     launch(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(arg)), -1);
+                    break;
+                case "pick":
+                    if (outside == null) {
+                        throw new IllegalStateException("no outside app was asked to pick");
+                    }
+                    shadowOf(top).receiveResult(outside, Activity.RESULT_OK,
+                            new Intent().setData(android.net.Uri.fromFile(new File(arg).getAbsoluteFile())));
+                    outside = null;
                     break;
                 case "broadcast": {
                     String[] words = arg.split("\\s+");
@@ -364,6 +382,7 @@ public class Start {
                 ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
                 if (info == null || !info.activityInfo.packageName.equals(app.getPackageName())) {
                     System.out.println("(an outside app would open: " + intent + ")");
+                    outside = requestCode >= 0 ? intent : null;
                     return;
                 }
                 component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);

@@ -33,7 +33,6 @@ import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
 import com.lorbedor.presentation.ui.other.AddressDetailinfoActivity;
-import com.lorbedor.presentation.ui.share.FromSourceType;
 import com.lorbedor.start.ServerTest;
 
 import org.junit.After;
@@ -156,23 +155,35 @@ public class ChatTest extends ServerTest {
     }
 
     @Test
-    public void sharedTextGoesToTheChatPickedForIt() throws Exception {
+    public void aKnowledgeFileDispatchedToChatsPickedInMultiChoiceReachesBenAsAFileCard() throws Exception {
         connectBen("13800000002", "secret2");
-        ben.send("42[\"send message\",{\"type\":1,\"to\":{\"id\":\"u1\"},\"msg\":{\"con\":\"Photos?\"}}]");
-        waitFor(home.findViewById(R.id.rv_chat_list), "Photos?");
+        ben.send("42[\"send message\",{\"type\":1,\"to\":{\"id\":\"u1\"},\"msg\":{\"con\":\"Plans?\"}}]");
+        waitFor(home.findViewById(R.id.rv_chat_list), "Plans?");
+        // what the file's "Share to chat" leaves for the picker, then opens it with
+        com.lorbedor.data.model.net.knowledge.Node survey = new com.lorbedor.data.model.net.knowledge.Node();
+        survey.node_id = "n2";
+        survey.node_name = "survey.pdf";
+        survey.type = com.lorbedor.data.model.net.knowledge.Node.TYPE_FILE;
+        MDEventBus.getBus().postSticky(new com.lorbedor.presentation.ui.dispatch.event.EventFileDispatch(
+                new com.lorbedor.presentation.ui.dispatch.model.FileDispatchEntity(null, survey), 1, NewHomeActivity.class));
         ChatSelectActivity select = Robolectric.buildActivity(ChatSelectActivity.class,
-                Bundler.chatSelectActivity(FromSourceType.SHARE_TEXT, null, NewHomeActivity.class)
-                        .mShareText("Site photos are in").intent(RuntimeEnvironment.getApplication())).setup().get();
+                Bundler.chatSelectActivity(1, null, NewHomeActivity.class).intent(RuntimeEnvironment.getApplication())).setup().get();
         View row = waitFor(select.getWindow().getDecorView(), "Ben Ford");
         while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             row = (View) row.getParent();
         }
+        shadowOf(select).clickMenuItem(R.id.menu_multi_choice);
+        assertFalse(select.findViewById(R.id.btn_confirm).isEnabled());
         row.performClick();
+        select.findViewById(R.id.btn_confirm).performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        dialog.getInputEditText().setText("See the folder");
+        dialog.getInputEditText().setText("Latest survey");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
-        assertEquals("Site photos are in", next("new message").getAsJsonObject("msg").get("con").getAsString());
-        assertEquals("See the folder", next("new message").getAsJsonObject("msg").get("con").getAsString());
+        JsonObject card = next("new message").getAsJsonObject("card");
+        assertEquals("kcfile", card.get("md").getAsString());
+        assertEquals("n2", card.get("entityid").getAsString());
+        assertEquals("Latest survey", next("new message").getAsJsonObject("msg").get("con").getAsString());
+        MDEventBus.getBus().removeAllStickyEvents();
     }
 
     @Test

@@ -178,7 +178,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<ChatActivityAdapte
                     if (message.msgCard != null) {
                         mTvCardTitle.setText(message.msgCard.title);
                         mTvCardContent.setText(message.msgCard.text);
-                        if (mCardLoader != null) {
+                        // The loader fills in cards of a module's entity; a link card has neither.
+                        if (mCardLoader != null && !TextUtils.isEmpty(message.msgCard.md)
+                                && !TextUtils.isEmpty(message.msgCard.entityid)) {
                             mCardLoader.displayCard(this, message.msgCard);
                         }
                     }

@@ -3,7 +3,10 @@ package com.lorbedor.presentation.ui.chat.presenter;
 import android.text.TextUtils;
 
 import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.model.local.chat.MsgCard;
 import com.lorbedor.data.model.local.chat.Session;
+import com.lorbedor.data.model.local.chat.SessionMsgEntity;
+import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.data.model.net.group.GroupDetail;
 import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.chat.ChatViewData;
@@ -72,7 +75,6 @@ public class ChatSelectPresenter extends BaseLoadMorePresenter<IChatSelectView, 
     @Override
     public void setSearchWord(String s) {
         mSearchWord = s;
-        mView.refresh();
     }
 
     @Override
@@ -129,8 +131,10 @@ public class ChatSelectPresenter extends BaseLoadMorePresenter<IChatSelectView, 
         ISocketManager socketManager = util().socketManager();
         for (Session session : sessionList) {
             if (fileDispatchEntity != null && fileDispatchEntity.mNode != null) {
-                socketManager.sendMessage(socketManager.generateCardMessage(session, fileDispatchEntity.mNode.node_id,
-                        fileDispatchEntity.getName(), null), true, session.id);
+                SessionMsgEntity card = socketManager.generateCardMessage(session, fileDispatchEntity.mNode.node_id,
+                        fileDispatchEntity.getName(), null);
+                card.msgCard.md = fileDispatchEntity.mNode.type == Node.TYPE_FOLDER ? MsgCard.MDType.KCFOLDER : MsgCard.MDType.KCFILE;
+                socketManager.sendMessage(card, true, session.id);
             }
             sendText(socketManager, session, gid);
         }
