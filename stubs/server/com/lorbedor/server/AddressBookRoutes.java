@@ -14,7 +14,7 @@ import java.util.Date;
  * Kept here: friend_requests (pending: from, to, message), friends (members: two accounts),
  * ignored_recommends, mobile_addresses (an account's uploaded phone book), groups and roles
  * (members), leads (a company's account and its lead), invite_links (a link and what it invites
- * to), invitations and attendance_places.
+ * to), invitations, attendance_places and places (what the map's place search finds).
  */
 final class AddressBookRoutes {
     private AddressBookRoutes() {
@@ -197,6 +197,47 @@ final class AddressBookRoutes {
             s.list("attendance_places").add(place);
             return null;
         });
+        // the place search of the map SDK's stand-in (PoiSearch): kept places by keyword (name or
+        // address), city and distance from a point ("lng,lat") within a radius, nearest first
+        s.on("GET", "v3/place/text", call -> {
+            String keyword = call.get("keywords") == null ? "" : call.get("keywords").toLowerCase();
+            String city = call.get("city");
+            String[] at = call.get("location") == null ? null : call.get("location").split(",");
+            java.util.List<JsonObject> found = new java.util.ArrayList<>();
+            for (JsonElement e : s.list("places")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!(p.get("name").getAsString().toLowerCase().contains(keyword)
+                        || p.get("address").getAsString().toLowerCase().contains(keyword))) {
+                    continue;
+                }
+                if ("true".equals(call.get("citylimit")) && city != null && !city.isEmpty()
+                        && !city.equals(p.get("cityname").getAsString()) && !city.equals(p.get("citycode").getAsString())) {
+                    continue;
+                }
+                if (at != null) {
+                    double d = distance(Double.parseDouble(at[1]), Double.parseDouble(at[0]), p);
+                    if (d > Double.parseDouble(call.get("radius"))) {
+                        continue;
+                    }
+                    p = p.deepCopy();
+                    p.addProperty("distance", String.valueOf(Math.round(d)));
+                }
+                found.add(p);
+            }
+            if (at != null) {
+                found.sort(java.util.Comparator.comparingLong(p -> Long.parseLong(p.get("distance").getAsString())));
+            }
+            int size = Integer.parseInt(call.get("offset"));
+            int from = Integer.parseInt(call.get("page")) * size;
+            JsonArray pois = new JsonArray();
+            for (int i = from; i < found.size() && i < from + size; i++) {
+                pois.add(found.get(i));
+            }
+            JsonObject answer = new JsonObject();
+            answer.addProperty("count", String.valueOf(found.size()));
+            answer.add("pois", pois);
+            return answer;
+        });
 
         // invitations and QR codes
         s.on("GET", "v1/invitation/get_invite_link", call -> {
@@ -364,5 +405,16 @@ final class AddressBookRoutes {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** Metres from a point to a kept place ("location": "lng,lat"). */
+    private static double distance(double lat, double lng, JsonObject place) {
+        String[] at = place.get("location").getAsString().split(",");
+        double pLat = Math.toRadians(Double.parseDouble(at[1]));
+        double dLat = pLat - Math.toRadians(lat);
+        double dLng = Math.toRadians(Double.parseDouble(at[0]) - lng);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat)) * Math.cos(pLat) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 }

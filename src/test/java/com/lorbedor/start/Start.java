@@ -211,10 +211,55 @@ public class Start {
                     top.sendBroadcast(intent);
                     break;
                 }
+                case "locate": {
+                    // the device's GPS fix (the location clients read Android's LocationManager)
+                    String[] words = arg.split("\\s+");
+                    android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+                    fix.setLatitude(Double.parseDouble(words[0]));
+                    fix.setLongitude(Double.parseDouble(words[1]));
+                    fix.setAccuracy(10);
+                    fix.setTime(System.currentTimeMillis());
+                    shadowOf((android.location.LocationManager) top.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+                    break;
+                }
+                case "scan":
+                    scan(top, arg);
+                    break;
                 case "wait":
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step " + verb);
+            }
+        }
+
+        /** The camera sees the text as a QR code: one preview frame to the screen's capture. */
+        private static void scan(Activity top, String text) {
+            com.google.zxing.common.BitMatrix matrix;
+            try {
+                matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+            } catch (com.google.zxing.WriterException e) {
+                throw new IllegalArgumentException(e);
+            }
+            byte[] frame = new byte[240 * 240 * 3 / 2];
+            for (int y = 0; y < 240; y++) {
+                for (int x = 0; x < 240; x++) {
+                    frame[y * 240 + x] = (byte) (matrix.get(x, y) ? 0 : 255);
+                }
+            }
+            android.hardware.Camera camera = android.hardware.Camera.open();
+            android.hardware.Camera.Parameters parameters = camera.getParameters();
+            parameters.setPreviewSize(240, 240);
+            camera.setParameters(parameters);
+            boolean seen = false;
+            for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) top).getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.uuzuche.lib_zxing.activity.CaptureFragment) {
+                    ((com.uuzuche.lib_zxing.activity.CaptureFragment) f).onPreviewFrame(frame, camera);
+                    seen = true;
+                }
+            }
+            camera.release();
+            if (!seen) {
+                throw new IllegalStateException("no camera preview on this screen");
             }
         }
 

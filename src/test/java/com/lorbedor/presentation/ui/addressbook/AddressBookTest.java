@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -237,6 +240,77 @@ public class AddressBookTest extends ServerTest {
         for (int i = 0; i < 20; i++) {
             run(50);
         }
+    }
+
+    @Test
+    public void aPlaceNearTheDeviceAndOneFoundBySearchAreSentToBenInTheChat() throws Exception {
+        ContactDetailActivity card = Robolectric.buildActivity(ContactDetailActivity.class,
+                Bundler.contactDetailActivity("u2").intent(RuntimeEnvironment.getApplication())).setup().get();
+        run(500);
+        card.findViewById(R.id.btn_send_message).performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
+        run(1000);
+        shadowOf(chat).clickMenuItem(R.id.menu_chat_location);
+        SendAddressActivity near = Robolectric.buildActivity(SendAddressActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        run(300);
+        shadowOf(near).clickMenuItem(R.id.action_send);
+        assertEquals(near.getString(R.string.no_selected_address), ShadowToast.getTextOfLatestToast());
+        locate(31.2304, 121.4737);
+        assertTrue(awaitText(near, "North Tower gate B"));
+        assertFalse(texts(near.getWindow().getDecorView()).contains("Riverside depot"));
+        click(near, "North Tower gate B");
+        shadowOf(near).clickMenuItem(R.id.action_send);
+        assertTrue(near.isFinishing());
+
+        shadowOf(chat).clickMenuItem(R.id.menu_chat_location);
+        SendAddressActivity picker = Robolectric.buildActivity(SendAddressActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        picker.findViewById(R.id.linearlayout_search_address).performClick();
+        SearAddressActivity search = Robolectric.buildActivity(SearAddressActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        TextView field = search.findViewById(R.id.search_src_text);
+        field.setText("crane");
+        assertTrue(awaitText(search, search.getString(R.string.search_address_no_data)));
+        field.setText("depot");
+        assertTrue(awaitText(search, "Riverside depot"));
+        click(search, "Riverside depot");
+        assertTrue(awaitText(picker, "Riverside depot"));
+        shadowOf(picker).clickMenuItem(R.id.action_send);
+        String history = "";
+        for (int i = 0; i < 100 && !history.contains("Riverside depot"); i++) {
+            run(50);
+            history = as("13800000002", "secret2", "GET", "v1/chat/get_message_list", "id", "u1");
+        }
+        assertTrue(history.contains("90 Harbour Road"));
+        assertTrue(history.contains("5 Depot Street"));
+    }
+
+    @Test
+    public void aScannedAttendanceCodeUploadsThePickedPlace() throws Exception {
+        QRCodeScannerActivity scanner = openScanner();
+        scan(scanner, "https://attendance.example/config?action=configAttendance&type=address&uniqueId=att-7");
+        SendAddressActivity upload = Robolectric.buildActivity(SendAddressActivity.class, shadowOf(scanner).getNextStartedActivity()).setup().get();
+        run(300);
+        shadowOf(upload).clickMenuItem(R.id.action_upload_wifi);
+        assertEquals(upload.getString(R.string.select_address_notnull), ShadowToast.getTextOfLatestToast());
+        locate(31.2304, 121.4737);
+        assertTrue(awaitText(upload, "North Tower site office"));
+        assertTrue(texts(upload.getWindow().getDecorView()).contains(upload.getString(R.string.current_location)));
+        click(upload, "North Tower site office");
+        shadowOf(upload).clickMenuItem(R.id.action_upload_wifi);
+        for (int i = 0; i < 200 && !(ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(upload.getString(R.string.attance_config_upload_success))); i++) {
+            run(50);
+        }
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(upload.getString(R.string.attance_config_upload_success)));
+    }
+
+    /** The device's GPS fix. */
+    private static void locate(double latitude, double longitude) throws InterruptedException {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        run(300);
     }
 
     /** Signs in as a seeded account, as its own device would, and makes one call. */

@@ -1,0 +1,13 @@
+// Stand-in for AMap's 2D map SDK (com.amap.api:map2d, a service of its own: its tiles come from AMap's servers):
+// a marker to add.
+package com.amap.api.maps2d.model;
+
+public class MarkerOptions {
+    public MarkerOptions position(LatLng position) {
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        return this;
+    }
+}
