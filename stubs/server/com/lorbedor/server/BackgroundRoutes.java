@@ -11,14 +11,17 @@ final class BackgroundRoutes {
     }
 
     static void register(StubServer s) {
-        // the caller's groups of a company (a group of no company counts in each of them)
+        // the caller's groups of a company, or all of them (a group of no company counts in each company)
         s.on("GET", "v1/group/get_all_group", call -> {
             JsonArray groups = new JsonArray();
             for (JsonElement e : Routes.mine(s, "groups", "members", Routes.user(s, call))) {
                 JsonObject group = e.getAsJsonObject().deepCopy();
-                if (!group.has("project_id") || group.get("project_id").getAsString().equals(call.get("company_id"))) {
+                if (call.get("company_id") == null || !group.has("project_id")
+                        || group.get("project_id").getAsString().equals(call.get("company_id"))) {
                     group.remove("members");
-                    group.addProperty("project_id", call.get("company_id"));
+                    if (call.get("company_id") != null) {
+                        group.addProperty("project_id", call.get("company_id"));
+                    }
                     groups.add(group);
                 }
             }

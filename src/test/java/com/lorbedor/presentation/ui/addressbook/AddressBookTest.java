@@ -22,6 +22,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.local.Company;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
 import com.lorbedor.presentation.ui.chat.ChatActivity;
@@ -249,7 +250,9 @@ public class AddressBookTest extends ServerTest {
         run(500);
         card.findViewById(R.id.btn_send_message).performClick();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
-        run(1000);
+        for (int i = 0; i < 100 && !LorbedorApp.getInstance().getApplicationComponent().socketManager().isConnected(); i++) {
+            run(50);
+        }
         shadowOf(chat).clickMenuItem(R.id.menu_chat_location);
         SendAddressActivity near = Robolectric.buildActivity(SendAddressActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         run(300);
