@@ -201,12 +201,42 @@ final class MineRoutes {
             info.add("account", account);
             JsonArray devices = Routes.mine(s, "devices", "account_id", me);
             if (devices.size() > 0) {
-                info.add("device", devices.get(devices.size() - 1));
+                // the device last reported, with the system its push channel named
+                JsonObject reported = devices.get(devices.size() - 1).getAsJsonObject();
+                JsonObject device = new JsonObject();
+                device.add("device", reported.get("device"));
+                device.add("os", reported.get("os_type"));
+                info.add("device", device);
             }
             JsonObject token = new JsonObject();
             token.addProperty("token", call.get("access_token"));
             info.add("token_info", token);
             return info;
+        });
+
+        // the web page that debug info's notification test opens (on the host setting): the devices
+        // reported for push, and a link to the first kept task, an app link
+        s.context("/debug/info", exchange -> {
+            StringBuilder page = new StringBuilder("<html><head><title>Notification test</title></head><body>");
+            synchronized (s) {
+                for (JsonElement e : s.list("devices")) {
+                    JsonObject device = e.getAsJsonObject();
+                    page.append("<p>").append(device.get("device").getAsString()).append(" (")
+                            .append(device.get("os_type").getAsString()).append(")</p>");
+                }
+                if (s.list("tasks").size() > 0) {
+                    JsonObject task = s.list("tasks").get(0).getAsJsonObject();
+                    page.append("<a href=\"http://www.sample-net.example/apps/task/task_").append(task.get("task_id").getAsString())
+                            .append("\">").append(task.get("task_name").getAsString()).append("</a>");
+                }
+            }
+            byte[] body = page.append("</body></html>").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            System.out.println("(server) GET /debug/info -> 200");
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (java.io.OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
         });
 
         // ambassador: the link that brings a friend to register, one an account

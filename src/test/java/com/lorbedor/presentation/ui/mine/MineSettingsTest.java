@@ -18,6 +18,7 @@ import com.lorbedor.R;
 import com.lorbedor.presentation.ui.knowledge.KcSelectPicActivity;
 import com.lorbedor.presentation.ui.chat.DebugInfoActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.util.preference.PreferenceManagerImpl;
 import com.lorbedor.start.ServerTest;
 
 import java.awt.image.BufferedImage;
@@ -235,6 +236,20 @@ public class MineSettingsTest extends ServerTest {
         NotificationConfigActivity reopened = (NotificationConfigActivity) next(setting, R.id.tv_setting_notification);
         assertFalse(((android.widget.CompoundButton) reopened.findViewById(R.id.sw_sound)).isChecked());
         assertTrue(((android.widget.CompoundButton) reopened.findViewById(R.id.sw_shake)).isChecked());
+    }
+
+    @Test
+    public void theChosenPushChannelIsReportedAndKept() throws Exception {
+        // home, where signing in starts push
+        open(signIn("13800000001", "secret1"));
+        SystemSettingActivity setting = open(SystemSettingActivity.class, Bundler.systemSettingActivity().intent(app()));
+        PushSettingsActivity push = (PushSettingsActivity) next(setting, R.id.tv_setting_push);
+        click(push, R.id.rb_umeng_touchuan);
+        run(1000);
+        assertEquals(3, PreferenceManagerImpl.getInstance(app(), null).get("push_register_type1", 0));
+        PushSettingsActivity again = (PushSettingsActivity) next(setting, R.id.tv_setting_push);
+        run(1000);
+        assertTrue(((android.widget.RadioButton) again.findViewById(R.id.rb_umeng_touchuan)).isChecked());
     }
 
     @Test
