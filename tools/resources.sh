@@ -39,6 +39,10 @@ done
 
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
+# the libraries' assets are packed with the app's, as Android's build merges them (RichEditor's editor.html)
+for dir in "$target"/aar-open/*/assets; do
+    if [ -n "$(ls -A "$dir" 2>/dev/null)" ]; then assets+=(-A "$dir"); fi
+done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -I "$framework" "${assets[@]}" \

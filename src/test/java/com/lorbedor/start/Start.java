@@ -149,7 +149,7 @@ public class Start {
             }
         }
 
-        private void step(String line) {
+        private void step(String line) throws Exception {
             String[] parts = line.split("\\s+", 3);
             String verb = parts[0];
             String arg = parts.length > 1 ? line.substring(line.indexOf(parts[1])) : "";
@@ -158,7 +158,7 @@ public class Start {
                 case "click":
                 case "longclick": {
                     View view = find(arg);
-                    if (view == null && popupItem(arg)) {
+                    if (view == null && (WebPageStandIn.tap(top.getWindow().getDecorView(), arg) || popupItem(arg))) {
                         break;
                     }
                     if (view == null) {
@@ -169,6 +169,9 @@ public class Start {
                 }
                 case "type": {
                     View view = find(parts[1]);
+                    if (WebPageStandIn.type(view, parts.length > 2 ? parts[2] : "")) {
+                        break;
+                    }
                     if (!(view instanceof EditText)) {
                         throw new IllegalStateException("no field " + parts[1]);
                     }
@@ -467,6 +470,8 @@ public class Start {
                 return;
             }
             Activity top = top();
+            // the pages that the screen's web views were told to load, loaded as a web view would
+            List<String> pages = WebPageStandIn.load(top.getWindow().getDecorView());
             Dialog dialog = dialog();
             System.out.println("screen: " + top.getClass().getName() + (dialog != null ? "  (dialog: " + dialog.getClass().getName() + ")" : ""));
             List<String> texts = new ArrayList<>();
@@ -476,6 +481,9 @@ public class Start {
             }
             texts(top.getWindow().getDecorView(), texts);
             System.out.println("texts: " + String.join(" | ", texts));
+            for (String page : pages) {
+                System.out.println("page: " + page);
+            }
             CharSequence toast = ShadowToast.getTextOfLatestToast();
             if (toast != null) {
                 System.out.println("toast: " + toast);
