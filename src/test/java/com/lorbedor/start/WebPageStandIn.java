@@ -45,7 +45,7 @@ public final class WebPageStandIn {
             String html = null;
             if (url == null && shadow.getLastLoadData() != null) {
                 url = "data:";
-                html = shadow.getLastLoadData().data;
+                html = String.valueOf(shadow.getLastLoadData().data == null ? "" : shadow.getLastLoadData().data);
             }
             String[] page = PAGES.get(view);
             if (url != null && (page == null || !url.equals(page[0]))) {
