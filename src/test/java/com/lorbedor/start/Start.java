@@ -60,6 +60,7 @@ import java.util.Map;
  * click ID_NAME|TEXT          touch a view (in the shown dialog first, then the screen);
  *                             ID_NAME#N touches the Nth view of that id (a list's Nth row)
  * longclick ID_NAME|TEXT      long-press a view
+ * hold ID_NAME MILLIS         press a view, keep it pressed that long, release it
  * type ID_NAME TEXT...        type into a field
  * enter ID_NAME               press the keyboard's done key in a field
  * menu ID_NAME                choose a menu item
@@ -104,6 +105,7 @@ public class Start {
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @org.robolectric.annotation.Config(shadows = CameraStandIn.class)
     public static class Session {
         /** The request code of a screen that another app started: its result is printed. */
         private static final int OUTSIDE = -2;
@@ -212,6 +214,20 @@ public class Start {
                     Intent intent = new Intent(words[0]);
                     extras(intent, words);
                     top.sendBroadcast(intent);
+                    break;
+                }
+                case "hold": {
+                    // press a view, keep it pressed that long, release it
+                    String[] words = arg.split("\\s+");
+                    View view = find(words[0]);
+                    if (view == null) {
+                        throw new IllegalStateException("no view " + words[0]);
+                    }
+                    long down = android.os.SystemClock.uptimeMillis();
+                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+                    settle(Long.parseLong(words[1]));
+                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                            android.view.MotionEvent.ACTION_UP, 1, 1, 0));
                     break;
                 }
                 case "wait":
