@@ -19,7 +19,9 @@ import com.lorbedor.presentation.ui.knowledge.KcSelectPicActivity;
 import com.lorbedor.presentation.ui.chat.DebugInfoActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.util.preference.PreferenceManagerImpl;
+import com.lorbedor.start.CameraStandIn;
 import com.lorbedor.start.ServerTest;
+import com.lorbedor.start.WebPageStandIn;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -45,6 +47,7 @@ import in.workarounds.bundler.Bundler;
  * ("your...") last, the one that changes Ben's password after Ben has joined a company.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(shadows = CameraStandIn.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MineSettingsTest extends ServerTest {
 
@@ -281,6 +284,41 @@ public class MineSettingsTest extends ServerTest {
                 Bundler.webViewActivity("http://www.sample-net.example/user_u2", MineSettingsTest.class, null).intent(app()));
         assertEquals(com.lorbedor.presentation.ui.addressbook.ContactDetailActivity.class.getName(),
                 awaitStarted(web).getComponent().getClassName());
+    }
+
+    @Test
+    public void aTasksDescriptionIsEditedInTheRichEditorAndSaved() throws Exception {
+        signIn("13800000001", "secret1");
+        Activity detail = open(com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity.class,
+                Bundler.newTaskDetailCheckListActivity("t1").intent(app()));
+        run(1500);
+        Activity editor = next(detail, R.id.v_editor_cover);
+        WebPageStandIn.load(editor.getWindow().getDecorView());
+        shadowOf(editor).clickMenuItem(R.id.menu_rich_editor_edit);
+        WebPageStandIn.type(editor.findViewById(R.id.re_editor), "Deliver by Friday");
+        shadowOf(editor).clickMenuItem(R.id.menu_rich_editor_finish);
+        run(1500);
+        Activity again = next(detail, R.id.v_editor_cover);
+        assertEquals("<p>Deliver by Friday</p>", shadowOf((android.webkit.WebView) again.findViewById(R.id.webView)).getLastLoadData().data);
+    }
+
+    @Test
+    public void aRecordedVideoReturnsToThePostComposer() throws Exception {
+        signIn("13800000001", "secret1");
+        Activity post = open(com.lorbedor.presentation.ui.post.NewSendPostActivity.class,
+                Bundler.newSendPostActivity(1, null, null, NewHomeActivity.class).intent(app()));
+        android.support.v7.widget.RecyclerView pictures = post.findViewById(R.id.rv_picture);
+        int before = pictures.getAdapter().getItemCount();
+        Activity record = next(post, R.id.iv_pic);
+        long down = android.os.SystemClock.uptimeMillis();
+        android.view.View action = record.findViewById(R.id.rl_action);
+        action.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        run(2000);
+        action.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 2000, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        click(record, R.id.iv_confirm_video);
+        assertTrue(record.isFinishing());
+        run(500);
+        assertEquals(before + 1, pictures.getAdapter().getItemCount());
     }
 
     private static android.app.Application app() {
