@@ -143,7 +143,7 @@ public class Start {
                 }
                 try {
                     step(line);
-                } catch (RuntimeException e) {
+                } catch (Exception e) {
                     System.out.println("step failed: " + e);
                 }
                 settle(line.startsWith("wait ") ? Long.parseLong(line.substring(5).trim()) : 1500);
