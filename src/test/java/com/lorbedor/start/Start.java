@@ -60,6 +60,7 @@ import java.util.Map;
  * click ID_NAME|TEXT          touch a view (in the shown dialog first, then the screen);
  *                             ID_NAME#N touches the Nth view of that id (a list's Nth row)
  * longclick ID_NAME|TEXT      long-press a view
+ * hold ID_NAME MILLIS         press a view, keep it pressed that long, release it
  * type ID_NAME TEXT...        type into a field
  * enter ID_NAME               press the keyboard's done key in a field
  * menu ID_NAME                choose a menu item
@@ -114,6 +115,7 @@ public class Start {
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @org.robolectric.annotation.Config(shadows = CameraStandIn.class)
     public static class Session {
         /** The request code of a screen that another app started: its result is printed. */
         private static final int OUTSIDE = -2;
@@ -153,7 +155,7 @@ public class Start {
                 }
                 try {
                     step(line);
-                } catch (RuntimeException e) {
+                } catch (Exception e) {
                     System.out.println("step failed: " + e);
                 }
                 settle(line.startsWith("wait ") ? Long.parseLong(line.substring(5).trim()) : 1500);
@@ -161,7 +163,7 @@ public class Start {
             }
         }
 
-        private void step(String line) {
+        private void step(String line) throws Exception {
             String[] parts = line.split("\\s+", 3);
             String verb = parts[0];
             String arg = parts.length > 1 ? line.substring(line.indexOf(parts[1])) : "";
@@ -170,7 +172,7 @@ public class Start {
                 case "click":
                 case "longclick": {
                     View view = find(arg);
-                    if (view == null && popupItem(arg)) {
+                    if (view == null && (WebPageStandIn.tap(top.getWindow().getDecorView(), arg) || popupItem(arg))) {
                         break;
                     }
                     if (view == null) {
@@ -181,6 +183,9 @@ public class Start {
                 }
                 case "type": {
                     View view = find(parts[1]);
+                    if (WebPageStandIn.type(view, parts.length > 2 ? parts[2] : "")) {
+                        break;
+                    }
                     if (!(view instanceof EditText)) {
                         throw new IllegalStateException("no field " + parts[1]);
                     }
@@ -245,6 +250,20 @@ public class Start {
                 case "scan":
                     scan(top, arg);
                     break;
+                case "hold": {
+                    // press a view, keep it pressed that long, release it
+                    String[] words = arg.split("\\s+");
+                    View view = find(words[0]);
+                    if (view == null) {
+                        throw new IllegalStateException("no view " + words[0]);
+                    }
+                    long down = android.os.SystemClock.uptimeMillis();
+                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+                    settle(Long.parseLong(words[1]));
+                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                            android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+                    break;
+                }
                 case "wait":
                     break;
                 case "pref": {
@@ -546,6 +565,8 @@ public class Start {
                 return;
             }
             Activity top = top();
+            // the pages that the screen's web views were told to load, loaded as a web view would
+            List<String> pages = WebPageStandIn.load(top.getWindow().getDecorView());
             Dialog dialog = dialog();
             System.out.println("screen: " + top.getClass().getName() + (dialog != null ? "  (dialog: " + dialog.getClass().getName() + ")" : ""));
             List<String> texts = new ArrayList<>();
@@ -555,6 +576,9 @@ public class Start {
             }
             texts(top.getWindow().getDecorView(), texts);
             System.out.println("texts: " + String.join(" | ", texts));
+            for (String page : pages) {
+                System.out.println("page: " + page);
+            }
             CharSequence toast = ShadowToast.getTextOfLatestToast();
             if (toast != null) {
                 System.out.println("toast: " + toast);
