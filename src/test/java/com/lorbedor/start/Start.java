@@ -68,7 +68,9 @@ import java.util.Map;
  * start CLASS [KEY=VALUE...]  start a screen as another app would (string extras), for a result
  * open URI                    open a link as a browser would
  * pick PATH                   answer the outside app that a screen asked to pick a file with this
-                               machine's file
+ *                             machine's file
+ * locate LAT LNG              give the device a GPS fix
+ * scan TEXT                   show the camera TEXT as a QR code
  * broadcast ACTION [KEY=VALUE...]  send a broadcast as the system or another app would
  * wait MILLIS                 let the app run
  * pref KEY VALUE              set one of the app's own preferences (true/false, a number or text),
