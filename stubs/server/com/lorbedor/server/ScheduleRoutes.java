@@ -222,6 +222,7 @@ final class ScheduleRoutes {
             if (replied != null) {
                 comment.add("reply_user", replied.get("create_user"));
             }
+            files(s, comment, call.get("attachments"));
             s.list("schedule_comments").add(comment);
             return comment;
         });
@@ -242,6 +243,21 @@ final class ScheduleRoutes {
             answer.add("page_discussion", Routes.page(all, paging));
             return answer;
         });
+        // The comments with files, newest first, as a task's comment files are listed.
+        s.on("GET", "v1/calendar/get_schedule_comment_attachments", call -> {
+            Routes.user(s, call);
+            schedule(s, call.get("schedule_id"));
+            JsonArray all = new JsonArray();
+            JsonArray kept = s.list("schedule_comments");
+            for (int i = kept.size() - 1; i >= 0; i--) {
+                JsonObject comment = kept.get(i).getAsJsonObject();
+                if (comment.get("schedule_id").getAsString().equals(call.get("schedule_id"))
+                        && comment.has("docs") && comment.getAsJsonArray("pics").size() + comment.getAsJsonArray("docs").size() > 0) {
+                    all.add(comment);
+                }
+            }
+            return Routes.page(all, call);
+        });
         s.on("POST", "v1/calendar/remove_schedule_comment", call -> {
             JsonObject me = Routes.user(s, call);
             JsonObject comment = s.find("schedule_comments", "comment_id", call.get("comment_id"));
@@ -251,6 +267,37 @@ final class ScheduleRoutes {
             s.list("schedule_comments").remove(comment);
             return new JsonPrimitive(true);
         });
+    }
+
+    /**
+     * Keeps the files a comment was sent with (the app's SendPostAttachment list: name, key in the
+     * file store, size) as its pictures and documents.
+     */
+    private static void files(StubServer s, JsonObject comment, String attachments) {
+        JsonArray pics = new JsonArray();
+        JsonArray docs = new JsonArray();
+        if (attachments != null && attachments.startsWith("[")) {
+            for (JsonElement e : new com.google.gson.JsonParser().parse(attachments).getAsJsonArray()) {
+                JsonObject a = e.getAsJsonObject();
+                JsonObject file = new JsonObject();
+                file.addProperty("file_id", StubServer.newId());
+                file.add("file_name", a.get("name"));
+                file.add("original_file_name", a.get("name"));
+                file.add("file_size", a.get("size"));
+                if (a.has("key")) {
+                    file.add("file_path", a.get("key"));
+                    file.addProperty("original_file_full_path", FileRoutes.url(s, a.get("key").getAsString()));
+                }
+                boolean pic = a.get("name").getAsString().toLowerCase().matches(".*\\.(png|jpe?g|gif|webp|bmp)");
+                file.addProperty("file_type", pic ? 1 : 2);
+                file.addProperty("allow_view", true);
+                file.addProperty("allow_down", true);
+                (pic ? pics : docs).add(file);
+            }
+        }
+        comment.add("pics", pics);
+        comment.add("docs", docs);
+        comment.add("folders", new JsonArray());
     }
 
     /** The signed-in account accepts (1) or refuses (2) its invitation to the schedule. */

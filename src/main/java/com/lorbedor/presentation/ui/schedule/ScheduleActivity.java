@@ -383,7 +383,7 @@ public class ScheduleActivity extends BaseModuleActivity implements ISchedulePag
                 .create();
 
         mScheduleCalendarFragment = Bundler.scheduleCalendarFragment()
-                .clazz(clazz)
+                .clazz(ScheduleActivity.class)
                 .id(id)
                 .listType(listType)
                 .mType(roleType)

@@ -16,6 +16,8 @@ public class ScheduleCalendarFragment$$ViewBinder<T extends ScheduleCalendarFrag
         View view;
         view = finder.findRequiredView(source, R.id.calendar_view, "field 'mCalendarView'");
         target.mCalendarView = finder.castView(view, R.id.calendar_view, "field 'mCalendarView'");
+        view = finder.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'");
+        target.mRecyclerView = finder.castView(view, R.id.recycler_view, "field 'mRecyclerView'");
         return unbinder;
     }
 
@@ -40,6 +42,7 @@ public class ScheduleCalendarFragment$$ViewBinder<T extends ScheduleCalendarFrag
 
         protected void unbind(T target) {
             target.mCalendarView = null;
+            target.mRecyclerView = null;
         }
     }
 }

@@ -1,13 +1,21 @@
 package com.lorbedor.presentation.ui.schedule;
 
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.widget.CalendarView;
 
 import butterknife.BindView;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.domain.viewdata.schedule.vm.IScheduleListItem;
+import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
 import com.lorbedor.presentation.ui.base.BaseFragmentV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
+import com.lorbedor.presentation.ui.schedule.adapter.ScheduleDateListAdapter;
+import com.lorbedor.presentation.ui.schedule.component.DaggerScheduleComponent;
+import com.lorbedor.presentation.ui.schedule.presenter.IScheduleCalendarPresenter;
+import com.lorbedor.presentation.ui.schedule.view.IScheduleCalendarView;
 import com.lorbedor.presentation.ui.schedule.view.IScheduleTitleView;
 
 import in.workarounds.bundler.Bundler;
@@ -17,13 +25,16 @@ import in.workarounds.bundler.annotations.Required;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
+
+import javax.inject.Inject;
 
 /**
  * Month calendar of the schedule module; the chosen day is where new schedules start and the
- * shown month goes to the host's title.
+ * shown month goes to the host's title; the chosen day's schedules are listed under it.
  */
 @RequireBundler
-public class ScheduleCalendarFragment extends BaseFragmentV2 {
+public class ScheduleCalendarFragment extends BaseFragmentV2 implements IScheduleCalendarView {
 
     @Arg
     @Required(false)
@@ -48,6 +59,14 @@ public class ScheduleCalendarFragment extends BaseFragmentV2 {
     @BindView(R.id.calendar_view)
     CalendarView mCalendarView;
 
+    @BindView(R.id.recycler_view)
+    RecyclerView mRecyclerView;
+
+    @Inject
+    IScheduleCalendarPresenter mPresenter;
+
+    private ScheduleDateListAdapter mAdapter;
+
     private final Calendar mCalSelected = Calendar.getInstance();
 
     @Override
@@ -57,20 +76,34 @@ public class ScheduleCalendarFragment extends BaseFragmentV2 {
 
     @Override
     protected void initInjector() {
+        DaggerScheduleComponent.builder().applicationComponent(getAppComponent()).build().inject(this);
         Bundler.inject(this);
     }
 
     @Override
     protected IPresenter bindPresenter() {
-        return null;
+        return mPresenter;
     }
 
     @Override
     protected void setView() {
+        mPresenter.init(listType, contactList);
+        mAdapter = new ScheduleDateListAdapter(new ScheduleDateListAdapter.OnScheduleClickListener() {
+            @Override
+            public void onScheduleClick(ScheduleDetailVM scheduleDetailVM) {
+                Bundler.scheduleDetailActivity()
+                        .scheduleId(scheduleDetailVM.getId())
+                        .recurTime(scheduleDetailVM.getRecurTime())
+                        .start(getActivity());
+            }
+        });
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRecyclerView.setAdapter(mAdapter);
         mCalendarView.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override
             public void onSelectedDayChange(CalendarView view, int year, int month, int dayOfMonth) {
                 mCalSelected.set(year, month, dayOfMonth);
+                mPresenter.loadDaySchedules(mCalSelected.getTime());
                 if (getActivity() instanceof IScheduleTitleView) {
                     ((IScheduleTitleView) getActivity()).updateTitle(month, year);
                 }
@@ -99,5 +132,18 @@ public class ScheduleCalendarFragment extends BaseFragmentV2 {
         Calendar today = Calendar.getInstance();
         mCalSelected.setTimeInMillis(today.getTimeInMillis());
         mCalendarView.setDate(today.getTimeInMillis(), false, true);
+        mPresenter.loadDaySchedules(mCalSelected.getTime());
+    }
+
+    @Override
+    public Class getHostClass() {
+        return clazz;
+    }
+
+    @Override
+    public void showDaySchedules(List<IScheduleListItem> items) {
+        mAdapter.getItems().clear();
+        mAdapter.getItems().addAll(items);
+        mAdapter.notifyDataSetChanged();
     }
 }

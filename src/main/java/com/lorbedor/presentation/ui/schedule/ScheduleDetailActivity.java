@@ -63,6 +63,7 @@ public class ScheduleDetailActivity extends BaseActivityV2 implements IScheduleD
     TextView mTvScheduleMembers;
 
     private boolean mCommentsShown;
+    private ScheduleDetailVM mScheduleDetailVM;
 
 
     @Override
@@ -93,6 +94,27 @@ public class ScheduleDetailActivity extends BaseActivityV2 implements IScheduleD
                         .start(ScheduleDetailActivity.this);
             }
         });
+        // The comments and the files attached to them share the lower part of the screen.
+        findViewById(R.id.tv_tab_comments).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showTab(Bundler.scheduleCommentsFragment(scheduleId, recurTime, mScheduleDetailVM).create());
+            }
+        });
+        findViewById(R.id.tv_tab_files).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showTab(Bundler.scheduleCommentFilesFragment(scheduleId, recurTime, mScheduleDetailVM).create());
+            }
+        });
+    }
+
+    private void showTab(android.support.v4.app.Fragment tab) {
+        if (mScheduleDetailVM != null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fl_comments, tab)
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
@@ -102,6 +124,7 @@ public class ScheduleDetailActivity extends BaseActivityV2 implements IScheduleD
 
     @Override
     public void renderSchedule(ScheduleDetailVM scheduleDetailVM) {
+        mScheduleDetailVM = scheduleDetailVM;
         ScheduleDetail detail = scheduleDetailVM.getData();
         mTvScheduleName.setText(detail.name);
         mTvScheduleTime.setText(DateUtil.getDateStrFromAPI(detail.beginDate, "yyyy-MM-dd HH:mm") + " - " + DateUtil.getDateStrFromAPI(detail.endDate, "yyyy-MM-dd HH:mm"));
@@ -110,9 +133,7 @@ public class ScheduleDetailActivity extends BaseActivityV2 implements IScheduleD
         mTvScheduleMembers.setText(getString(R.string.schedule_member_count, scheduleDetailVM.getJoinMemberCount(), scheduleDetailVM.getAllMembersCount()));
         if (!mCommentsShown) {
             mCommentsShown = true;
-            getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.fl_comments, Bundler.scheduleCommentsFragment(scheduleId, recurTime, scheduleDetailVM).create())
-                    .commitAllowingStateLoss();
+            showTab(Bundler.scheduleCommentsFragment(scheduleId, recurTime, scheduleDetailVM).create());
         }
     }
 }

@@ -89,6 +89,28 @@ public class PostFlowTest extends ServerTest {
     }
 
     @Test
+    public void theFilterDrawerNarrowsTheFeedToThePostsFromTheChosenDay() throws Exception {
+        send("Rebar delivered");
+        PostActivity feed = feed(Bundler.postActivity(0, null).intent(RuntimeEnvironment.getApplication()), "Rebar delivered");
+        shadowOf(feed).clickMenuItem(R.id.menu_filter);
+        run(300);
+        feed.findViewById(R.id.rl_filter_time).performClick();
+        run(300);
+        feed.findViewById(R.id.tv_start_date).performClick();
+        ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        feed.findViewById(R.id.btn_time_confirm).performClick();
+        run(300);
+        feed.findViewById(R.id.btn_confirm).performClick();
+        View list = feed.findViewById(R.id.rv_post_list);
+        for (int i = 0; i < 200 && shows(list, "Site visit moved to Friday"); i++) {
+            run(50);
+        }
+        assertFalse(shows(list, "Site visit moved to Friday"));
+        assertTrue(shows(list, "Rebar delivered"));
+    }
+
+    @Test
     public void aTagsFeedShowsOnlyThePostsWithThatTag() throws Exception {
         send("Pour at seven #concrete#");
         PostActivity tag = feed(Bundler.postActivity(4, "concrete").intent(RuntimeEnvironment.getApplication()), "Pour at seven #concrete#");

@@ -62,6 +62,32 @@ public class ScheduleFlowTest extends ServerTest {
     }
 
     @Test
+    public void theCalendarTabListsTheChosenDaysSchedules() throws Exception {
+        signIn("13800000001", "secret1");
+        ScheduleActivity schedules = openModule();
+        schedules.findViewById(R.id.fab_expand_menu_button).performClick();
+        ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
+                awaitStarted(schedules)).setup().get();
+        TextView start = form.findViewById(R.id.tv_start_time);
+        for (int i = 0; i < 200 && start.getText().length() == 0; i++) {
+            run(50);
+        }
+        ((EditText) form.findViewById(R.id.et_schedule_name)).setText("Pour slab");
+        shadowOf(form).clickMenuItem(R.id.menu_finish);
+        for (int i = 0; i < 200 && !form.isFinishing(); i++) {
+            run(50);
+        }
+
+        shadowOf(schedules).clickMenuItem(R.id.menu_schedule_view_change);
+        View calendar = schedules.getSupportFragmentManager()
+                .findFragmentByTag(ScheduleCalendarFragment.class.getSimpleName()).getView();
+        for (int i = 0; i < 200 && !shows(calendar, "Pour slab"); i++) {
+            run(50);
+        }
+        assertTrue(shows(calendar, "Pour slab"));
+    }
+
+    @Test
     public void theInvitedAccountAcceptsOneInvitationAndRefusesAnother() throws Exception {
         signIn("13800000002", "secret2");
         ScheduleUnconfirmedActivity invitations = Robolectric.buildActivity(ScheduleUnconfirmedActivity.class,
@@ -119,6 +145,22 @@ public class ScheduleFlowTest extends ServerTest {
             run(50);
         }
         assertFalse(shows(root, "Bring the drawings"));
+    }
+
+    @Test
+    public void theFilesTabListsTheFilesOfTheSchedulesComments() throws Exception {
+        signIn("13800000001", "secret1");
+        ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class,
+                Bundler.scheduleDetailActivity().scheduleId("s1").intent(RuntimeEnvironment.getApplication())).setup().get();
+        View root = detail.getWindow().getDecorView();
+        for (int i = 0; i < 200 && !shows(root, "Design review"); i++) {
+            run(50);
+        }
+        detail.findViewById(R.id.tv_tab_files).performClick();
+        for (int i = 0; i < 200 && !shows(root, "room-plan.pdf"); i++) {
+            run(50);
+        }
+        assertTrue(shows(root, "room-plan.pdf"));
     }
 
     @Test

@@ -1,31 +1,20 @@
 package com.lorbedor.data.model.net.schedule;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
-import com.google.gson.annotations.SerializedName;
+import com.lorbedor.data.model.local.TaskCommentAttachment;
 
 /**
- * Model of the server's JSON for schedule comment attachment.
+ * Model of the server's JSON for schedule comment attachment: a comment's pictures, documents and
+ * folders with its author, time and text, as a task comment's attachments are.
  */
-public class ScheduleCommentAttachment implements Parcelable {
-
+public class ScheduleCommentAttachment extends TaskCommentAttachment {
 
     public ScheduleCommentAttachment() {
     }
 
     protected ScheduleCommentAttachment(Parcel in) {
-
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-
+        super(in);
     }
 
     public static final Creator<ScheduleCommentAttachment> CREATOR = new Creator<ScheduleCommentAttachment>() {

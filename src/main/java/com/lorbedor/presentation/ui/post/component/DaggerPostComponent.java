@@ -19,6 +19,8 @@ import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity_MembersInjector;
 import com.lorbedor.presentation.ui.post.PostDetailActivity;
 import com.lorbedor.presentation.ui.post.PostDetailActivity_MembersInjector;
+import com.lorbedor.presentation.ui.post.PostFilterFragment;
+import com.lorbedor.presentation.ui.post.PostFilterFragment_MembersInjector;
 import com.lorbedor.presentation.ui.post.PostListFragment;
 import com.lorbedor.presentation.ui.post.PostListFragment_MembersInjector;
 import com.lorbedor.presentation.ui.post.SelectPostRangeActivity;
@@ -26,12 +28,14 @@ import com.lorbedor.presentation.ui.post.SelectPostRangeActivity_MembersInjector
 import com.lorbedor.presentation.ui.post.SelectPostTagActivity;
 import com.lorbedor.presentation.ui.post.SelectPostTagActivity_MembersInjector;
 import com.lorbedor.presentation.ui.post.ipresenter.IPostDetailPresenter;
+import com.lorbedor.presentation.ui.post.ipresenter.IPostFilterPresenter;
 import com.lorbedor.presentation.ui.post.ipresenter.IPostListPresenter;
 import com.lorbedor.presentation.ui.post.ipresenter.ISelectPostRangePresenter;
 import com.lorbedor.presentation.ui.post.ipresenter.ISelectPostTagPresenter;
 import com.lorbedor.presentation.ui.post.ipresenter.ISendPostPresenter;
 import com.lorbedor.presentation.ui.post.module.PostModule;
 import com.lorbedor.presentation.ui.post.module.PostModule_ProvidePostDetailPresenterFactory;
+import com.lorbedor.presentation.ui.post.module.PostModule_ProvidePostFilterPresenterFactory;
 import com.lorbedor.presentation.ui.post.module.PostModule_ProvidePostListPresenterFactory;
 import com.lorbedor.presentation.ui.post.module.PostModule_ProvideSelectPostRangePresenterFactory;
 import com.lorbedor.presentation.ui.post.module.PostModule_ProvideSelectPostTagPresenterFactory;
@@ -74,6 +78,8 @@ public final class DaggerPostComponent implements PostComponent {
   private Provider<IPostListPresenter> providePostListPresenterProvider;
 
   private MembersInjector<PostListFragment> postListFragmentMembersInjector;
+  private Provider<IPostFilterPresenter> providePostFilterPresenterProvider;
+  private MembersInjector<PostFilterFragment> postFilterFragmentMembersInjector;
 
   private Provider<ISelectPostRangePresenter> provideSelectPostRangePresenterProvider;
 
@@ -223,6 +229,13 @@ public final class DaggerPostComponent implements PostComponent {
         PostListFragment_MembersInjector.create(
             MembersInjectors.noOp(), providePostListPresenterProvider);
 
+    this.providePostFilterPresenterProvider =
+        ScopedProvider.create(PostModule_ProvidePostFilterPresenterFactory.create(builder.postModule, postViewDataProvider));
+
+    this.postFilterFragmentMembersInjector =
+        PostFilterFragment_MembersInjector.create(
+            MembersInjectors.noOp(), providePostFilterPresenterProvider);
+
     this.provideSelectPostRangePresenterProvider =
         ScopedProvider.create(PostModule_ProvideSelectPostRangePresenterFactory.create(builder.postModule, postViewDataProvider));
 
@@ -251,6 +264,11 @@ public final class DaggerPostComponent implements PostComponent {
   @Override
   public void inject(PostListFragment fragment) {
     postListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(PostFilterFragment fragment) {
+    postFilterFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override

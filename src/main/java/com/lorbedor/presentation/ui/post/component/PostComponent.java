@@ -5,6 +5,7 @@ import com.lorbedor.domain.common.di.module.ViewDataModule;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.presentation.ui.post.PostDetailActivity;
+import com.lorbedor.presentation.ui.post.PostFilterFragment;
 import com.lorbedor.presentation.ui.post.PostListFragment;
 import com.lorbedor.presentation.ui.post.SelectPostRangeActivity;
 import com.lorbedor.presentation.ui.post.SelectPostTagActivity;
@@ -24,6 +25,8 @@ public interface PostComponent {
     void inject(PostDetailActivity activity);
 
     void inject(PostListFragment fragment);
+
+    void inject(PostFilterFragment fragment);
 
     void inject(SelectPostRangeActivity activity);
 

@@ -6,4 +6,9 @@ import com.lorbedor.presentation.ui.base.IPresenter;
  * Presenter of the post filter pages.
  */
 public interface IPostFilterPresenter extends IPresenter {
+
+    /**
+     * The groups and companies that posts can be filtered by.
+     */
+    void getSelectableRange();
 }

@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.post.view;
 
+import com.lorbedor.domain.viewdata.post.vm.PostSelectableRangeVM;
 import com.lorbedor.presentation.ui.base.IBaseView;
 import com.lorbedor.presentation.ui.post.event.FilterChangeEvent;
 import com.lorbedor.presentation.ui.post.event.FilterTimeChangeEvent;
@@ -15,4 +16,6 @@ public interface IPostFilterView extends IBaseView {
     void updatePostType(PostTypeChangeEvent event);
 
     void updateFilterChange(FilterChangeEvent event);
+
+    void showSelectableRange(PostSelectableRangeVM range);
 }

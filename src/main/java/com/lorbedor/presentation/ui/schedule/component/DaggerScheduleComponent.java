@@ -22,6 +22,10 @@ import com.lorbedor.presentation.ui.schedule.ScheduleCommentsFragment;
 import com.lorbedor.presentation.ui.schedule.ScheduleCommentsFragment_MembersInjector;
 import com.lorbedor.presentation.ui.schedule.ScheduleCreateOrEditActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleCreateOrEditActivity_MembersInjector;
+import com.lorbedor.presentation.ui.schedule.ScheduleCalendarFragment;
+import com.lorbedor.presentation.ui.schedule.ScheduleCalendarFragment_MembersInjector;
+import com.lorbedor.presentation.ui.schedule.ScheduleCommentFilesFragment;
+import com.lorbedor.presentation.ui.schedule.ScheduleCommentFilesFragment_MembersInjector;
 import com.lorbedor.presentation.ui.schedule.ScheduleDateListFragment;
 import com.lorbedor.presentation.ui.schedule.ScheduleDateListFragment_MembersInjector;
 import com.lorbedor.presentation.ui.schedule.ScheduleDetailActivity;
@@ -32,6 +36,8 @@ import com.lorbedor.presentation.ui.schedule.module.ScheduleModule;
 import com.lorbedor.presentation.ui.schedule.module.ScheduleModule_ProvideScheduleCategorySelectPresenterFactory;
 import com.lorbedor.presentation.ui.schedule.module.ScheduleModule_ProvideScheduleCommentsPresenterFactory;
 import com.lorbedor.presentation.ui.schedule.module.ScheduleModule_ProvideScheduleCreateOrEditPresenterFactory;
+import com.lorbedor.presentation.ui.schedule.module.ScheduleModule_ProvideScheduleCalendarPresenterFactory;
+import com.lorbedor.presentation.ui.schedule.module.ScheduleModule_ProvideSchedlueCommentFilePresenterFactory;
 import com.lorbedor.presentation.ui.schedule.module.ScheduleModule_ProvideScheduleDateListPresenterFactory;
 import com.lorbedor.presentation.ui.schedule.module.ScheduleModule_ProvideScheduleDetailPresenterFactory;
 import com.lorbedor.presentation.ui.schedule.module.ScheduleModule_ProvideSchedulePagePresenterFactory;
@@ -39,6 +45,8 @@ import com.lorbedor.presentation.ui.schedule.module.ScheduleModule_ProvideSchedu
 import com.lorbedor.presentation.ui.schedule.presenter.IScheduleCategorySelectPresenter;
 import com.lorbedor.presentation.ui.schedule.presenter.IScheduleCommentsPresenter;
 import com.lorbedor.presentation.ui.schedule.presenter.IScheduleCreateOrEditPresenter;
+import com.lorbedor.presentation.ui.schedule.presenter.IScheduleCalendarPresenter;
+import com.lorbedor.presentation.ui.schedule.presenter.ISchedlueCommentFilePresenter;
 import com.lorbedor.presentation.ui.schedule.presenter.IScheduleDateListPresenter;
 import com.lorbedor.presentation.ui.schedule.presenter.IScheduleDetailPresenter;
 import com.lorbedor.presentation.ui.schedule.presenter.ISchedulePagePresenter;
@@ -83,6 +91,10 @@ public final class DaggerScheduleComponent implements ScheduleComponent {
   private Provider<IScheduleDateListPresenter> provideScheduleDateListPresenterProvider;
 
   private MembersInjector<ScheduleDateListFragment> scheduleDateListFragmentMembersInjector;
+  private Provider<IScheduleCalendarPresenter> provideScheduleCalendarPresenterProvider;
+  private MembersInjector<ScheduleCalendarFragment> scheduleCalendarFragmentMembersInjector;
+  private Provider<ISchedlueCommentFilePresenter> provideSchedlueCommentFilePresenterProvider;
+  private MembersInjector<ScheduleCommentFilesFragment> scheduleCommentFilesFragmentMembersInjector;
 
   private Provider<IScheduleCategorySelectPresenter> provideScheduleCategorySelectPresenterProvider;
 
@@ -229,6 +241,20 @@ public final class DaggerScheduleComponent implements ScheduleComponent {
         ScheduleDateListFragment_MembersInjector.create(
             MembersInjectors.noOp(), provideScheduleDateListPresenterProvider);
 
+    this.provideScheduleCalendarPresenterProvider =
+        ScopedProvider.create(ScheduleModule_ProvideScheduleCalendarPresenterFactory.create(builder.scheduleModule, provideScheduleListViewDataProvider));
+
+    this.scheduleCalendarFragmentMembersInjector =
+        ScheduleCalendarFragment_MembersInjector.create(
+            MembersInjectors.noOp(), provideScheduleCalendarPresenterProvider);
+
+    this.provideSchedlueCommentFilePresenterProvider =
+        ScopedProvider.create(ScheduleModule_ProvideSchedlueCommentFilePresenterFactory.create(builder.scheduleModule, provideScheduleViewDataProvider));
+
+    this.scheduleCommentFilesFragmentMembersInjector =
+        ScheduleCommentFilesFragment_MembersInjector.create(
+            MembersInjectors.noOp(), provideSchedlueCommentFilePresenterProvider);
+
     this.provideScheduleCategorySelectPresenterProvider =
         ScopedProvider.create(ScheduleModule_ProvideScheduleCategorySelectPresenterFactory.create(builder.scheduleModule, provideScheduleViewDataProvider));
 
@@ -269,6 +295,16 @@ public final class DaggerScheduleComponent implements ScheduleComponent {
   @Override
   public void inject(ScheduleDateListFragment fragment) {
     scheduleDateListFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ScheduleCalendarFragment fragment) {
+    scheduleCalendarFragmentMembersInjector.injectMembers(fragment);
+  }
+
+  @Override
+  public void inject(ScheduleCommentFilesFragment fragment) {
+    scheduleCommentFilesFragmentMembersInjector.injectMembers(fragment);
   }
 
   @Override

@@ -7,6 +7,8 @@ import com.lorbedor.presentation.ui.schedule.ScheduleActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleCategorySelectActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleCommentsFragment;
 import com.lorbedor.presentation.ui.schedule.ScheduleCreateOrEditActivity;
+import com.lorbedor.presentation.ui.schedule.ScheduleCalendarFragment;
+import com.lorbedor.presentation.ui.schedule.ScheduleCommentFilesFragment;
 import com.lorbedor.presentation.ui.schedule.ScheduleDateListFragment;
 import com.lorbedor.presentation.ui.schedule.ScheduleDetailActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleUnconfirmedFragment;
@@ -28,6 +30,10 @@ public interface ScheduleComponent {
     void inject(ScheduleDetailActivity activity);
 
     void inject(ScheduleDateListFragment fragment);
+
+    void inject(ScheduleCalendarFragment fragment);
+
+    void inject(ScheduleCommentFilesFragment fragment);
 
     void inject(ScheduleCategorySelectActivity activity);
 
