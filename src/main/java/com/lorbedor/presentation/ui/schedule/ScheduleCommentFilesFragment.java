@@ -75,6 +75,14 @@ public class ScheduleCommentFilesFragment extends BaseTaskDetailTabFragment<Sche
 
     }
 
+    /**
+     * A tab of the detail's own, not of a pager: it loads once shown.
+     */
+    @Override
+    protected boolean isLazyLoad() {
+        return false;
+    }
+
     @Override
     public BaseAdapterItem createItem(int viewType) {
         // A schedule comment's attachments have a task comment's shape, so its row shows them.

@@ -157,10 +157,13 @@ public class ScheduleFlowTest extends ServerTest {
             run(50);
         }
         detail.findViewById(R.id.tv_tab_files).performClick();
-        for (int i = 0; i < 200 && !shows(root, "room-plan.pdf"); i++) {
+        run(300);
+        android.support.v4.app.Fragment files = detail.getSupportFragmentManager().findFragmentById(R.id.fl_comments);
+        assertTrue(files instanceof ScheduleCommentFilesFragment);
+        for (int i = 0; i < 200 && !shows(files.getView(), "room-plan.pdf"); i++) {
             run(50);
         }
-        assertTrue(shows(root, "room-plan.pdf"));
+        assertTrue(shows(files.getView(), "room-plan.pdf"));
     }
 
     @Test
