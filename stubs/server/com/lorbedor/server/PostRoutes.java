@@ -75,7 +75,12 @@ final class PostRoutes {
                     row.add("comment_message", reply.get("content"));
                     row.add("m_create_time", reply.get("create_time"));
                     row.add("m_create_user", reply.get("user"));
-                    row.add("m_post", view(post, me));
+                    JsonObject replied = new JsonObject();
+                    replied.add("post_id", post.get("post_id"));
+                    replied.add("post_message", post.get("content"));
+                    replied.add("reply_account", post.get("user"));
+                    row.addProperty("is_reply_post", true);
+                    row.add("m_post", replied);
                     row.add("post_message", post.get("content"));
                     rows.add(row);
                 }
