@@ -88,6 +88,35 @@ public class ScheduleFlowTest extends ServerTest {
     }
 
     @Test
+    public void scrollingPastTheListsEndLoadsTheNextWeek() throws Exception {
+        signIn("13800000001", "secret1");
+        ScheduleActivity schedules = openModule();
+        String tag = ScheduleListFragment.class.getSimpleName();
+        for (int i = 0; i < 200 && schedules.getSupportFragmentManager().findFragmentByTag(tag) == null; i++) {
+            run(50);
+        }
+        View dates = schedules.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        android.support.v7.widget.RecyclerView list = dates.findViewById(R.id.recycler_view);
+        TextView state = dates.findViewById(R.id.tv_load_state);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+            run(50);
+        }
+        run(500);
+        int before = list.getAdapter().getItemCount();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 10);
+        list.scrollBy(0, 100000);
+        String next = state.getText().toString();
+        for (int i = 0; i < 200 && (state.getText().toString().equals(next)
+                || state.getText().toString().equals(schedules.getString(R.string.loading))); i++) {
+            run(50);
+        }
+        assertFalse(state.getText().toString().equals(next));
+        assertTrue(list.getAdapter().getItemCount() >= before);
+    }
+
+    @Test
     public void theInvitedAccountAcceptsOneInvitationAndRefusesAnother() throws Exception {
         signIn("13800000002", "secret2");
         ScheduleUnconfirmedActivity invitations = Robolectric.buildActivity(ScheduleUnconfirmedActivity.class,
