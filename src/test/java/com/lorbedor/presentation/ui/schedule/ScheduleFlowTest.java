@@ -62,6 +62,61 @@ public class ScheduleFlowTest extends ServerTest {
     }
 
     @Test
+    public void theCalendarTabListsTheChosenDaysSchedules() throws Exception {
+        signIn("13800000001", "secret1");
+        ScheduleActivity schedules = openModule();
+        schedules.findViewById(R.id.fab_expand_menu_button).performClick();
+        ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
+                awaitStarted(schedules)).setup().get();
+        TextView start = form.findViewById(R.id.tv_start_time);
+        for (int i = 0; i < 200 && start.getText().length() == 0; i++) {
+            run(50);
+        }
+        ((EditText) form.findViewById(R.id.et_schedule_name)).setText("Pour slab");
+        shadowOf(form).clickMenuItem(R.id.menu_finish);
+        for (int i = 0; i < 200 && !form.isFinishing(); i++) {
+            run(50);
+        }
+
+        shadowOf(schedules).clickMenuItem(R.id.menu_schedule_view_change);
+        View calendar = schedules.getSupportFragmentManager()
+                .findFragmentByTag(ScheduleCalendarFragment.class.getSimpleName()).getView();
+        for (int i = 0; i < 200 && !shows(calendar, "Pour slab"); i++) {
+            run(50);
+        }
+        assertTrue(shows(calendar, "Pour slab"));
+    }
+
+    @Test
+    public void scrollingPastTheListsEndLoadsTheNextWeek() throws Exception {
+        signIn("13800000001", "secret1");
+        ScheduleActivity schedules = openModule();
+        String tag = ScheduleListFragment.class.getSimpleName();
+        for (int i = 0; i < 200 && schedules.getSupportFragmentManager().findFragmentByTag(tag) == null; i++) {
+            run(50);
+        }
+        View dates = schedules.getSupportFragmentManager().findFragmentByTag(tag).getView();
+        android.support.v7.widget.RecyclerView list = dates.findViewById(R.id.recycler_view);
+        TextView state = dates.findViewById(R.id.tv_load_state);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+            run(50);
+        }
+        run(500);
+        int before = list.getAdapter().getItemCount();
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 10);
+        list.scrollBy(0, 100000);
+        String next = state.getText().toString();
+        for (int i = 0; i < 200 && (state.getText().toString().equals(next)
+                || state.getText().toString().equals(schedules.getString(R.string.loading))); i++) {
+            run(50);
+        }
+        assertFalse(state.getText().toString().equals(next));
+        assertTrue(list.getAdapter().getItemCount() >= before);
+    }
+
+    @Test
     public void theInvitedAccountAcceptsOneInvitationAndRefusesAnother() throws Exception {
         signIn("13800000002", "secret2");
         ScheduleUnconfirmedActivity invitations = Robolectric.buildActivity(ScheduleUnconfirmedActivity.class,
@@ -119,6 +174,25 @@ public class ScheduleFlowTest extends ServerTest {
             run(50);
         }
         assertFalse(shows(root, "Bring the drawings"));
+    }
+
+    @Test
+    public void theFilesTabListsTheFilesOfTheSchedulesComments() throws Exception {
+        signIn("13800000001", "secret1");
+        ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class,
+                Bundler.scheduleDetailActivity().scheduleId("s1").intent(RuntimeEnvironment.getApplication())).setup().get();
+        View root = detail.getWindow().getDecorView();
+        for (int i = 0; i < 200 && !shows(root, "Design review"); i++) {
+            run(50);
+        }
+        detail.findViewById(R.id.tv_tab_files).performClick();
+        run(300);
+        android.support.v4.app.Fragment files = detail.getSupportFragmentManager().findFragmentById(R.id.fl_comments);
+        assertTrue(files instanceof ScheduleCommentFilesFragment);
+        for (int i = 0; i < 200 && !shows(files.getView(), "room-plan.pdf"); i++) {
+            run(50);
+        }
+        assertTrue(shows(files.getView(), "room-plan.pdf"));
     }
 
     @Test
