@@ -13,6 +13,8 @@ framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/test-classes" "$target/generated-sources/r"
 res_args=()
 packages=()
+assets=()
+[ -d src/main/assets ] && assets=(-A src/main/assets)
 for aar in "$target"/aar/*.aar "$target"/test-aar/*.aar; do
     [ -f "$aar" ] || continue
     name=$(basename "$aar" .aar)
@@ -30,6 +32,8 @@ for aar in "$target"/aar/*.aar "$target"/test-aar/*.aar; do
         done
     fi
     case "$aar" in */test-aar/*) continue ;; esac
+    # a library's own assets (MaterialDateTimePicker's font, RichEditor's page)
+    [ -d "$dir/assets" ] && [ -n "$(ls -A "$dir/assets")" ] && assets+=(-A "$dir/assets")
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
         res_args+=(-S "$dir/res")
         package=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
@@ -37,8 +41,6 @@ for aar in "$target"/aar/*.aar "$target"/test-aar/*.aar; do
     fi
 done
 
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -I "$framework" "${assets[@]}" \

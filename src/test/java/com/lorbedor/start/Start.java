@@ -60,7 +60,9 @@ import java.util.Map;
  * click ID_NAME|TEXT          touch a view (in the shown dialog first, then the screen);
  *                             ID_NAME#N touches the Nth view of that id (a list's Nth row)
  * longclick ID_NAME|TEXT      long-press a view
- * type ID_NAME TEXT...        type into a field
+ * type ID_NAME TEXT...        type into a field (or a rich editor's page)
+ * pick DATE|TIME              set the shown dialog's date (yyyy-MM-dd) or time (HH:mm) picker
+ * zone ZONE                   set the device's time zone, as its settings would (Asia/Shanghai)
  * enter ID_NAME               press the keyboard's done key in a field
  * menu ID_NAME                choose a menu item
  * back                        press back
@@ -169,12 +171,26 @@ public class Start {
                 }
                 case "type": {
                     View view = find(parts[1]);
+                    if (view instanceof android.webkit.WebView && ((android.webkit.WebView) view).getWebViewClient() != null) {
+                        // The editor page's script, which can't run here, reports its HTML on each input
+                        // by loading re-callback://HTML; the editor's own client takes that load.
+                        android.webkit.WebView page = (android.webkit.WebView) view;
+                        page.getWebViewClient().shouldOverrideUrlLoading(page,
+                                "re-callback://" + android.net.Uri.encode(parts.length > 2 ? parts[2] : ""));
+                        break;
+                    }
                     if (!(view instanceof EditText)) {
                         throw new IllegalStateException("no field " + parts[1]);
                     }
                     ((EditText) view).setText(parts.length > 2 ? parts[2] : "");
                     break;
                 }
+                case "pick":
+                    pick(arg);
+                    break;
+                case "zone":
+                    java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(arg));
+                    break;
                 case "enter": {
                     View view = find(arg);
                     if (!(view instanceof EditText)) {
@@ -216,6 +232,52 @@ public class Start {
                 default:
                     throw new IllegalArgumentException("unknown step " + verb);
             }
+        }
+
+        /** Turns the shown dialog's date or time picker to the value, as the user's touches would. */
+        private void pick(String value) {
+            Dialog shown = dialog();
+            View root = shown != null && shown.getWindow() != null ? shown.getWindow().getDecorView() : top().getWindow().getDecorView();
+            String[] numbers = value.split("[-:]");
+            if (value.contains("-")) {
+                android.widget.DatePicker date = ofType(root, android.widget.DatePicker.class);
+                if (date == null) {
+                    throw new IllegalStateException("no date picker");
+                }
+                date.updateDate(Integer.parseInt(numbers[0]), Integer.parseInt(numbers[1]) - 1, Integer.parseInt(numbers[2]));
+                return;
+            }
+            int hour = Integer.parseInt(numbers[0]);
+            int minute = Integer.parseInt(numbers[1]);
+            com.wdullaer.materialdatetimepicker.time.RadialPickerLayout dial = ofType(root, com.wdullaer.materialdatetimepicker.time.RadialPickerLayout.class);
+            android.widget.TimePicker time = ofType(root, android.widget.TimePicker.class);
+            if (dial != null) {
+                com.wdullaer.materialdatetimepicker.time.Timepoint point = new com.wdullaer.materialdatetimepicker.time.Timepoint(hour, minute);
+                dial.setTime(point);
+                // a touch on the dial ends by telling its dialog the value
+                ((com.wdullaer.materialdatetimepicker.time.RadialPickerLayout.OnValueSelectedListener)
+                        org.robolectric.util.ReflectionHelpers.getField(dial, "mListener")).onValueSelected(point);
+            } else if (time != null) {
+                time.setHour(hour);
+                time.setMinute(minute);
+            } else {
+                throw new IllegalStateException("no time picker");
+            }
+        }
+
+        private static <T extends View> T ofType(View view, Class<T> type) {
+            if (type.isInstance(view)) {
+                return type.cast(view);
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    T found = ofType(((ViewGroup) view).getChildAt(i), type);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            return null;
         }
 
         private static void extras(Intent intent, String[] words) {
@@ -497,6 +559,11 @@ public class Start {
                 } else if (!value.isEmpty()) {
                     out.add(value);
                 }
+            }
+            if (view instanceof jp.wasabeef.richeditor.RichEditor && ((jp.wasabeef.richeditor.RichEditor) view).getHtml() != null
+                    && !((jp.wasabeef.richeditor.RichEditor) view).getHtml().isEmpty()) {
+                // a rich editor's page, which can't be drawn here, shows its HTML
+                out.add(((jp.wasabeef.richeditor.RichEditor) view).getHtml());
             }
             if (view instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) view;
