@@ -67,6 +67,51 @@ public class TaskDetailTest extends ServerTest {
     }
 
     @Test
+    public void pickedDatesAndTheEditedDescriptionShowAfterReloadAndAnEarlierDeadlineIsRefused() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        // the app sends its own zone's times and reads the server's as China time, where its users are
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            NewTaskDetailCheckListActivity detail = openDetail("t1");
+            pick(detail, R.id.tv_plan_start_time, 2027, 0, 11);
+            waitFor(() -> String.valueOf(detail.mPresenter.getTask().start_time).startsWith("2027-01-11"));
+            pick(detail, R.id.tv_plan_end_time, 2027, 0, 20);
+            waitFor(() -> String.valueOf(detail.mPresenter.getTask().dead_line).startsWith("2027-01-20"));
+            pick(detail, R.id.tv_plan_end_time, 2027, 0, 5);
+            assertEquals(detail.getString(R.string.not_front_begin_time), String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+            detail.findViewById(R.id.v_editor_cover).performClick();
+            com.lorbedor.presentation.ui.other.RichEditorActivity editor = Robolectric.buildActivity(
+                    com.lorbedor.presentation.ui.other.RichEditorActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+            shadowOf(editor).clickMenuItem(R.id.menu_rich_editor_edit);
+            // the editor page's script reports the typed HTML by loading re-callback://, which its client takes
+            android.webkit.WebView page = editor.findViewById(R.id.re_editor);
+            page.getWebViewClient().shouldOverrideUrlLoading(page, "re-callback://" + android.net.Uri.encode("Unload at the <b>north gate</b>"));
+            shadowOf(editor).clickMenuItem(R.id.menu_rich_editor_finish);
+            run(1500);
+
+            NewTaskDetailCheckListActivity again = openDetail("t1");
+            assertEquals("Unload at the <b>north gate</b>", again.mPresenter.getTask().des);
+            assertTrue(shows(again.getWindow().getDecorView(), "2027-01-11 " + again.mPresenter.getTask().start_time.substring(11, 16)));
+            assertTrue(again.mPresenter.getTask().dead_line.startsWith("2027-01-20"));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    /** Picks a day in the date dialog that the view opens, then keeps the time dialog's hour. */
+    private static void pick(NewTaskDetailCheckListActivity detail, int viewId, int year, int month, int day) throws Exception {
+        detail.findViewById(viewId).performClick();
+        run(300);
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.getDatePicker().updateDate(year, month, day);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        run(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.mdtp_ok).performClick();
+        run(1000);
+    }
+
+    @Test
     public void finishingWithSubTasksFinishesThemAndAnEmptyTitleIsRefused() throws Exception {
         NewTaskDetailCheckListActivity detail = openDetail("t1");
         detail.mPresenter.addSubTask("Cut bars");
