@@ -61,7 +61,7 @@ import java.util.Map;
  *                             ID_NAME#N touches the Nth view of that id (a list's Nth row)
  * longclick ID_NAME|TEXT      long-press a view
  * type ID_NAME TEXT...        type into a field (or a rich editor's page)
- * pick DATE|TIME              set the shown dialog's date (yyyy-MM-dd) or time (HH:mm) picker
+ * date|time VALUE             turn the shown dialog's date (yyyy-MM-dd) or time (HH:mm) picker
  * zone ZONE                   set the device's time zone, as its settings would (Asia/Shanghai)
  * enter ID_NAME               press the keyboard's done key in a field
  * menu ID_NAME                choose a menu item
@@ -185,8 +185,9 @@ public class Start {
                     ((EditText) view).setText(parts.length > 2 ? parts[2] : "");
                     break;
                 }
-                case "pick":
-                    pick(arg);
+                case "date":
+                case "time":
+                    turn(arg);
                     break;
                 case "zone":
                     java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(arg));
@@ -235,7 +236,7 @@ public class Start {
         }
 
         /** Turns the shown dialog's date or time picker to the value, as the user's touches would. */
-        private void pick(String value) {
+        private void turn(String value) {
             Dialog shown = dialog();
             View root = shown != null && shown.getWindow() != null ? shown.getWindow().getDecorView() : top().getWindow().getDecorView();
             String[] numbers = value.split("[-:]");
