@@ -68,8 +68,12 @@ import java.util.Map;
  * back                        press back
  * start CLASS [KEY=VALUE...]  start a screen as another app would (string extras), for a result
  * open URI                    open a link as a browser would
+ * pick PATH                   answer the outside app that a screen asked to pick a file with this
+                               machine's file
  * broadcast ACTION [KEY=VALUE...]  send a broadcast as the system or another app would
  * wait MILLIS                 let the app run
+ * pref KEY VALUE              set one of the app's own preferences (true/false, a number or text),
+ *                             as a tester does on a device; only for a preference the app reads
  * </pre>
  */
 public class Start {
@@ -98,8 +102,14 @@ public class Start {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
-    /** Robolectric's native graphics ship for Linux x86_64 and macOS only. */
+    /**
+     * Robolectric's native graphics ship for Linux x86_64 and macOS only; LORBEDOR_SCREENS=off
+     * turns them off (they decode no picture off the main thread, as the chat's album needs).
+     */
     static boolean canDraw() {
+        if ("off".equals(System.getenv("LORBEDOR_SCREENS"))) {
+            return false;
+        }
         String arch = System.getProperty("os.arch", "");
         String os = System.getProperty("os.name", "").toLowerCase();
         return os.contains("mac") || arch.equals("amd64") || arch.equals("x86_64");
@@ -113,6 +123,8 @@ public class Start {
         private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
         private int serviceStarts;
         private int shot;
+        /** What the top screen asked an outside app (a file picker) for, until it is answered. */
+        private Intent outside;
 
         static class Entry {
             ActivityController<? extends Activity> controller;
@@ -221,6 +233,14 @@ public class Start {
                 case "open":
                     launch(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(arg)), -1);
                     break;
+                case "pick":
+                    if (outside == null) {
+                        throw new IllegalStateException("no outside app was asked to pick");
+                    }
+                    shadowOf(top).receiveResult(outside, Activity.RESULT_OK,
+                            new Intent().setData(android.net.Uri.fromFile(new File(arg).getAbsoluteFile())));
+                    outside = null;
+                    break;
                 case "broadcast": {
                     String[] words = arg.split("\\s+");
                     Intent intent = new Intent(words[0]);
@@ -228,8 +248,35 @@ public class Start {
                     top.sendBroadcast(intent);
                     break;
                 }
+                case "locate": {
+                    // the device's GPS fix (the location clients read Android's LocationManager)
+                    String[] words = arg.split("\\s+");
+                    android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+                    fix.setLatitude(Double.parseDouble(words[0]));
+                    fix.setLongitude(Double.parseDouble(words[1]));
+                    fix.setAccuracy(10);
+                    fix.setTime(System.currentTimeMillis());
+                    shadowOf((android.location.LocationManager) top.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+                    break;
+                }
+                case "scan":
+                    scan(top, arg);
+                    break;
                 case "wait":
                     break;
+                case "pref": {
+                    String value = parts.length > 2 ? parts[2] : "";
+                    com.lorbedor.domain.viewdata.util.IPreferenceManager prefs =
+                            com.lorbedor.app.common.LorbedorApp.getInstance().getApplicationComponent().preferenceManager();
+                    if (value.equals("true") || value.equals("false")) {
+                        prefs.put(parts[1], Boolean.parseBoolean(value));
+                    } else if (value.matches("-?\\d+")) {
+                        prefs.put(parts[1], Integer.parseInt(value));
+                    } else {
+                        prefs.put(parts[1], value);
+                    }
+                    break;
+                }
                 default:
                     throw new IllegalArgumentException("unknown step " + verb);
             }
@@ -279,6 +326,37 @@ public class Start {
                 }
             }
             return null;
+        }
+
+        /** The camera sees the text as a QR code: one preview frame to the screen's capture. */
+        private static void scan(Activity top, String text) {
+            com.google.zxing.common.BitMatrix matrix;
+            try {
+                matrix = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+            } catch (com.google.zxing.WriterException e) {
+                throw new IllegalArgumentException(e);
+            }
+            byte[] frame = new byte[240 * 240 * 3 / 2];
+            for (int y = 0; y < 240; y++) {
+                for (int x = 0; x < 240; x++) {
+                    frame[y * 240 + x] = (byte) (matrix.get(x, y) ? 0 : 255);
+                }
+            }
+            android.hardware.Camera camera = android.hardware.Camera.open();
+            android.hardware.Camera.Parameters parameters = camera.getParameters();
+            parameters.setPreviewSize(240, 240);
+            camera.setParameters(parameters);
+            boolean seen = false;
+            for (android.support.v4.app.Fragment f : ((android.support.v4.app.FragmentActivity) top).getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.uuzuche.lib_zxing.activity.CaptureFragment) {
+                    ((com.uuzuche.lib_zxing.activity.CaptureFragment) f).onPreviewFrame(frame, camera);
+                    seen = true;
+                }
+            }
+            camera.release();
+            if (!seen) {
+                throw new IllegalStateException("no camera preview on this screen");
+            }
         }
 
         private static void extras(Intent intent, String[] words) {
@@ -427,6 +505,7 @@ public class Start {
                 ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
                 if (info == null || !info.activityInfo.packageName.equals(app.getPackageName())) {
                     System.out.println("(an outside app would open: " + intent + ")");
+                    outside = requestCode >= 0 ? intent : null;
                     return;
                 }
                 component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
