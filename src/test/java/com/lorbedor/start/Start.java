@@ -60,7 +60,8 @@ import java.util.Map;
  * click ID_NAME|TEXT          touch a view (in the shown dialog first, then the screen);
  *                             ID_NAME#N touches the Nth view of that id (a list's Nth row)
  * longclick ID_NAME|TEXT      long-press a view
- * type ID_NAME TEXT...        type into a field (or a rich editor's page)
+ * hold ID_NAME MILLIS         press a view, keep it pressed that long, release it
+ * type ID_NAME TEXT...        type into a field
  * date|time VALUE             turn the shown dialog's date (yyyy-MM-dd) or time (HH:mm) picker
  * zone ZONE                   set the device's time zone, as its settings would (Asia/Shanghai)
  * enter ID_NAME               press the keyboard's done key in a field
@@ -69,7 +70,9 @@ import java.util.Map;
  * start CLASS [KEY=VALUE...]  start a screen as another app would (string extras), for a result
  * open URI                    open a link as a browser would
  * pick PATH                   answer the outside app that a screen asked to pick a file with this
-                               machine's file
+ *                             machine's file
+ * locate LAT LNG              give the device a GPS fix
+ * scan TEXT                   show the camera TEXT as a QR code
  * broadcast ACTION [KEY=VALUE...]  send a broadcast as the system or another app would
  * wait MILLIS                 let the app run
  * pref KEY VALUE              set one of the app's own preferences (true/false, a number or text),
@@ -116,6 +119,7 @@ public class Start {
     }
 
     @RunWith(RobolectricTestRunner.class)
+    @org.robolectric.annotation.Config(shadows = CameraStandIn.class)
     public static class Session {
         /** The request code of a screen that another app started: its result is printed. */
         private static final int OUTSIDE = -2;
@@ -155,7 +159,7 @@ public class Start {
                 }
                 try {
                     step(line);
-                } catch (RuntimeException e) {
+                } catch (Exception e) {
                     System.out.println("step failed: " + e);
                 }
                 settle(line.startsWith("wait ") ? Long.parseLong(line.substring(5).trim()) : 1500);
@@ -163,7 +167,7 @@ public class Start {
             }
         }
 
-        private void step(String line) {
+        private void step(String line) throws Exception {
             String[] parts = line.split("\\s+", 3);
             String verb = parts[0];
             String arg = parts.length > 1 ? line.substring(line.indexOf(parts[1])) : "";
@@ -172,7 +176,7 @@ public class Start {
                 case "click":
                 case "longclick": {
                     View view = find(arg);
-                    if (view == null && popupItem(arg)) {
+                    if (view == null && (WebPageStandIn.tap(top.getWindow().getDecorView(), arg) || popupItem(arg))) {
                         break;
                     }
                     if (view == null) {
@@ -183,12 +187,7 @@ public class Start {
                 }
                 case "type": {
                     View view = find(parts[1]);
-                    if (view instanceof android.webkit.WebView && ((android.webkit.WebView) view).getWebViewClient() != null) {
-                        // The editor page's script, which can't run here, reports its HTML on each input
-                        // by loading re-callback://HTML; the editor's own client takes that load.
-                        android.webkit.WebView page = (android.webkit.WebView) view;
-                        page.getWebViewClient().shouldOverrideUrlLoading(page,
-                                "re-callback://" + android.net.Uri.encode(parts.length > 2 ? parts[2] : ""));
+                    if (WebPageStandIn.type(view, parts.length > 2 ? parts[2] : "")) {
                         break;
                     }
                     if (!(view instanceof EditText)) {
@@ -262,6 +261,20 @@ public class Start {
                 case "scan":
                     scan(top, arg);
                     break;
+                case "hold": {
+                    // press a view, keep it pressed that long, release it
+                    String[] words = arg.split("\\s+");
+                    View view = find(words[0]);
+                    if (view == null) {
+                        throw new IllegalStateException("no view " + words[0]);
+                    }
+                    long down = android.os.SystemClock.uptimeMillis();
+                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+                    settle(Long.parseLong(words[1]));
+                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                            android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+                    break;
+                }
                 case "wait":
                     break;
                 case "pref": {
@@ -609,6 +622,8 @@ public class Start {
                 return;
             }
             Activity top = top();
+            // the pages that the screen's web views were told to load, loaded as a web view would
+            List<String> pages = WebPageStandIn.load(top.getWindow().getDecorView());
             Dialog dialog = dialog();
             System.out.println("screen: " + top.getClass().getName() + (dialog != null ? "  (dialog: " + dialog.getClass().getName() + ")" : ""));
             List<String> texts = new ArrayList<>();
@@ -618,6 +633,9 @@ public class Start {
             }
             texts(top.getWindow().getDecorView(), texts);
             System.out.println("texts: " + String.join(" | ", texts));
+            for (String page : pages) {
+                System.out.println("page: " + page);
+            }
             CharSequence toast = ShadowToast.getTextOfLatestToast();
             if (toast != null) {
                 System.out.println("toast: " + toast);
