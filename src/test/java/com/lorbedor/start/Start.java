@@ -62,6 +62,8 @@ import java.util.Map;
  * longclick ID_NAME|TEXT      long-press a view
  * hold ID_NAME MILLIS         press a view, keep it pressed that long, release it
  * type ID_NAME TEXT...        type into a field
+ * date|time VALUE             turn the shown dialog's date (yyyy-MM-dd) or time (HH:mm) picker
+ * zone ZONE                   set the device's time zone, as its settings would (Asia/Shanghai)
  * enter ID_NAME               press the keyboard's done key in a field
  * menu ID_NAME                choose a menu item
  * back                        press back
@@ -194,6 +196,13 @@ public class Start {
                     ((EditText) view).setText(parts.length > 2 ? parts[2] : "");
                     break;
                 }
+                case "date":
+                case "time":
+                    turn(arg);
+                    break;
+                case "zone":
+                    java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(arg));
+                    break;
                 case "enter": {
                     View view = find(arg);
                     if (!(view instanceof EditText)) {
@@ -284,6 +293,52 @@ public class Start {
                 default:
                     throw new IllegalArgumentException("unknown step " + verb);
             }
+        }
+
+        /** Turns the shown dialog's date or time picker to the value, as the user's touches would. */
+        private void turn(String value) {
+            Dialog shown = dialog();
+            View root = shown != null && shown.getWindow() != null ? shown.getWindow().getDecorView() : top().getWindow().getDecorView();
+            String[] numbers = value.split("[-:]");
+            if (value.contains("-")) {
+                android.widget.DatePicker date = ofType(root, android.widget.DatePicker.class);
+                if (date == null) {
+                    throw new IllegalStateException("no date picker");
+                }
+                date.updateDate(Integer.parseInt(numbers[0]), Integer.parseInt(numbers[1]) - 1, Integer.parseInt(numbers[2]));
+                return;
+            }
+            int hour = Integer.parseInt(numbers[0]);
+            int minute = Integer.parseInt(numbers[1]);
+            com.wdullaer.materialdatetimepicker.time.RadialPickerLayout dial = ofType(root, com.wdullaer.materialdatetimepicker.time.RadialPickerLayout.class);
+            android.widget.TimePicker time = ofType(root, android.widget.TimePicker.class);
+            if (dial != null) {
+                com.wdullaer.materialdatetimepicker.time.Timepoint point = new com.wdullaer.materialdatetimepicker.time.Timepoint(hour, minute);
+                dial.setTime(point);
+                // a touch on the dial ends by telling its dialog the value
+                ((com.wdullaer.materialdatetimepicker.time.RadialPickerLayout.OnValueSelectedListener)
+                        org.robolectric.util.ReflectionHelpers.getField(dial, "mListener")).onValueSelected(point);
+            } else if (time != null) {
+                time.setHour(hour);
+                time.setMinute(minute);
+            } else {
+                throw new IllegalStateException("no time picker");
+            }
+        }
+
+        private static <T extends View> T ofType(View view, Class<T> type) {
+            if (type.isInstance(view)) {
+                return type.cast(view);
+            }
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    T found = ofType(((ViewGroup) view).getChildAt(i), type);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            return null;
         }
 
         /** The camera sees the text as a QR code: one preview frame to the screen's capture. */
@@ -602,6 +657,11 @@ public class Start {
                 } else if (!value.isEmpty()) {
                     out.add(value);
                 }
+            }
+            if (view instanceof jp.wasabeef.richeditor.RichEditor && ((jp.wasabeef.richeditor.RichEditor) view).getHtml() != null
+                    && !((jp.wasabeef.richeditor.RichEditor) view).getHtml().isEmpty()) {
+                // a rich editor's page, which can't be drawn here, shows its HTML
+                out.add(((jp.wasabeef.richeditor.RichEditor) view).getHtml());
             }
             if (view instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) view;
