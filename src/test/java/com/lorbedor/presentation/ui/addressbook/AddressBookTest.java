@@ -260,6 +260,8 @@ public class AddressBookTest extends ServerTest {
         assertEquals(near.getString(R.string.no_selected_address), ShadowToast.getTextOfLatestToast());
         locate(31.2304, 121.4737);
         assertTrue(awaitText(near, "North Tower gate B"));
+        // the fix and the camera's move each search nearby; a late answer would replace the pick
+        run(1500);
         assertFalse(texts(near.getWindow().getDecorView()).contains("Riverside depot"));
         click(near, "North Tower gate B");
         shadowOf(near).clickMenuItem(R.id.action_send);
