@@ -89,6 +89,18 @@ final class MessageRoutes {
         row.addProperty("message", message);
     }
 
+    /** A request to join a company, in the system inbox of each of its admins (it opens their pending list). */
+    static void joinRequested(StubServer s, String companyId, JsonObject from) {
+        JsonObject company = s.find("companies", "project_id", companyId);
+        for (JsonElement e : s.list("users")) {
+            JsonObject admin = e.getAsJsonObject();
+            if (admin.getAsJsonArray("admin_of").contains(new JsonPrimitive(companyId))) {
+                system(s, admin.get("account_id").getAsString(), 6, companyId,
+                        from.get("full_name").getAsString() + " asks to join " + company.get("company_name").getAsString());
+            }
+        }
+    }
+
     /** A reply to a post, in its author's post inbox (not when the author replies). */
     static void postReply(StubServer s, JsonObject post, JsonObject reply) {
         String author = post.getAsJsonObject("user").get("account_id").getAsString();
@@ -162,9 +174,11 @@ final class MessageRoutes {
             throw new StubServer.Refusal(400, Routes.LOSE_PARAM, "keywords are required");
         }
         int type = Integer.parseInt(call.get("type"));
+        // the range: 0 all the user's companies and what is of none, 1 only what is of none (mine), 2 one company
+        int range = call.get("range") == null ? 0 : Integer.parseInt(call.get("range"));
         String company = call.get("company_id");
-        JsonArray companies = company == null ? me.getAsJsonArray("companies") : new JsonArray();
-        if (company != null && me.getAsJsonArray("companies").contains(new JsonPrimitive(company))) {
+        JsonArray companies = range == 0 ? me.getAsJsonArray("companies") : new JsonArray();
+        if (range == 2 && company != null && me.getAsJsonArray("companies").contains(new JsonPrimitive(company))) {
             companies.add(company);
         }
         JsonObject found = new JsonObject();
@@ -189,7 +203,11 @@ final class MessageRoutes {
         }
         for (JsonElement e : s.list("posts")) {
             JsonObject p = e.getAsJsonObject();
-            if (holds(p, "content", words)) {
+            JsonArray of = new JsonArray();
+            for (JsonElement g : p.has("groups") ? p.getAsJsonArray("groups") : new JsonArray()) {
+                of.add(g.getAsJsonObject().get("id"));
+            }
+            if (holds(p, "content", words) && (shares(of, companies) || of.size() == 0 && range != 2)) {
                 JsonObject post = new JsonObject();
                 post.add("post_id", p.get("post_id"));
                 post.add("post_message", p.get("content"));
@@ -200,7 +218,9 @@ final class MessageRoutes {
         }
         for (JsonElement e : s.list("tasks")) {
             JsonObject t = e.getAsJsonObject();
-            if (holds(t, "task_name", words) && t.toString().contains("\"" + me.get("account_id").getAsString() + "\"")) {
+            boolean none = !t.has("project_id") || t.get("project_id").isJsonNull() || t.get("project_id").getAsString().isEmpty();
+            if (holds(t, "task_name", words) && t.toString().contains("\"" + me.get("account_id").getAsString() + "\"")
+                    && (none ? range != 2 : companies.contains(t.get("project_id")))) {
                 JsonObject task = new JsonObject();
                 task.add("task_id", t.get("task_id"));
                 task.add("name", t.get("task_name"));

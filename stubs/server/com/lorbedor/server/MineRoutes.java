@@ -292,6 +292,7 @@ final class MineRoutes {
         set(request, "work_site", call.get("work_site_id"));
         set(request, "contact_phone", call.get("contact_phone"));
         s.list("join_requests").add(request);
+        MessageRoutes.joinRequested(s, companyId, me);
         return new JsonPrimitive(true);
     }
 

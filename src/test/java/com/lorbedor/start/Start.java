@@ -64,7 +64,8 @@ import java.util.Map;
  * enter ID_NAME               press the keyboard's done key in a field
  * menu ID_NAME                choose a menu item
  * back                        press back
- * start CLASS [KEY=VALUE...]  start a screen as another app would (string extras), for a result
+ * start CLASS [KEY=VALUE...]  start a screen as another app would (string extras; KEY:int=N a number,
+ *                             KEY:files=PATH,PATH a list of files), for a result
  * open URI                    open a link as a browser would
  * broadcast ACTION [KEY=VALUE...]  send a broadcast as the system or another app would
  * wait MILLIS                 let the app run
@@ -109,6 +110,7 @@ public class Start {
         private static final int OUTSIDE = -2;
         private final Deque<Entry> stack = new ArrayDeque<>();
         private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+        private final java.util.Set<Object> notified = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
         private int serviceStarts;
         private int shot;
 
@@ -222,7 +224,20 @@ public class Start {
             for (int i = 1; i < words.length; i++) {
                 int eq = words[i].indexOf('=');
                 if (eq > 0) {
-                    intent.putExtra(words[i].substring(0, eq), words[i].substring(eq + 1));
+                    String key = words[i].substring(0, eq);
+                    String value = words[i].substring(eq + 1);
+                    // KEY:int=N puts a number; KEY:files=PATH,PATH a list of files (what a share hands over)
+                    if (key.endsWith(":int")) {
+                        intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+                    } else if (key.endsWith(":files")) {
+                        ArrayList<File> files = new ArrayList<>();
+                        for (String path : value.split(",")) {
+                            files.add(new File(path).getAbsoluteFile());
+                        }
+                        intent.putExtra(key.substring(0, key.length() - 6), files);
+                    } else {
+                        intent.putExtra(key, value);
+                    }
                 }
             }
         }
@@ -476,6 +491,14 @@ public class Start {
             }
             texts(top.getWindow().getDecorView(), texts);
             System.out.println("texts: " + String.join(" | ", texts));
+            // the notifications that the app posted since the last step
+            android.app.NotificationManager notifications = (android.app.NotificationManager) top.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+            for (android.app.Notification n : shadowOf(notifications).getAllNotifications()) {
+                if (notified.add(n)) {
+                    System.out.println("notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                            + " | " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                }
+            }
             CharSequence toast = ShadowToast.getTextOfLatestToast();
             if (toast != null) {
                 System.out.println("toast: " + toast);

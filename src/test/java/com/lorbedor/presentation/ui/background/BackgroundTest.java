@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
@@ -23,7 +24,13 @@ import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
 import com.lorbedor.presentation.service.PushExecuteIntentService;
 import com.lorbedor.presentation.service.PushExecuteIntentServiceBundler;
+import com.lorbedor.presentation.ui.chat.ChatActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.message.MessageExamineActivity;
+import com.lorbedor.presentation.ui.message.MessageKCActivity;
+import com.lorbedor.presentation.ui.other.WebViewActivity;
+import com.lorbedor.presentation.ui.schedule.ScheduleDetailActivity;
+import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
 import com.lorbedor.presentation.ui.home.PendingIntentBroadReceiver;
 import com.lorbedor.presentation.ui.login.WelcomeActivity;
 import com.lorbedor.presentation.ui.other.DialogActivity;
@@ -48,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAppTask;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +64,7 @@ import java.io.File;
 import in.workarounds.bundler.Bundler;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** What the app runs in the background: start-up services, push, notifications and their taps, polling. */
@@ -110,6 +119,40 @@ public class BackgroundTest extends ServerTest {
                 Bundler.newHomeActivity().mPushEntity(push).intent(app())).setup().get();
         Intent post = shadowOf(home).getNextStartedActivity();
         assertEquals(PostDetailActivity.class.getName(), post.getComponent().getClassName());
+    }
+
+    @Test
+    public void eachPushedKindIsNotifiedUnderItsTitleAndItsTapOpensHomeThenItsScreen() throws Exception {
+        // the app's process is alive: a task of it is on the device
+        ActivityManager.AppTask task = ShadowAppTask.newInstance();
+        ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
+        info.numActivities = 1;
+        shadowOf(task).setTaskInfo(info);
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setAppTasks(Collections.singletonList(task));
+        Object[][] kinds = {
+                {"{\"type\":2,\"content\":\"Crane booked?\",\"session\":{\"id\":\"u2\",\"type\":1,\"name\":\"Ben Ford\"}}", "Ben Ford", ChatActivity.class},
+                {"{\"type\":10001,\"entityid\":\"t1\",\"content\":\"Ben mentioned you\"}", app().getString(R.string.notification_task), NewTaskDetailCheckListActivity.class},
+                {"{\"type\":11,\"entityid\":\"s1\",\"content\":\"Design review moved\"}", app().getString(R.string.notification_schedule), ScheduleDetailActivity.class},
+                {"{\"type\":12001,\"content\":\"Ben shared Permits\"}", app().getString(R.string.notification_kc), MessageKCActivity.class},
+                {"{\"type\":13001,\"content\":\"Leave to approve\"}", app().getString(R.string.approval_message), MessageExamineActivity.class},
+                {"{\"type\":99999,\"url\":\"https://www.example.com/notice\",\"content\":\"Site notice\"}", app().getString(R.string.notification_default), WebViewActivity.class}};
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Object[] kind : kinds) {
+            manager.cancelAll();
+            app().sendBroadcast(new Intent(MiPushClient.ACTION_RECEIVE_MESSAGE).setPackage(app().getPackageName())
+                    .putExtra("content", URLEncoder.encode((String) kind[0], "UTF-8")));
+            run(300);
+            runServices();
+            Notification shown = onlyNotification();
+            assertEquals(kind[1], shown.extras.getString(Notification.EXTRA_TITLE));
+            shown.contentIntent.send();
+            runServices();
+            // the last started first: the kind's screen, started over home
+            assertEquals(((Class<?>) kind[2]).getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(NewHomeActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        }
+        // a web push without its address opens home alone
+        assertNull(NotificationManagerImpl.getIntent(app(), new PushEntity(99999, null, "")));
     }
 
     @Test

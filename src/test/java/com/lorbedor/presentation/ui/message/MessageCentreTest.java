@@ -17,6 +17,11 @@ import com.lorbedor.R;
 import com.lorbedor.presentation.ui.addressbook.AddressBookApplicationActivity;
 import com.lorbedor.presentation.ui.chat.ChatActivity;
 import com.lorbedor.presentation.ui.chat.FileTransferDetailActivity;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.presentation.ui.cooperation.ToastRnActivity;
+import com.lorbedor.presentation.ui.home.NewHomeActivity;
+import com.lorbedor.presentation.ui.mine.CompanyCheckPendingListActivity;
+import com.lorbedor.presentation.ui.mine.CompanyCheckPendingListActivityBundler;
 import com.lorbedor.presentation.ui.mine.CompanyInvitationActivity;
 import com.lorbedor.presentation.ui.post.PostDetailActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleUnconfirmedActivity;
@@ -88,16 +93,22 @@ public class MessageCentreTest extends ServerTest {
     }
 
     @Test
-    public void aCompanyInvitationAScheduleInvitationAndASharedFolderReachTheirInboxes() throws Exception {
+    public void aJoinRequestACompanyInvitationAScheduleInvitationAndASharedFolderReachTheirInboxes() throws Exception {
         String ben = token("13800000002", "secret2");
         call(ben, "POST", "v1/invitation/invite_user_by_account", "source_id", "c1", "invite_type", "4", "account", "13800000001");
         call(ben, "POST", "v1/calendar/create_schedule", "name", "Site walk", "start_time", "2026-12-20 09:00",
                 "end_time", "2026-12-20 10:00", "share_id", "u1");
         call(ben, "POST", "v1/kc/add_root", "root_name", "Permits", "project_id", "c1", "members", "[{\"member_id\":\"u1\"}]");
+        call(token("13800000004", "secret4"), "POST", "v1/project/join_project_by_project_id", "company_id", "c1", "name", "Dan Reyes");
 
         MessageSystemActivity system = Robolectric.buildActivity(MessageSystemActivity.class,
                 Bundler.messageSystemActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
-        awaitRows(system, 1).findViewHolderForAdapterPosition(0).itemView.performClick();
+        RecyclerView systemList = awaitRows(system, 2);
+        systemList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent pending = shadowOf(system).getNextStartedActivity();
+        assertEquals(CompanyCheckPendingListActivity.class.getName(), pending.getComponent().getClassName());
+        assertEquals("c1", CompanyCheckPendingListActivityBundler.parse(pending).mProjectId());
+        systemList.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(CompanyInvitationActivity.class.getName(),
                 shadowOf(system).getNextStartedActivity().getComponent().getClassName());
 
@@ -110,6 +121,36 @@ public class MessageCentreTest extends ServerTest {
         MessageKCActivity knowledge = Robolectric.buildActivity(MessageKCActivity.class,
                 Bundler.messageKCActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
         awaitRows(knowledge, 1);
+    }
+
+    @Test
+    public void theExamineInboxOpensACheckInAndAFilteredApprovalInTheirReactNativePages() throws Exception {
+        // home keeps the user's companies, which an examine row must belong to
+        Robolectric.buildActivity(NewHomeActivity.class).setup();
+        for (int i = 0; i < 100 && !LorbedorApp.getInstance().getApplicationComponent().preferenceManager()
+                .uGet("company_without_my_friends", "").contains("c1"); i++) {
+            run(50);
+        }
+        MessageExamineActivity examine = Robolectric.buildActivity(MessageExamineActivity.class,
+                Bundler.messageExamineActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView list = awaitRows(examine, 2);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("Check/Home", route(shadowOf(examine).getNextStartedActivity()));
+
+        ((android.widget.RadioButton) examine.findViewById(R.id.rb_all_approval_message)).setChecked(true);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() != 1; i++) {
+            run(50);
+        }
+        list = awaitRows(examine, 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("Approval/FormDetail", route(shadowOf(examine).getNextStartedActivity()));
+    }
+
+    /** The React Native page that the approval screen was started on. */
+    private static String route(Intent started) {
+        assertEquals(ToastRnActivity.class.getName(), started.getComponent().getClassName());
+        return com.alibaba.fastjson.JSONObject.parseObject(started.getStringExtra("initialRoute")).getString("path");
     }
 
     @Test

@@ -32,7 +32,7 @@ public class MessageExamineAdapter extends MessageBaseAdapter<MessageExamine, Me
             super.bind(message);
             mIvAvatar.setImageResource(R.drawable.ic_message_examine_message);
             mTvTitle.setText(R.string.examine_message);
-            mTvContent.setText(TextUtils.isEmpty(message.eventContent) ? message.message : message.eventContent);
+            mTvContent.setText(TextUtils.isEmpty(message.message) ? message.eventContent : message.message);
         }
     }
 }
