@@ -92,7 +92,10 @@ final class KnowledgeRoutes {
             return null;
         });
         s.on("POST", "v1/kc/add_root_member", call -> {
-            addMembers(admin(s, call), call.get("member_id"));
+            JsonObject root = admin(s, call);
+            JsonArray before = root.getAsJsonArray("members").deepCopy();
+            addMembers(root, call.get("member_id"));
+            MessageRoutes.folderShared(s, Routes.user(s, call), root, before);
             return null;
         });
         s.on("POST", "v1/kc/remove_root_member", call -> {

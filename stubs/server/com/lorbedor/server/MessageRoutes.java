@@ -156,8 +156,13 @@ final class MessageRoutes {
 
     /** A shared folder that an account was made a member of, in its knowledge inbox. */
     static void folderShared(StubServer s, JsonObject owner, JsonObject root) {
+        folderShared(s, owner, root, new JsonArray());
+    }
+
+    /** The same, for the members that were not in told. */
+    static void folderShared(StubServer s, JsonObject owner, JsonObject root, JsonArray told) {
         for (JsonElement m : root.getAsJsonArray("members")) {
-            if (!m.equals(owner.get("account_id"))) {
+            if (!m.equals(owner.get("account_id")) && !told.contains(m)) {
                 JsonObject row = add(s, m.getAsString(), "knowledge", 13, 14);
                 row.addProperty("event_type", 11);
                 row.addProperty("event_content", root.get("root_id").getAsString() + "|" + root.get("root_name").getAsString());

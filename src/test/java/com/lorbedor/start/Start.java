@@ -65,7 +65,7 @@ import java.util.Map;
  * menu ID_NAME                choose a menu item
  * back                        press back
  * start CLASS [KEY=VALUE...]  start a screen as another app would (string extras; KEY:int=N a number,
- *                             KEY:files=PATH,PATH a list of files), for a result
+ *                             KEY:bool=B a flag, KEY:files=PATH,PATH a list of files), for a result
  * open URI                    open a link as a browser would
  * broadcast ACTION [KEY=VALUE...]  send a broadcast as the system or another app would
  * wait MILLIS                 let the app run
@@ -226,9 +226,11 @@ public class Start {
                 if (eq > 0) {
                     String key = words[i].substring(0, eq);
                     String value = words[i].substring(eq + 1);
-                    // KEY:int=N puts a number; KEY:files=PATH,PATH a list of files (what a share hands over)
+                    // KEY:int=N puts a number, KEY:bool=B a flag; KEY:files=PATH,PATH a list of files (what a share hands over)
                     if (key.endsWith(":int")) {
                         intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+                    } else if (key.endsWith(":bool")) {
+                        intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
                     } else if (key.endsWith(":files")) {
                         ArrayList<File> files = new ArrayList<>();
                         for (String path : value.split(",")) {

@@ -1288,6 +1288,7 @@ public class NewHomeActivity extends BaseActivityV2 implements IHomeView {
     @Override
     @Subscribe(sticky = true)
     public void onShareSuccess(ShareSuccessEvent shareSuccessEvent) {
+        MDEventBus.getBus().removeStickyEvent(shareSuccessEvent);
         switch (shareSuccessEvent.mType) {
             case 0:
                 if (!TextUtils.isEmpty(shareSuccessEvent.mJumpId))

@@ -27,6 +27,7 @@ import com.lorbedor.presentation.ui.post.PostDetailActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleUnconfirmedActivity;
 import com.lorbedor.presentation.ui.search.SearchActivity;
 import com.lorbedor.presentation.ui.task.NewTaskDetailCheckListActivity;
+import com.lorbedor.presentation.ui.task.TaskActivity;
 import com.lorbedor.start.ServerTest;
 
 import org.junit.Before;
@@ -194,6 +195,36 @@ public class MessageCentreTest extends ServerTest {
         assertTrue(awaitText(contacts, "Ben Ford"));
         field.setQuery("b", true);
         assertEquals(search.getString(R.string.keywords_must_be_more_than_two_character), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theTaskModulesSearchPagesItsTasksAndOpensOne() throws Exception {
+        String ada = token("13800000001", "secret1");
+        for (int i = 1; i <= 21; i++) {
+            call(ada, "POST", "v1/task/add_task", "task_name", "Pour slab " + i, "charge_user", "u1");
+        }
+        TaskActivity tasks = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        shadowOf(tasks).clickMenuItem(R.id.menu_search);
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(tasks).getNextStartedActivity()).setup().get();
+        ((SearchView) search.findViewById(R.id.search_view)).setQuery("slab", true);
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 20; i++) {
+            run(50);
+        }
+        assertEquals(20, list.getAdapter().getItemCount());
+        // scrolled to its end, the list asks for the next page
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        list.smoothScrollToPosition(19);
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 21; i++) {
+            run(50);
+        }
+        assertEquals(21, list.getAdapter().getItemCount());
+        list.scrollToPosition(0);
+        list.layout(0, 0, 480, 800);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(NewTaskDetailCheckListActivity.class.getName(),
+                shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The list of an inbox once it holds that many rows. */
