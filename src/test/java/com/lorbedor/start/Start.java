@@ -67,7 +67,8 @@ import java.util.Map;
  * start CLASS [KEY=VALUE...]  start a screen as another app would (string extras; KEY:int=N a number,
  *                             KEY:bool=B a flag, KEY:files=PATH,PATH a list of files), for a result
  * open URI                    open a link as a browser would
- * broadcast ACTION [KEY=VALUE...]  send a broadcast as the system or another app would
+ * broadcast ACTION|CLASS [KEY=VALUE...]  send a broadcast as the system or another app would (CLASS: to that
+ *                             receiver of the app)
  * wait MILLIS                 let the app run
  * </pre>
  */
@@ -209,6 +210,13 @@ public class Start {
                 case "broadcast": {
                     String[] words = arg.split("\\s+");
                     Intent intent = new Intent(words[0]);
+                    try {
+                        // a receiver of the app named by its class, as a notification's own intent reaches it
+                        Class.forName(words[0]).asSubclass(android.content.BroadcastReceiver.class);
+                        intent = new Intent().setClassName(top.getPackageName(), words[0]);
+                    } catch (ClassNotFoundException | ClassCastException e) {
+                        // an action
+                    }
                     extras(intent, words);
                     top.sendBroadcast(intent);
                     break;
@@ -412,14 +420,20 @@ public class Start {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 if (!stack.isEmpty()) {
                     ShadowActivity shadow = shadowOf(top());
-                    ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-                    if (started != null) {
+                    // Robolectric hands back the newest start first: screens started at once open oldest first, as on a device.
+                    Deque<ShadowActivity.IntentForResult> pending = new ArrayDeque<>();
+                    for (ShadowActivity.IntentForResult started; (started = shadow.getNextStartedActivityForResult()) != null; ) {
                         // Robolectric may also record it among the application's starts: drop that twin.
                         Intent twin = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
                         if (twin != null && twin.filterEquals(started.intent)) {
                             shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                         }
-                        launch(started.intent, started.requestCode);
+                        pending.push(started);
+                    }
+                    if (!pending.isEmpty()) {
+                        for (ShadowActivity.IntentForResult started : pending) {
+                            launch(started.intent, started.requestCode);
+                        }
                         continue;
                     }
                     Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
