@@ -89,6 +89,18 @@ final class MessageRoutes {
         row.addProperty("message", message);
     }
 
+    /** A request to join a company, in the system inbox of each of its admins (it opens their pending list). */
+    static void joinRequested(StubServer s, String companyId, JsonObject from) {
+        JsonObject company = s.find("companies", "project_id", companyId);
+        for (JsonElement e : s.list("users")) {
+            JsonObject admin = e.getAsJsonObject();
+            if (admin.getAsJsonArray("admin_of").contains(new JsonPrimitive(companyId))) {
+                system(s, admin.get("account_id").getAsString(), 6, companyId,
+                        from.get("full_name").getAsString() + " asks to join " + company.get("company_name").getAsString());
+            }
+        }
+    }
+
     /** A reply to a post, in its author's post inbox (not when the author replies). */
     static void postReply(StubServer s, JsonObject post, JsonObject reply) {
         String author = post.getAsJsonObject("user").get("account_id").getAsString();
@@ -144,8 +156,13 @@ final class MessageRoutes {
 
     /** A shared folder that an account was made a member of, in its knowledge inbox. */
     static void folderShared(StubServer s, JsonObject owner, JsonObject root) {
+        folderShared(s, owner, root, new JsonArray());
+    }
+
+    /** The same, for the members that were not in told. */
+    static void folderShared(StubServer s, JsonObject owner, JsonObject root, JsonArray told) {
         for (JsonElement m : root.getAsJsonArray("members")) {
-            if (!m.equals(owner.get("account_id"))) {
+            if (!m.equals(owner.get("account_id")) && !told.contains(m)) {
                 JsonObject row = add(s, m.getAsString(), "knowledge", 13, 14);
                 row.addProperty("event_type", 11);
                 row.addProperty("event_content", root.get("root_id").getAsString() + "|" + root.get("root_name").getAsString());
@@ -162,9 +179,11 @@ final class MessageRoutes {
             throw new StubServer.Refusal(400, Routes.LOSE_PARAM, "keywords are required");
         }
         int type = Integer.parseInt(call.get("type"));
+        // the range: 0 all the user's companies and what is of none, 1 only what is of none (mine), 2 one company
+        int range = call.get("range") == null ? 0 : Integer.parseInt(call.get("range"));
         String company = call.get("company_id");
-        JsonArray companies = company == null ? me.getAsJsonArray("companies") : new JsonArray();
-        if (company != null && me.getAsJsonArray("companies").contains(new JsonPrimitive(company))) {
+        JsonArray companies = range == 0 ? me.getAsJsonArray("companies") : new JsonArray();
+        if (range == 2 && company != null && me.getAsJsonArray("companies").contains(new JsonPrimitive(company))) {
             companies.add(company);
         }
         JsonObject found = new JsonObject();
@@ -189,7 +208,11 @@ final class MessageRoutes {
         }
         for (JsonElement e : s.list("posts")) {
             JsonObject p = e.getAsJsonObject();
-            if (holds(p, "content", words)) {
+            JsonArray of = new JsonArray();
+            for (JsonElement g : p.has("groups") ? p.getAsJsonArray("groups") : new JsonArray()) {
+                of.add(g.getAsJsonObject().get("id"));
+            }
+            if (holds(p, "content", words) && (shares(of, companies) || of.size() == 0 && range != 2)) {
                 JsonObject post = new JsonObject();
                 post.add("post_id", p.get("post_id"));
                 post.add("post_message", p.get("content"));
@@ -200,7 +223,9 @@ final class MessageRoutes {
         }
         for (JsonElement e : s.list("tasks")) {
             JsonObject t = e.getAsJsonObject();
-            if (holds(t, "task_name", words) && t.toString().contains("\"" + me.get("account_id").getAsString() + "\"")) {
+            boolean none = !t.has("project_id") || t.get("project_id").isJsonNull() || t.get("project_id").getAsString().isEmpty();
+            if (holds(t, "task_name", words) && t.toString().contains("\"" + me.get("account_id").getAsString() + "\"")
+                    && (none ? range != 2 : companies.contains(t.get("project_id")))) {
                 JsonObject task = new JsonObject();
                 task.add("task_id", t.get("task_id"));
                 task.add("name", t.get("task_name"));

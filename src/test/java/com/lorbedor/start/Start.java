@@ -67,13 +67,15 @@ import java.util.Map;
  * enter ID_NAME               press the keyboard's done key in a field
  * menu ID_NAME                choose a menu item
  * back                        press back
- * start CLASS [KEY=VALUE...]  start a screen as another app would (string extras), for a result
+ * start CLASS [KEY=VALUE...]  start a screen as another app would (string extras; KEY:int=N a number,
+ *                             KEY:bool=B a flag, KEY:files=PATH,PATH a list of files), for a result
  * open URI                    open a link as a browser would
  * pick PATH                   answer the outside app that a screen asked to pick a file with this
  *                             machine's file
  * locate LAT LNG              give the device a GPS fix
  * scan TEXT                   show the camera TEXT as a QR code
- * broadcast ACTION [KEY=VALUE...]  send a broadcast as the system or another app would
+ * broadcast ACTION|CLASS [KEY=VALUE...]  send a broadcast as the system or another app would (CLASS: to that
+ *                             receiver of the app)
  * wait MILLIS                 let the app run
  * pref KEY VALUE              set one of the app's own preferences (true/false, a number or text),
  *                             as a tester does on a device; only for a preference the app reads
@@ -125,6 +127,7 @@ public class Start {
         private static final int OUTSIDE = -2;
         private final Deque<Entry> stack = new ArrayDeque<>();
         private final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+        private final java.util.Set<Object> notified = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
         private int serviceStarts;
         private int shot;
         /** What the top screen asked an outside app (a file picker) for, until it is answered. */
@@ -243,6 +246,13 @@ public class Start {
                 case "broadcast": {
                     String[] words = arg.split("\\s+");
                     Intent intent = new Intent(words[0]);
+                    try {
+                        // a receiver of the app named by its class, as a notification's own intent reaches it
+                        Class.forName(words[0]).asSubclass(android.content.BroadcastReceiver.class);
+                        intent = new Intent().setClassName(top.getPackageName(), words[0]);
+                    } catch (ClassNotFoundException | ClassCastException e) {
+                        // an action
+                    }
                     extras(intent, words);
                     top.sendBroadcast(intent);
                     break;
@@ -376,7 +386,22 @@ public class Start {
             for (int i = 1; i < words.length; i++) {
                 int eq = words[i].indexOf('=');
                 if (eq > 0) {
-                    intent.putExtra(words[i].substring(0, eq), words[i].substring(eq + 1));
+                    String key = words[i].substring(0, eq);
+                    String value = words[i].substring(eq + 1);
+                    // KEY:int=N puts a number, KEY:bool=B a flag; KEY:files=PATH,PATH a list of files (what a share hands over)
+                    if (key.endsWith(":int")) {
+                        intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
+                    } else if (key.endsWith(":bool")) {
+                        intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+                    } else if (key.endsWith(":files")) {
+                        ArrayList<File> files = new ArrayList<>();
+                        for (String path : value.split(",")) {
+                            files.add(new File(path).getAbsoluteFile());
+                        }
+                        intent.putExtra(key.substring(0, key.length() - 6), files);
+                    } else {
+                        intent.putExtra(key, value);
+                    }
                 }
             }
         }
@@ -550,14 +575,20 @@ public class Start {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 if (!stack.isEmpty()) {
                     ShadowActivity shadow = shadowOf(top());
-                    ShadowActivity.IntentForResult started = shadow.getNextStartedActivityForResult();
-                    if (started != null) {
+                    // Robolectric hands back the newest start first: screens started at once open oldest first, as on a device.
+                    Deque<ShadowActivity.IntentForResult> pending = new ArrayDeque<>();
+                    for (ShadowActivity.IntentForResult started; (started = shadow.getNextStartedActivityForResult()) != null; ) {
                         // Robolectric may also record it among the application's starts: drop that twin.
                         Intent twin = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
                         if (twin != null && twin.filterEquals(started.intent)) {
                             shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                         }
-                        launch(started.intent, started.requestCode);
+                        pending.push(started);
+                    }
+                    if (!pending.isEmpty()) {
+                        for (ShadowActivity.IntentForResult started : pending) {
+                            launch(started.intent, started.requestCode);
+                        }
                         continue;
                     }
                     Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -635,6 +666,14 @@ public class Start {
             System.out.println("texts: " + String.join(" | ", texts));
             for (String page : pages) {
                 System.out.println("page: " + page);
+            }
+            // the notifications that the app posted since the last step
+            android.app.NotificationManager notifications = (android.app.NotificationManager) top.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+            for (android.app.Notification n : shadowOf(notifications).getAllNotifications()) {
+                if (notified.add(n)) {
+                    System.out.println("notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                            + " | " + n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+                }
             }
             CharSequence toast = ShadowToast.getTextOfLatestToast();
             if (toast != null) {
