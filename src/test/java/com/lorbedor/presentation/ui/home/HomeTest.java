@@ -165,7 +165,8 @@ public class HomeTest extends ServerTest {
         runUnReadCount(home);
         ViewGroup cards = home.findViewById(R.id.ll_cooperation_cards);
         assertEquals("1", ((TextView) cards.getChildAt(1).findViewById(R.id.card_desc)).getText().toString());
-        assertEquals("", ((TextView) cards.getChildAt(4).findViewById(R.id.card_desc)).getText().toString());
+        // the approval card counts Ada's two kept approval and check-in messages
+        assertEquals("2", ((TextView) cards.getChildAt(4).findViewById(R.id.card_desc)).getText().toString());
 
         Robolectric.buildActivity(MessageTaskActivity.class).setup();
         run(1500);
