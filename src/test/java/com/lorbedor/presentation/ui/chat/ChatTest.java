@@ -328,6 +328,8 @@ public class ChatTest extends ServerTest {
         for (int i = 0; i < 100 && !LorbedorApp.getInstance().getApplicationComponent().socketManager().isConnected(); i++) {
             run(50);
         }
+        // the history's first page is shown before anything is typed, as a user would wait for it
+        run(500);
         return chat;
     }
 
