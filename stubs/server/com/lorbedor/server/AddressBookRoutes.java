@@ -166,6 +166,8 @@ final class AddressBookRoutes {
                 JsonObject role = e.getAsJsonObject();
                 if (role.get("project_id").getAsString().equals(call.get("company_id"))) {
                     JsonObject c = new JsonObject();
+                    // a role stands in the list as a contact whose id is the role's, as the built-in ones do
+                    c.add("account_id", role.get("role_id"));
                     c.add("role_id", role.get("role_id"));
                     c.add("role_name", role.get("role_name"));
                     c.add("full_name", role.get("role_name"));
