@@ -79,6 +79,9 @@ import java.util.Map;
  * wait MILLIS                 let the app run
  * pref KEY VALUE              set one of the app's own preferences (true/false, a number or text),
  *                             as a tester does on a device; only for a preference the app reads
+ * swipe ID_NAME               swipe a pager to its next page
+ * notification TEXT           tap the posted notification that shows TEXT
+ * (start's KEY:pictures=NAME,NAME puts the album's pictures, of LORBEDOR_PICTURES, as the app's preview images)
  * </pre>
  */
 public class Start {
@@ -300,6 +303,26 @@ public class Start {
                     }
                     break;
                 }
+                case "swipe": {
+                    android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) find(arg);
+                    pager.setCurrentItem(pager.getCurrentItem() + 1);
+                    break;
+                }
+                case "notification": {
+                    android.app.NotificationManager manager = (android.app.NotificationManager) top.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+                    android.app.Notification tapped = null;
+                    for (android.app.Notification n : shadowOf(manager).getAllNotifications()) {
+                        if (arg.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))
+                                || arg.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)))) {
+                            tapped = n;
+                        }
+                    }
+                    if (tapped == null) {
+                        throw new IllegalStateException("no notification " + arg);
+                    }
+                    tapped.contentIntent.send();
+                    break;
+                }
                 default:
                     throw new IllegalArgumentException("unknown step " + verb);
             }
@@ -393,6 +416,14 @@ public class Start {
                         intent.putExtra(key.substring(0, key.length() - 4), Integer.parseInt(value));
                     } else if (key.endsWith(":bool")) {
                         intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
+                    } else if (key.endsWith(":pictures")) {
+                        ArrayList<com.lorbedor.presentation.ui.preview.model.PreviewImage> images = new ArrayList<>();
+                        for (String name : value.split(",")) {
+                            File file = new File(System.getProperty(MediaStoreStandIn.PICTURES, System.getenv("LORBEDOR_PICTURES")), name);
+                            images.add(com.lorbedor.presentation.ui.preview.model.PreviewImage.from(
+                                    new com.lorbedor.app.entity.ImageFile(file.getPath(), name, file.lastModified(), file.length())));
+                        }
+                        intent.putParcelableArrayListExtra(key.substring(0, key.length() - 9), images);
                     } else if (key.endsWith(":files")) {
                         ArrayList<File> files = new ArrayList<>();
                         for (String path : value.split(",")) {
