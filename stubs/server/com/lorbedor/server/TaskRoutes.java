@@ -359,7 +359,8 @@ final class TaskRoutes {
             JsonArray controls = list(task(s, call), "controls").deepCopy();
             for (JsonElement c : controls) {
                 if (!c.getAsJsonObject().has("value")) {
-                    c.getAsJsonObject().addProperty("value", "");
+                    // an unset rating or scale (type 28) is a number: the detail parses it
+                    c.getAsJsonObject().addProperty("value", c.getAsJsonObject().get("type").getAsInt() == 28 ? "0" : "");
                 }
             }
             return controls;

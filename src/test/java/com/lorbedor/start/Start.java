@@ -57,10 +57,11 @@ import java.util.Map;
  *
  * <p>Steps, one a line ('#' starts a comment):
  * <pre>
- * click ID_NAME|TEXT          touch a view (in the shown dialog first, then the screen);
+ * click ID_NAME|TEXT          touch a view (in the shown popup or dialog first, then the screen);
  *                             ID_NAME#N touches the Nth view of that id (a list's Nth row)
  * longclick ID_NAME|TEXT      long-press a view
  * hold ID_NAME MILLIS         press a view, keep it pressed that long, release it
+ * tap ID_NAME X Y             touch a view at that point (dp from its top left), e.g. a star of a rating
  * type ID_NAME TEXT...        type into a field
  * date|time VALUE             turn the shown dialog's date (yyyy-MM-dd) or time (HH:mm) picker
  * zone ZONE                   set the device's time zone, as its settings would (Asia/Shanghai)
@@ -219,7 +220,10 @@ public class Start {
                     break;
                 case "back":
                     Dialog dialog = dialog();
-                    if (dialog != null) {
+                    if (popupWindow() != null) {
+                        // a focusable popup window takes the back key first
+                        popupWindow().dismiss();
+                    } else if (dialog != null) {
                         dialog.onBackPressed();
                     } else {
                         top.onBackPressed();
@@ -283,6 +287,20 @@ public class Start {
                     settle(Long.parseLong(words[1]));
                     view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
                             android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+                    break;
+                }
+                case "tap": {
+                    String[] words = arg.split("\\s+");
+                    View view = find(words[0]);
+                    if (view == null) {
+                        throw new IllegalStateException("no view " + words[0]);
+                    }
+                    float density = view.getResources().getDisplayMetrics().density;
+                    float x = Float.parseFloat(words[1]) * density;
+                    float y = Float.parseFloat(words[2]) * density;
+                    long down = android.os.SystemClock.uptimeMillis();
+                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
                     break;
                 }
                 case "wait":
@@ -453,6 +471,10 @@ public class Start {
 
         private View find(String key) {
             List<View> roots = new ArrayList<>();
+            android.widget.PopupWindow popup = popupWindow();
+            if (popup != null) {
+                roots.add(popup.getContentView());
+            }
             Dialog dialog = dialog();
             if (dialog != null && dialog.getWindow() != null) {
                 roots.add(dialog.getWindow().getDecorView());
@@ -525,6 +547,12 @@ public class Start {
                 }
             }
             return false;
+        }
+
+        /** The popup window that is shown, if one is (a bubble such as a rating's). */
+        private static android.widget.PopupWindow popupWindow() {
+            android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() && popup.getContentView() != null ? popup : null;
         }
 
         private static Dialog dialog() {
@@ -658,6 +686,10 @@ public class Start {
             Dialog dialog = dialog();
             System.out.println("screen: " + top.getClass().getName() + (dialog != null ? "  (dialog: " + dialog.getClass().getName() + ")" : ""));
             List<String> texts = new ArrayList<>();
+            if (popupWindow() != null) {
+                texts(popupWindow().getContentView(), texts);
+                texts.add("--");
+            }
             if (dialog != null && dialog.getWindow() != null) {
                 texts(dialog.getWindow().getDecorView(), texts);
                 texts.add("--");
@@ -701,6 +733,10 @@ public class Start {
                     && !((jp.wasabeef.richeditor.RichEditor) view).getHtml().isEmpty()) {
                 // a rich editor's page, which can't be drawn here, shows its HTML
                 out.add(((jp.wasabeef.richeditor.RichEditor) view).getHtml());
+            }
+            if (view instanceof com.lorbedor.presentation.ui.task.view.customView.StarBar) {
+                // a rating, drawn as stars
+                out.add("stars " + ((com.lorbedor.presentation.ui.task.view.customView.StarBar) view).getStarMark());
             }
             if (view instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) view;

@@ -63,8 +63,9 @@ public class StarBar extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // 24 dp stars unless the layout fixes the height
         int height = MeasureSpec.getSize(heightMeasureSpec);
-        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED || height == 0) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY || height == 0) {
             height = (int) (24 * getResources().getDisplayMetrics().density);
         }
         setMeasuredDimension(resolveSize(height * STAR_COUNT, widthMeasureSpec), height);
