@@ -62,6 +62,7 @@ import java.util.Map;
  * longclick ID_NAME|TEXT      long-press a view
  * hold ID_NAME MILLIS         press a view, keep it pressed that long, release it
  * tap ID_NAME X Y             touch a view at that point (dp from its top left), e.g. a star of a rating
+ * scroll ID_NAME [N]          scroll a list to its Nth row (its last without N)
  * type ID_NAME TEXT...        type into a field
  * date|time VALUE             turn the shown dialog's date (yyyy-MM-dd) or time (HH:mm) picker
  * zone ZONE                   set the device's time zone, as its settings would (Asia/Shanghai)
@@ -301,6 +302,16 @@ public class Start {
                     long down = android.os.SystemClock.uptimeMillis();
                     view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
                     view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                    break;
+                }
+                case "scroll": {
+                    View view = find(arg.split("\\s+")[0]);
+                    if (!(view instanceof android.support.v7.widget.RecyclerView)) {
+                        throw new IllegalStateException("no list " + arg);
+                    }
+                    android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) view;
+                    String[] words = arg.split("\\s+");
+                    list.scrollToPosition(words.length > 1 ? Integer.parseInt(words[1]) - 1 : list.getAdapter().getItemCount() - 1);
                     break;
                 }
                 case "wait":
