@@ -63,6 +63,7 @@ import java.util.Map;
  * hold ID_NAME MILLIS         press a view, keep it pressed that long, release it
  * tap ID_NAME X Y             touch a view at that point (dp from its top left), e.g. a star of a rating
  * scroll ID_NAME [N]          scroll a list to its Nth row (its last without N)
+ * drag ID_NAME|TEXT > ID_NAME|TEXT  long-press the first view and drop it on the second
  * type ID_NAME TEXT...        type into a field
  * date|time VALUE             turn the shown dialog's date (yyyy-MM-dd) or time (HH:mm) picker
  * zone ZONE                   set the device's time zone, as its settings would (Asia/Shanghai)
@@ -312,6 +313,23 @@ public class Start {
                     android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) view;
                     String[] words = arg.split("\\s+");
                     list.scrollToPosition(words.length > 1 ? Integer.parseInt(words[1]) - 1 : list.getAdapter().getItemCount() - 1);
+                    break;
+                }
+                case "drag": {
+                    String[] words = arg.split("\\s*>\\s*");
+                    View from = find(words[0]);
+                    View to = find(words[1]);
+                    if (from == null || to == null) {
+                        throw new IllegalStateException("no view " + (from == null ? words[0] : words[1]));
+                    }
+                    touch(from, true);
+                    int[] at = new int[2];
+                    to.getLocationOnScreen(at);
+                    float x = at[0] + to.getWidth() / 2f;
+                    float y = at[1] + to.getHeight() / 2f;
+                    long down = android.os.SystemClock.uptimeMillis();
+                    top.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_MOVE, x, y, 0));
+                    top.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
                     break;
                 }
                 case "wait":
