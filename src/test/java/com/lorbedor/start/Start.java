@@ -283,29 +283,14 @@ public class Start {
                 case "hold": {
                     // press a view, keep it pressed that long, release it
                     String[] words = arg.split("\\s+");
-                    View view = find(words[0]);
-                    if (view == null) {
-                        throw new IllegalStateException("no view " + words[0]);
-                    }
-                    long down = android.os.SystemClock.uptimeMillis();
-                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-                    settle(Long.parseLong(words[1]));
-                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
-                            android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+                    press(need(words[0]), 1, 1, Long.parseLong(words[1]));
                     break;
                 }
                 case "tap": {
                     String[] words = arg.split("\\s+");
-                    View view = find(words[0]);
-                    if (view == null) {
-                        throw new IllegalStateException("no view " + words[0]);
-                    }
+                    View view = need(words[0]);
                     float density = view.getResources().getDisplayMetrics().density;
-                    float x = Float.parseFloat(words[1]) * density;
-                    float y = Float.parseFloat(words[2]) * density;
-                    long down = android.os.SystemClock.uptimeMillis();
-                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                    press(view, Float.parseFloat(words[1]) * density, Float.parseFloat(words[2]) * density, 100);
                     break;
                 }
                 case "scroll": {
@@ -320,11 +305,8 @@ public class Start {
                 }
                 case "drag": {
                     String[] words = arg.split("\\s*>\\s*");
-                    View from = find(words[0]);
-                    View to = find(words[1]);
-                    if (from == null || to == null) {
-                        throw new IllegalStateException("no view " + (from == null ? words[0] : words[1]));
-                    }
+                    View from = need(words[0]);
+                    View to = need(words[1]);
                     touch(from, true);
                     int[] at = new int[2];
                     to.getLocationOnScreen(at);
@@ -527,6 +509,24 @@ public class Start {
                 id = app.getResources().getIdentifier(name, "id", "android");
             }
             return id;
+        }
+
+        /** The view that a step names; a step naming none shown fails. */
+        private View need(String key) {
+            View view = find(key);
+            if (view == null) {
+                throw new IllegalStateException("no view " + key);
+            }
+            return view;
+        }
+
+        /** Presses a view at a point, keeps it pressed that long, and releases it. */
+        private void press(View view, float x, float y, long millis) throws InterruptedException {
+            long down = android.os.SystemClock.uptimeMillis();
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            settle(millis);
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_UP, x, y, 0));
         }
 
         private View find(String key) {
