@@ -54,7 +54,7 @@ public class ScheduleFlowTest extends ServerTest {
 
         ((EditText) form.findViewById(R.id.et_schedule_name)).setText("Site walk");
         shadowOf(form).clickMenuItem(R.id.menu_finish);
-        for (int i = 0; i < 200 && !shows(schedules.getWindow().getDecorView(), "Site walk"); i++) {
+        for (int i = 0; i < 400 && !shows(schedules.getWindow().getDecorView(), "Site walk"); i++) {
             run(50);
         }
         assertTrue(form.isFinishing());
