@@ -154,6 +154,46 @@ public class TaskDetailTest extends ServerTest {
     }
 
     @Test
+    public void aLongPressedCommentShowsItsTextToEditAndItsSheetDeletesAnother() throws Exception {
+        NewTaskDetailCheckListActivity detail = openDetail("t1");
+        for (String text : new String[] {"Rebar arrives Monday", "Crane is booked"}) {
+            detail.findViewById(R.id.rl_comment).performClick();
+            com.lorbedor.presentation.ui.post.NewSendPostActivity send = Robolectric.buildActivity(
+                    com.lorbedor.presentation.ui.post.NewSendPostActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+            ((EditText) send.findViewById(R.id.et_content)).setText(text);
+            shadowOf(send).clickMenuItem(R.id.menu_finish);
+            waitFor(send::isFinishing);
+            // the comment button drops a second tap within half a second
+            run(600);
+        }
+        // the newest first
+        RecyclerView comments = detail.findViewById(R.id.id_stickynavlayout_innerscrollview);
+        waitFor(() -> shows(comments.getLayoutManager().findViewByPosition(0), "Crane is booked"));
+
+        longPressAndChoose(comments, 0, 0);
+        TaskCommentEditActivity edit = Robolectric.buildActivity(TaskCommentEditActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals("Crane is booked", ((EditText) edit.findViewById(R.id.et_content)).getText().toString());
+
+        longPressAndChoose(comments, 1, 1);
+        waitFor(() -> !shows(comments, "Rebar arrives Monday"));
+        RecyclerView again = openDetail("t1").findViewById(R.id.id_stickynavlayout_innerscrollview);
+        waitFor(() -> shows(again, "Crane is booked"));
+        again.scrollToPosition(1);
+        run(300);
+        assertTrue(!shows(again, "Rebar arrives Monday"));
+    }
+
+    /** Long-presses a comment's row and picks an item of the sheet that it opens. */
+    private static void longPressAndChoose(RecyclerView comments, int row, int item) throws Exception {
+        comments.scrollToPosition(row);
+        run(300);
+        comments.getLayoutManager().findViewByPosition(row).findViewById(R.id.item_view_comment).performLongClick();
+        android.widget.AdapterView<?> sheet = ShadowDialog.getLatestDialog().findViewById(R.id.bottom_sheet_gridview);
+        sheet.performItemClick(sheet.getAdapter().getView(item, null, sheet), item, sheet.getAdapter().getItemId(item));
+    }
+
+    @Test
     public void aProjectPickedFromTheListIsLinked() throws Exception {
         NewTaskDetailCheckListActivity detail = openDetail("t1");
         Application app = RuntimeEnvironment.getApplication();

@@ -132,6 +132,14 @@ public class TaskCommentAdapterItem extends BaseAdapterItem<TaskCommentVM> {
                 }
             }
         });
+        RxViewUtil.longClicks(mItemViewComment).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void unused) {
+                if (mActionListener != null) {
+                    mActionListener.onItemLongClick(mPosition, mTvCommentContent.getText().toString());
+                }
+            }
+        });
     }
 
     @Override
