@@ -208,8 +208,9 @@ final class TaskRoutes {
         s.on("POST", "v1/task/update_task_folderid", call -> {
             String folder = call.get("folder_id");
             JsonObject project = folder == null || folder.isEmpty() ? null : s.find("projects", "folder_id", folder);
-            edit(s, call, "project_id", project == null ? JsonNull.INSTANCE : project.get("project_id"), "linked the task to a project");
-            return edit(s, call, "folder_id", project == null ? JsonNull.INSTANCE : new JsonPrimitive(folder), "linked the task to a project");
+            JsonElement linked = edit(s, call, "folder_id", project == null ? JsonNull.INSTANCE : new JsonPrimitive(folder), "linked the task to a project");
+            task(s, call).add("project_id", project == null ? JsonNull.INSTANCE : project.get("project_id"));
+            return linked;
         });
         s.on("POST", "v1/task/update_task_charger_property", call -> {
             JsonObject charger = s.find("users", "account_id", call.get("charge_user_id"));
@@ -432,6 +433,8 @@ final class TaskRoutes {
                     (pic ? pics : docs).add(file);
                 }
             }
+            // knowledge files go by node id
+            docs.addAll(attachments(s, null, call.get("knowledge_att")));
             topic.add("pics", pics);
             topic.add("docs", docs);
             topic.add("folders", new JsonArray());
