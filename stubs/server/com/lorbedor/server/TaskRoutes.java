@@ -361,15 +361,34 @@ final class TaskRoutes {
             for (JsonElement c : controls) {
                 if (!c.getAsJsonObject().has("value")) {
                     // an unset rating or scale (type 28) is a number: the detail parses it
-                    c.getAsJsonObject().addProperty("value", c.getAsJsonObject().get("type").getAsInt() == 28 ? "0" : "");
+                    // an unset link field (type 21) is an empty list of links
+                    int type = c.getAsJsonObject().get("type").getAsInt();
+                    c.getAsJsonObject().addProperty("value", type == 28 ? "0" : type == 21 ? "[]" : "");
                 }
             }
             return controls;
         });
         s.on("POST", "v1/task/update_control_value_with_out_attachment", call -> {
-            control(s, call).addProperty("value", call.get("control_value"));
+            JsonObject control = control(s, call);
+            String value = call.get("control_value");
+            if (control.get("type").getAsInt() == 21) {
+                // a link field is sent one link at a time ({type, sid, sidext, isd}: isd removes it)
+                JsonObject link = new com.google.gson.JsonParser().parse(value).getAsJsonObject();
+                JsonArray links = new com.google.gson.JsonParser().parse(empty(string(control, "value")) ? "[]" : string(control, "value")).getAsJsonArray();
+                JsonObject kept = find(links, "sid", link.get("sid").getAsString());
+                links.remove(kept);
+                for (JsonElement source : sources(s, Routes.user(s, call), link.get("type").getAsInt(), null, null)) {
+                    if (!link.get("isd").getAsBoolean() && source.getAsJsonObject().get("sid").equals(link.get("sid"))) {
+                        links.add(source);
+                    }
+                }
+                value = links.toString();
+            }
+            control.addProperty("value", value);
             return new JsonPrimitive(true);
         });
+        s.on("GET", "v1/task/get_relation_sources", call ->
+                Routes.page(sources(s, Routes.user(s, call), Integer.parseInt(call.get("type")), call.get("source_id"), call.get("keywords")), call));
         s.on("GET", "v1/task/get_provice", call -> {
             Routes.user(s, call);
             return areas(s, null);
@@ -774,6 +793,29 @@ final class TaskRoutes {
         }
         log(task, me, "changed " + control.get("control_name").getAsString());
         return control;
+    }
+
+    /** What a link field can link to: my tasks (type 1) or my projects (type 2), by name. */
+    private static JsonArray sources(StubServer s, JsonObject me, int type, String exceptId, String keywords) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : type == 1 ? s.list("tasks") : type == 2 ? Routes.mine(s, "projects", "members", me) : new JsonArray()) {
+            JsonObject o = e.getAsJsonObject();
+            String id = string(o, type == 1 ? "task_id" : "folder_id");
+            String name = string(o, type == 1 ? "task_name" : "folder_name");
+            if ((type == 2 || isMember(o, me) || me.get("account_id").getAsString().equals(string(o, "create_user")))
+                    && !id.equals(exceptId) && (empty(keywords) || name.toLowerCase().contains(keywords.toLowerCase()))) {
+                JsonObject link = new JsonObject();
+                link.addProperty("type", type);
+                link.addProperty("sid", id);
+                link.addProperty("name", name);
+                // who is in charge of it
+                JsonObject charger = s.find("users", "account_id", string(o, type == 1 ? "charge_user_account_id" : "charge_user"));
+                link.add("accountId", charger == null ? null : charger.get("account_id"));
+                link.add("fullname", charger == null ? null : charger.get("full_name"));
+                found.add(link);
+            }
+        }
+        return found;
     }
 
     /** A task's fields with no values (a sub task takes its parent's fields). */
