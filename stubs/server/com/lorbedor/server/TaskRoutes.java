@@ -795,21 +795,22 @@ final class TaskRoutes {
         return control;
     }
 
-    /** What a link field can link to: my tasks (type 1) or my projects (type 2), by name. */
+    /** What a link field can link to: my tasks (type 1), my projects (type 2) or schedules (type 3), by name. */
     private static JsonArray sources(StubServer s, JsonObject me, int type, String exceptId, String keywords) {
         JsonArray found = new JsonArray();
-        for (JsonElement e : type == 1 ? s.list("tasks") : type == 2 ? Routes.mine(s, "projects", "members", me) : new JsonArray()) {
+        for (JsonElement e : type == 1 ? s.list("tasks") : type == 2 ? Routes.mine(s, "projects", "members", me) : type == 3 ? s.list("schedules") : new JsonArray()) {
             JsonObject o = e.getAsJsonObject();
-            String id = string(o, type == 1 ? "task_id" : "folder_id");
-            String name = string(o, type == 1 ? "task_name" : "folder_name");
-            if ((type == 2 || isMember(o, me) || me.get("account_id").getAsString().equals(string(o, "create_user")))
+            String id = string(o, type == 1 ? "task_id" : type == 2 ? "folder_id" : "id");
+            String name = string(o, type == 1 ? "task_name" : type == 2 ? "folder_name" : "name");
+            if ((type != 1 || isMember(o, me) || me.get("account_id").getAsString().equals(string(o, "create_user")))
                     && !id.equals(exceptId) && (empty(keywords) || name.toLowerCase().contains(keywords.toLowerCase()))) {
                 JsonObject link = new JsonObject();
                 link.addProperty("type", type);
                 link.addProperty("sid", id);
                 link.addProperty("name", name);
                 // who is in charge of it
-                JsonObject charger = s.find("users", "account_id", string(o, type == 1 ? "charge_user_account_id" : "charge_user"));
+                JsonObject charger = s.find("users", "account_id", type == 3 ? o.getAsJsonObject("create_account").get("account_id").getAsString()
+                        : string(o, type == 1 ? "charge_user_account_id" : "charge_user"));
                 link.add("accountId", charger == null ? null : charger.get("account_id"));
                 link.add("fullname", charger == null ? null : charger.get("full_name"));
                 found.add(link);
