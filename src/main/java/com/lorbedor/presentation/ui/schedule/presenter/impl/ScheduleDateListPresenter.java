@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Func1;
 import rx.functions.Func2;
 
@@ -67,6 +68,9 @@ public class ScheduleDateListPresenter extends BaseSchedulePresenter<IScheduleDa
     private boolean mIsLoadingMore = false;// 正在获取更多
     private boolean mIsLoadingBefore = false;// 正在更新之前
 
+    /** The running full load; a newer one cancels it, so an older answer cannot land last. */
+    private Subscription mLoadAllSubscription;
+
     private ScheduleListViewData mScheduleListViewData;
     private ScheduleViewData mScheduleViewData;
 
@@ -95,7 +99,8 @@ public class ScheduleDateListPresenter extends BaseSchedulePresenter<IScheduleDa
         // Must be cleared before getAllData, because the request is built inside that call and
         // reads mDateOfLastWeek at that moment.
         mDateOfLastWeek = null;
-        getAllData(mInitialStartDate, endTime)
+        if (mLoadAllSubscription != null) mLoadAllSubscription.unsubscribe();
+        mLoadAllSubscription = getAllData(mInitialStartDate, endTime)
                 .compose(bindToDestroyEvent())
                 .compose(RxUtil.<List<IScheduleListItem>>applyAsySchedulers())
                 .compose(RxUtil.loadingView(mView))
