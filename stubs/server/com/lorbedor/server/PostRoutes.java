@@ -134,7 +134,8 @@ final class PostRoutes {
         // A vote: votes names the chosen options from 1, joined by |; one vote an account.
         s.on("POST", "v1/post/add_cast_options", call -> {
             JsonObject me = Routes.user(s, call);
-            JsonObject vote = post(s, call.get("post_id")).getAsJsonObject("vote");
+            JsonObject details = post(s, call.get("post_id")).getAsJsonObject("post_details");
+            JsonObject vote = details == null ? null : details.getAsJsonObject("vote");
             if (vote == null || vote.getAsJsonArray("voters").contains(me.get("account_id"))) {
                 throw new StubServer.Refusal(400, Routes.LOSE_PARAM, "no vote to cast");
             }
@@ -174,9 +175,14 @@ final class PostRoutes {
             JsonObject post = newPost(s, call, me);
             JsonObject vote = new JsonObject();
             JsonArray options = new JsonArray();
+            // mutil_vote_tag holds each option's picture in the same order, "" for none.
+            String[] pictures = call.get("mutil_vote_tag") == null ? new String[0] : call.get("mutil_vote_tag").split("\\[Option\\]", -1);
             for (String name : call.get("vote_tag").split("\\[Option\\]")) {
                 JsonObject option = new JsonObject();
                 option.addProperty("option_name", name);
+                if (options.size() < pictures.length && !pictures[options.size()].isEmpty()) {
+                    option.addProperty("original_pic", pictures[options.size()]);
+                }
                 option.addProperty("count", 0);
                 option.add("members", new JsonArray());
                 options.add(option);
@@ -187,7 +193,7 @@ final class PostRoutes {
             vote.addProperty("dead_line", call.get("deadline"));
             vote.addProperty("vote_sum", 0);
             vote.add("voters", new JsonArray());
-            post.add("vote", vote);
+            post.getAsJsonObject("post_details").add("vote", vote);
             s.list("posts").add(post);
             return view(post, Routes.user(s, call));
         });
@@ -367,8 +373,8 @@ final class PostRoutes {
         seen.addProperty("is_like", likes.contains(me.get("account_id")));
         seen.addProperty("like_count", likes.size());
         seen.addProperty("is_favorite", post.has("favorites") && post.getAsJsonArray("favorites").contains(me.get("account_id")));
-        if (seen.has("vote")) {
-            JsonObject vote = seen.getAsJsonObject("vote");
+        if (seen.has("post_details") && seen.getAsJsonObject("post_details").has("vote")) {
+            JsonObject vote = seen.getAsJsonObject("post_details").getAsJsonObject("vote");
             vote.addProperty("is_voted", vote.getAsJsonArray("voters").contains(me.get("account_id")));
             for (JsonElement o : vote.getAsJsonArray("options")) {
                 boolean mineToo = false;

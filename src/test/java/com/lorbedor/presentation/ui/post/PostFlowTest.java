@@ -192,6 +192,11 @@ public class PostFlowTest extends ServerTest {
         NewSendPostActivity send = Robolectric.buildActivity(NewSendPostActivity.class,
                 Bundler.newSendPostActivity(1, null, null, PostListFragment.class).intent(app)).setup().get();
         ((EditText) send.findViewById(R.id.et_content)).setText(text);
+        return toTheFirstCompany(send);
+    }
+
+    /** Sends from the composer to the first company that the range screen offers. */
+    private static NewSendPostActivity toTheFirstCompany(NewSendPostActivity send) throws Exception {
         shadowOf(send).clickMenuItem(R.id.menu_finish);
         Intent rangeIntent = awaitStarted(send);
         assertEquals(SelectPostRangeActivity.class.getName(), rangeIntent.getComponent().getClassName());
@@ -216,6 +221,42 @@ public class PostFlowTest extends ServerTest {
         }
         assertTrue(shows(feed.getWindow().getDecorView(), text));
         return feed;
+    }
+
+    @Test
+    public void aVotePostIsVotedOnInItsDetailAndTheFeedShowsTheCount() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // No screen of the app opens the composer in vote mode: another app starts it so.
+        NewSendPostActivity send = Robolectric.buildActivity(NewSendPostActivity.class,
+                new Intent(app, NewSendPostActivity.class).putExtra("m_send_type", 5)).setup().get();
+        run(300);
+        ((EditText) send.findViewById(R.id.et_content)).setText("Where to eat on Friday");
+        shadowOf(send).clickMenuItem(R.id.menu_finish);
+        assertEquals(send.getString(R.string.option_content_empty), ShadowToast.getTextOfLatestToast());
+        RecyclerView options = send.findViewById(R.id.rv_vote_options);
+        ((EditText) options.getChildAt(0).findViewById(R.id.et_option)).setText("Noodles");
+        ((EditText) options.getChildAt(1).findViewById(R.id.et_option)).setText("Salad");
+        toTheFirstCompany(send);
+        PostActivity feed = feed(Bundler.postActivity(0, null).intent(app), "Where to eat on Friday");
+        assertTrue(shows(feed.getWindow().getDecorView(), send.getString(R.string.after_vote_can_view_result)));
+
+        RecyclerView list = feed.findViewById(R.id.rv_post_list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, awaitStarted(feed)).setup().get();
+        for (int i = 0; i < 200 && !shows(detail.getWindow().getDecorView(), "Salad"); i++) {
+            run(50);
+        }
+        find(detail.getWindow().getDecorView(), detail.getString(R.string.vote)).performClick();
+        com.afollestad.materialdialogs.MaterialDialog choice =
+                (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        choice.setSelectedIndex(1);
+        choice.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        for (int i = 0; i < 200 && !shows(detail.getWindow().getDecorView(), "Total vote count 1"); i++) {
+            run(50);
+        }
+        assertTrue(shows(detail.getWindow().getDecorView(), "100%"));
+
+        feed(Bundler.postActivity(0, null).intent(app), "Total vote count 1");
     }
 
     @Test
