@@ -1209,6 +1209,7 @@ public class MDEventBusIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(com.lorbedor.presentation.ui.schedule.ScheduleCreateOrEditActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("subscribeAddressChange", com.lorbedor.presentation.ui.schedule.event.ScheduleLocationSelectEvent.class),
+            new SubscriberMethodInfo("onCategorySelected", com.lorbedor.presentation.ui.schedule.event.ScheduleSelectCategoryEvent.class),
         }));
 
         // Takes the same EventVideoRecordEnd that ChatActivity, NewSendPostActivity,

@@ -19,6 +19,8 @@ import butterknife.BindView;
 import com.dalteza.utils.DateUtil;
 import com.lorbedor.R;
 import com.lorbedor.data.model.local.Contact;
+import com.lorbedor.data.util.rx.SimpleSubscriber;
+import com.lorbedor.domain.viewdata.schedule.ScheduleViewData;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleCategoryVM;
 import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
@@ -27,9 +29,12 @@ import com.lorbedor.presentation.ui.base.IPresenter;
 import com.lorbedor.presentation.ui.schedule.component.DaggerScheduleComponent;
 import com.lorbedor.presentation.ui.schedule.event.ScheduleCreateEvent;
 import com.lorbedor.presentation.ui.schedule.event.ScheduleEditEvent;
+import com.lorbedor.presentation.ui.schedule.event.ScheduleLocationSelectEvent;
+import com.lorbedor.presentation.ui.schedule.event.ScheduleSelectCategoryEvent;
 import com.lorbedor.presentation.ui.schedule.model.SchedulePageData;
 import com.lorbedor.presentation.ui.schedule.presenter.IScheduleCreateOrEditPresenter;
 import com.lorbedor.presentation.ui.schedule.view.IScheduleCreateOrEditView;
+import com.lorbedor.presentation.util.rx.RxUtil;
 import com.lorbedor.presentation.util.rx.RxViewUtil;
 
 import in.workarounds.bundler.Bundler;
@@ -38,6 +43,7 @@ import in.workarounds.bundler.annotations.RequireBundler;
 import in.workarounds.bundler.annotations.Required;
 
 import java.util.ArrayList;
+import org.greenrobot.eventbus.Subscribe;
 import java.util.Calendar;
 
 import javax.inject.Inject;
@@ -45,8 +51,9 @@ import javax.inject.Inject;
 import rx.functions.Action1;
 
 /**
- * Form of a new schedule (type 0): name, start and end, all day, place, description, privacy and
- * members; saving posts ScheduleCreateEvent for clazz/id.
+ * Form of a new schedule (type 0) or of the schedule id (type 1, loaded first): name, start and
+ * end, all day, place, description, privacy and members; saving posts ScheduleCreateEvent or
+ * ScheduleEditEvent for clazz/id. While editing, a new category or privacy is saved at once.
  */
 @RequireBundler
 public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements IScheduleCreateOrEditView {
@@ -76,6 +83,9 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
 
     @Inject
     IScheduleCreateOrEditPresenter mPresenter;
+
+    @Inject
+    ScheduleViewData mScheduleViewData;
 
     @BindView(R.id.et_schedule_name)
     EditText mEtScheduleName;
@@ -115,6 +125,7 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
     protected void initInjector() {
         DaggerScheduleComponent.builder().applicationComponent(getApplicationComponent()).build().inject(this);
         Bundler.inject(this);
+        MDEventBus.getBus().register(this);
     }
 
     @Override
@@ -149,6 +160,15 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
                 mPresenter.launchMemberPage();
             }
         });
+        mSwPrivate.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (mPageData != null && !mPresenter.isCreating() && isChecked != mPageData.c_private) {
+                    mPageData.c_private = isChecked;
+                    mPresenter.updatePrivate(isChecked);
+                }
+            }
+        });
         mCbAllDay.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -162,9 +182,45 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
 
     @Override
     protected void initData() {
+        if (type == 1) {
+            mScheduleViewData.getScheduleDetail(id, null)
+                    .compose(this.<ScheduleDetailVM>bindToDestroyEvent())
+                    .compose(RxUtil.<ScheduleDetailVM>common(this))
+                    .subscribe(new SimpleSubscriber<ScheduleDetailVM>() {
+                        @Override
+                        public void onNext(ScheduleDetailVM schedule) {
+                            mPresenter.init(schedule, members, defaultDate, type, description, clazz, id);
+                        }
+                    });
+            return;
+        }
         ScheduleDetailVM schedule = new ScheduleDetailVM();
         schedule.init();
         mPresenter.init(schedule, members, defaultDate, type, description, clazz, id);
+    }
+
+    /**
+     * A category picked for a saved schedule goes to the server at once.
+     */
+    @Subscribe
+    public void onCategorySelected(ScheduleSelectCategoryEvent event) {
+        if (mPageData != null && !mPresenter.isCreating()) {
+            mPresenter.selectScheduleCategory(event);
+        }
+    }
+
+    /**
+     * A place chosen for the schedule; the event carries none in this build, so the typed address
+     * stays.
+     */
+    @Subscribe
+    public void subscribeAddressChange(ScheduleLocationSelectEvent event) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        MDEventBus.getBus().unregister(this);
+        super.onDestroy();
     }
 
     private void pickTime(final boolean start) {

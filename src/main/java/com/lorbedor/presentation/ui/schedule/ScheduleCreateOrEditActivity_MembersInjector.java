@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.schedule;
 
+import com.lorbedor.domain.viewdata.schedule.ScheduleViewData;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.schedule.presenter.IScheduleCreateOrEditPresenter;
 import dagger.MembersInjector;
@@ -10,11 +11,15 @@ public final class ScheduleCreateOrEditActivity_MembersInjector implements Membe
 
     private final Provider<IScheduleCreateOrEditPresenter> mPresenterProvider;
 
-    public ScheduleCreateOrEditActivity_MembersInjector(MembersInjector<BaseActivityV2> supertypeInjector, Provider<IScheduleCreateOrEditPresenter> mPresenterProvider) {
+    private final Provider<ScheduleViewData> mScheduleViewDataProvider;
+
+    public ScheduleCreateOrEditActivity_MembersInjector(MembersInjector<BaseActivityV2> supertypeInjector, Provider<IScheduleCreateOrEditPresenter> mPresenterProvider, Provider<ScheduleViewData> mScheduleViewDataProvider) {
         assert supertypeInjector != null;
         this.supertypeInjector = supertypeInjector;
         assert mPresenterProvider != null;
         this.mPresenterProvider = mPresenterProvider;
+        assert mScheduleViewDataProvider != null;
+        this.mScheduleViewDataProvider = mScheduleViewDataProvider;
     }
 
     @Override
@@ -24,9 +29,10 @@ public final class ScheduleCreateOrEditActivity_MembersInjector implements Membe
         }
         supertypeInjector.injectMembers(instance);
         instance.mPresenter = mPresenterProvider.get();
+        instance.mScheduleViewData = mScheduleViewDataProvider.get();
     }
 
-    public static MembersInjector<ScheduleCreateOrEditActivity> create(MembersInjector<BaseActivityV2> supertypeInjector, Provider<IScheduleCreateOrEditPresenter> mPresenterProvider) {
-        return new ScheduleCreateOrEditActivity_MembersInjector(supertypeInjector, mPresenterProvider);
+    public static MembersInjector<ScheduleCreateOrEditActivity> create(MembersInjector<BaseActivityV2> supertypeInjector, Provider<IScheduleCreateOrEditPresenter> mPresenterProvider, Provider<ScheduleViewData> mScheduleViewDataProvider) {
+        return new ScheduleCreateOrEditActivity_MembersInjector(supertypeInjector, mPresenterProvider, mScheduleViewDataProvider);
     }
 }

@@ -117,6 +117,48 @@ public class ScheduleFlowTest extends ServerTest {
     }
 
     @Test
+    public void aScheduleOpenedForEditingIsRenamedMadePrivateAndGivenACategory() throws Exception {
+        signIn("13800000001", "secret1");
+        // No screen of the app opens the form in edit mode: another app starts it so.
+        android.content.Intent edit = new android.content.Intent(RuntimeEnvironment.getApplication(),
+                ScheduleCreateOrEditActivity.class).putExtra("type", 1).putExtra("id", "s3");
+        ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class, edit).setup().get();
+        EditText name = form.findViewById(R.id.et_schedule_name);
+        for (int i = 0; i < 200 && !"Crane inspection".contentEquals(name.getText()); i++) {
+            run(50);
+        }
+        name.setText("");
+        shadowOf(form).clickMenuItem(R.id.menu_finish);
+        assertEquals(form.getString(R.string.schedule_name_cant_be_empty), ShadowToast.getTextOfLatestToast());
+
+        name.setText("Crane inspection Friday");
+        form.findViewById(R.id.sw_private).performClick();
+        form.findViewById(R.id.tv_category).performClick();
+        ScheduleCategorySelectActivity categories = Robolectric.buildActivity(ScheduleCategorySelectActivity.class,
+                awaitStarted(form)).setup().get();
+        android.widget.ListView list = categories.findViewById(R.id.list_view);
+        for (int i = 0; i < 200 && list.getAdapter().getCount() == 0; i++) {
+            run(50);
+        }
+        shadowOf(list).performItemClick(0);
+        shadowOf(categories).clickMenuItem(R.id.menu_finish);
+        run(500);
+        shadowOf(form).clickMenuItem(R.id.menu_finish);
+        for (int i = 0; i < 200 && !form.isFinishing(); i++) {
+            run(50);
+        }
+        assertTrue(form.isFinishing());
+
+        ScheduleCreateOrEditActivity again = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class, edit).setup().get();
+        for (int i = 0; i < 200 && !"Crane inspection Friday".contentEquals(again.mEtScheduleName.getText()); i++) {
+            run(50);
+        }
+        assertEquals("Crane inspection Friday", again.mEtScheduleName.getText().toString());
+        assertTrue(again.mSwPrivate.isChecked());
+        assertEquals(-16744448, again.mPresenter.getCategoryColor());
+    }
+
+    @Test
     public void theInvitedAccountAcceptsOneInvitationAndRefusesAnother() throws Exception {
         signIn("13800000002", "secret2");
         ScheduleUnconfirmedActivity invitations = Robolectric.buildActivity(ScheduleUnconfirmedActivity.class,

@@ -274,7 +274,7 @@ public final class DaggerScheduleComponent implements ScheduleComponent {
 
     this.scheduleCreateOrEditActivityMembersInjector =
         ScheduleCreateOrEditActivity_MembersInjector.create(
-            MembersInjectors.noOp(), provideScheduleCreateOrEditPresenterProvider);
+            MembersInjectors.noOp(), provideScheduleCreateOrEditPresenterProvider, provideScheduleViewDataProvider);
   }
 
   @Override
