@@ -63,6 +63,7 @@ import java.util.Map;
  * hold ID_NAME MILLIS         press a view, keep it pressed that long, release it
  * tap ID_NAME X Y             touch a view at that point (dp from its top left), e.g. a star of a rating
  * scroll ID_NAME [N]          scroll a list to its Nth row (its last without N)
+ * scroll ID_NAME by PX         scroll a list by that many pixels, as a finger does
  * drag ID_NAME|TEXT > ID_NAME|TEXT  long-press the first view and drop it on the second
  * type ID_NAME TEXT...        type into a field
  * date|time VALUE             turn the shown dialog's date (yyyy-MM-dd) or time (HH:mm) picker
@@ -300,6 +301,11 @@ public class Start {
                     }
                     android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) view;
                     String[] words = arg.split("\\s+");
+                    if (words.length > 2 && words[1].equals("by")) {
+                        // a finger's scroll of that many pixels down (up when negative)
+                        list.scrollBy(0, Integer.parseInt(words[2]));
+                        break;
+                    }
                     list.scrollToPosition(words.length > 1 ? Integer.parseInt(words[1]) - 1 : list.getAdapter().getItemCount() - 1);
                     break;
                 }
