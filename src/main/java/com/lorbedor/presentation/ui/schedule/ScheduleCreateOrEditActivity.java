@@ -43,10 +43,11 @@ import in.workarounds.bundler.annotations.RequireBundler;
 import in.workarounds.bundler.annotations.Required;
 
 import java.util.ArrayList;
-import org.greenrobot.eventbus.Subscribe;
 import java.util.Calendar;
 
 import javax.inject.Inject;
+
+import org.greenrobot.eventbus.Subscribe;
 
 import rx.functions.Action1;
 
