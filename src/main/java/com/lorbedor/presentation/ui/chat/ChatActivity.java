@@ -220,8 +220,14 @@ public class ChatActivity extends ChatBaseActivity implements IChatView {
     public void addHistory(List<SessionMsgEntity> messages) {
         List<SessionMsgEntity> earlier = new ArrayList<>(messages);
         earlier.removeAll(mAdapter.getDataList());
+        // a page that comes after a message was sent and before the list was laid out again would
+        // leave the scroll aimed at that message's old index: the newest stays in view
+        boolean atNewest = !mRvMessages.canScrollVertically(1);
         mAdapter.getDataList().addAll(0, earlier);
         mAdapter.notifyItemRangeInserted(0, earlier.size());
+        if (atNewest) {
+            mRvMessages.scrollToPosition(mAdapter.getItemCount() - 1);
+        }
     }
 
     @Override
