@@ -32,6 +32,13 @@ final class ChatRoutes {
                     JsonObject copy = m.deepCopy();
                     copy.remove("members");
                     copy.addProperty("gid", id);
+                    JsonElement msg = copy.get("msg");
+                    JsonObject file = msg != null && msg.isJsonObject() && msg.getAsJsonObject().get("file") instanceof JsonObject
+                            ? msg.getAsJsonObject().getAsJsonObject("file") : null;
+                    if (file != null && file.has("key") && !file.has("url")) {
+                        // a seeded message's file, read back from the file store
+                        file.addProperty("url", FileRoutes.url(s, file.get("key").getAsString()));
+                    }
                     found.add(copy);
                 }
             }

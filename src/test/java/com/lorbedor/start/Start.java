@@ -71,7 +71,8 @@ import java.util.Map;
  * menu ID_NAME                choose a menu item
  * back                        press back
  * start CLASS [KEY=VALUE...]  start a screen as another app would (string extras; KEY:int=N a number,
- *                             KEY:bool=B a flag, KEY:files=PATH,PATH a list of files), for a result
+ *                             KEY:bool=B a flag, KEY:files=PATH,PATH a list of files, KEY:session=ID the
+ *                             signed-in account's kept chat session), for a result
  * open URI                    open a link as a browser would
  * pick PATH                   answer the outside app that a screen asked to pick a file with this
  *                             machine's file
@@ -453,6 +454,17 @@ public class Start {
                                     new com.lorbedor.app.entity.ImageFile(file.getPath(), name, file.lastModified(), file.length())));
                         }
                         intent.putParcelableArrayListExtra(key.substring(0, key.length() - 9), images);
+                    } else if (key.endsWith(":session")) {
+                        // the signed-in account's own kept session of that id (a row of its chat list)
+                        com.lorbedor.data.model.local.chat.Session session = com.raizlabs.android.dbflow.sql.language.SQLite.select()
+                                .from(com.lorbedor.data.model.local.chat.Session.class)
+                                .where(com.lorbedor.data.model.local.chat.Session_Table.id.eq(value))
+                                .and(com.lorbedor.data.model.local.chat.Session_Table.curUserId.eq(
+                                        new com.lorbedor.data.model.global.GlobalEntity().getCurUserId())).querySingle();
+                        if (session == null) {
+                            throw new IllegalStateException("no chat session " + value);
+                        }
+                        intent.putExtra(key.substring(0, key.length() - 8), session);
                     } else if (key.endsWith(":files")) {
                         ArrayList<File> files = new ArrayList<>();
                         for (String path : value.split(",")) {

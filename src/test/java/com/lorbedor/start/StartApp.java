@@ -72,6 +72,15 @@ public class StartApp extends LorbedorApp {
         File storage = Environment.getExternalStorageDirectory();
         ShadowStatFs.registerStats(storage, (int) Math.min(Integer.MAX_VALUE, storage.getTotalSpace() / 4096),
                 (int) Math.min(Integer.MAX_VALUE, storage.getFreeSpace() / 4096), (int) Math.min(Integer.MAX_VALUE, storage.getUsableSpace() / 4096));
+        // The device's media player plays a sound that its URL serves (the file store's): as long as its WAV header says.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try (java.io.InputStream in = new java.net.URL(org.robolectric.util.ReflectionHelpers.<String>getField(source, "dataSource")).openStream()) {
+                javax.sound.sampled.AudioInputStream sound = javax.sound.sampled.AudioSystem.getAudioInputStream(new java.io.BufferedInputStream(in));
+                return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) (sound.getFrameLength() * 1000 / sound.getFormat().getFrameRate()), 0);
+            } catch (Exception notSound) {
+                return null;
+            }
+        });
         // The system's media store (the album of this machine's pictures folder).
         Robolectric.setupContentProvider(MediaStoreStandIn.class, "media");
         super.onCreate();

@@ -63,6 +63,7 @@ public class ChatTest extends ServerTest {
     private final OkHttpClient http = new OkHttpClient();
     private final BlockingQueue<JsonArray> toBen = new LinkedBlockingQueue<>();
     private WebSocket ben;
+    private String benToken;
     private NewHomeActivity home;
 
     @Before
@@ -240,6 +241,41 @@ public class ChatTest extends ServerTest {
     }
 
     @Test
+    public void aVoiceBenSendsPlaysOnATapAndIsMarkedHeardOnTheServer() throws Exception {
+        connectBen("13800000002", "secret2");
+        ChatActivity chat = openChatWithBen();
+        List<SessionMsgEntity> shown = adapter(chat).getDataList();
+        ben.send("42[\"send message\",{\"type\":3,\"to\":{\"id\":\"u1\"},\"msg\":{\"con\":\"\",\"file\":{\"name\":\"site-report.wav\","
+                + "\"url\":\"" + server.url() + "files/chat/site-report.wav\",\"len\":2,\"read\":false}}}]");
+        // his new voice, not the one kept in the seed (mv1)
+        for (int i = 0; i < 100 && (shown.isEmpty() || shown.get(shown.size() - 1).type != 3
+                || "mv1".equals(shown.get(shown.size() - 1).id)); i++) {
+            run(50);
+        }
+        SessionMsgEntity voice = shown.get(shown.size() - 1);
+        run(100);
+        assertEquals("Voice 2\" (new)", row(chat, shown.size() - 1).getText().toString());
+
+        row(chat, shown.size() - 1).performClick();
+        waitFor(chat.getWindow().getDecorView(), "Playing 2\"");
+        assertEquals(1, voice.playStatus);
+        String kept = "";
+        for (int i = 0; i < 100 && !kept.contains("\"read\":true"); i++) {
+            run(50);
+            try (okhttp3.Response r = http.newCall(new Request.Builder().url(server.url()
+                    + "v1/chat/get_message_list?access_token=" + benToken + "&id=u1&page_index=1&page_size=1").build()).execute()) {
+                kept = r.body().string();
+            }
+        }
+        assertTrue(kept.contains("\"id\":\"" + voice.id + "\""));
+        assertTrue(kept.contains("\"read\":true"));
+        // the two seconds of the file
+        run(2000);
+        assertEquals(0, voice.playStatus);
+        assertNull(find(chat.getWindow().getDecorView(), "Playing 2\""));
+    }
+
+    @Test
     public void debugInfoShowsTheServersValuesBesideTheLocalOnes() throws Exception {
         DebugInfoActivity debug = Robolectric.buildActivity(DebugInfoActivity.class,
                 Bundler.debugInfoActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
@@ -285,6 +321,7 @@ public class ChatTest extends ServerTest {
                         .add("password", password).build()).build()).execute()) {
             token = new JsonParser().parse(r.body().string()).getAsJsonObject().get("access_token").getAsString();
         }
+        benToken = token;
         ben = http.newWebSocket(new Request.Builder()
                 .url(server.url() + "socket.io/?EIO=3&transport=websocket&access_token=" + token).build(),
                 new WebSocketListener() {
@@ -363,6 +400,12 @@ public class ChatTest extends ServerTest {
     private static void typeAndSend(ChatActivity chat, String text) {
         ((EditText) chat.findViewById(R.id.et_chat_input)).setText(text);
         chat.findViewById(R.id.btn_chat_send).performClick();
+    }
+
+    /** The text of the message row at that position, as it is shown now. */
+    private static TextView row(ChatActivity chat, int position) {
+        return ((android.support.v7.widget.RecyclerView) chat.findViewById(R.id.rv_chat_messages))
+                .findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_chat_message_content);
     }
 
     private static ChatActivityAdapter adapter(ChatActivity chat) {

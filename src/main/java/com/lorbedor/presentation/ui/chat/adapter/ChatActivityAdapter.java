@@ -186,6 +186,11 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<ChatActivityAdapte
                     }
                     break;
                 case TYPE_VOICE:
+                    // its length, while it plays, and a mark on a received one until it is first heard
+                    mTvContent.setVisibility(View.VISIBLE);
+                    mTvContent.setText(file == null ? "" : itemView.getContext().getString(message.playStatus == 1 ? R.string.chat_voice_playing
+                            : file.read || fromMe ? R.string.chat_voice : R.string.chat_voice_unheard, file.len));
+                    break;
                 case TYPE_FILE:
                     mTvContent.setVisibility(View.VISIBLE);
                     mTvContent.setText(file == null ? "" : file.name);
