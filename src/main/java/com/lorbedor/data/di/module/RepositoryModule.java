@@ -172,8 +172,9 @@ public class RepositoryModule {
 
     @Singleton
     @Provides
-    IApplicationRepository provideApplicationRepository() {
-        return new ApplicationRepositoryImpl();
+    IApplicationRepository provideApplicationRepository(IPostRepository postRepository, IScheduleRepository scheduleRepository,
+                                                        IMessageRepository messageRepository) {
+        return new ApplicationRepositoryImpl(postRepository, scheduleRepository, messageRepository);
     }
 
     @Singleton

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Cooperation tab of the home screen: one card per module (post, task, schedule, knowledge,
- * approval) showing its unread state; a tap opens the module.
+ * approval) showing its latest item or unread state; a tap opens the module.
  */
 @RequireBundler
 public class NewCooperationFragment extends BaseFragmentV2 implements INewCooperationView {

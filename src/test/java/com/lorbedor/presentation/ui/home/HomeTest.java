@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -157,14 +158,15 @@ public class HomeTest extends ServerTest {
     }
 
     @Test
-    public void aTaskFromAColleagueCountsOnTheProjectCardUntilTheTaskInboxIsRead() throws Exception {
+    public void aTaskFromAColleagueShowsOnTheProjectCardUntilTheTaskInboxIsRead() throws Exception {
         // Ben, on his own phone, gives Ada a task
         JsonObject ben = post("oauth2/access_token", "grant_type=password&username=13800000002&password=secret2");
         post("v1/task/add_task", "access_token=" + ben.get("access_token").getAsString() + "&task_name=Sign+the+permit&members=u1");
         NewHomeActivity home = openHome();
         runUnReadCount(home);
         ViewGroup cards = home.findViewById(R.id.ll_cooperation_cards);
-        assertEquals("1", ((TextView) cards.getChildAt(1).findViewById(R.id.card_desc)).getText().toString());
+        run(500);
+        assertEquals("Ben Ford gave you the task Sign the permit", ((TextView) cards.getChildAt(1).findViewById(R.id.card_desc)).getText().toString());
         // the approval card counts Ada's two kept approval and check-in messages
         assertEquals("2", ((TextView) cards.getChildAt(4).findViewById(R.id.card_desc)).getText().toString());
 
@@ -173,6 +175,30 @@ public class HomeTest extends ServerTest {
         runUnReadCount(home);
         assertEquals(home.getString(R.string.no_new_comments),
                 ((TextView) cards.getChildAt(1).findViewById(R.id.card_desc)).getText().toString());
+    }
+
+    @Test
+    public void theTrendAndScheduleCardsShowTheNewestPostAndTodaysFirstScheduleOnceHomeIsBack() throws Exception {
+        ActivityController<NewHomeActivity> controller = Robolectric.buildActivity(NewHomeActivity.class).setup();
+        run(1000);
+        ViewGroup cards = controller.get().findViewById(R.id.ll_cooperation_cards);
+        assertEquals("Site visit moved to Friday", card(cards, 0, R.id.card_desc));
+        assertEquals(controller.get().getString(R.string.today_no_schedule), card(cards, 2, R.id.card_desc));
+
+        // Ben, on his own phone, posts to the company and invites Ada to two schedules today
+        String ben = "access_token=" + post("oauth2/access_token", "grant_type=password&username=13800000002&password=secret2")
+                .get("access_token").getAsString();
+        post("v1/post/send_post", ben + "&content=Pour+at+seven&group_ids=c1");
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        post("v1/calendar/create_schedule", ben + "&name=Crane+lift&share_id=u1&start_time=" + today + "+20:00&end_time=" + today + "+21:00");
+        post("v1/calendar/create_schedule", ben + "&name=Concrete+pour&share_id=u1&start_time=" + today + "+09:00&end_time=" + today + "+10:00");
+        controller.pause().resume();
+        for (int i = 0; i < 50 && !(card(cards, 0, R.id.card_desc) + card(cards, 2, R.id.card_desc)).equals("Pour at sevenConcrete pour"); i++) {
+            run(100);
+        }
+        assertEquals("Pour at seven", card(cards, 0, R.id.card_desc));
+        assertEquals("Ben Ford", card(cards, 0, R.id.card_sub_desc));
+        assertEquals("Concrete pour", card(cards, 2, R.id.card_desc));
     }
 
     @Test
@@ -349,6 +375,10 @@ public class HomeTest extends ServerTest {
             }
         }
         return all.toString();
+    }
+
+    private static String card(ViewGroup cards, int index, int id) {
+        return ((TextView) cards.getChildAt(index).findViewById(id)).getText().toString();
     }
 
     private static String awaitToast() throws InterruptedException {

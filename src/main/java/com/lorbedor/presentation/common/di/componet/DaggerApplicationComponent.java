@@ -244,7 +244,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
         this.provideUpgradeRepositoryProvider = ScopedProvider.create(RepositoryModule_ProvideUpgradeRepositoryFactory.create(builder.repositoryModule, apiServiceProxyProvider, globalEntityProvider));
         this.provideResUtilProvider = ScopedProvider.create(UtilModule_ProvideResUtilFactory.create(builder.utilModule, provideApplicationProvider));
         this.provideDownloadRepositoryProvider = ScopedProvider.create(RepositoryModule_ProvideDownloadRepositoryFactory.create(builder.repositoryModule, provideOkHttpClientProvider, provideResUtilProvider));
-        this.provideApplicationRepositoryProvider = ScopedProvider.create(RepositoryModule_ProvideApplicationRepositoryFactory.create(builder.repositoryModule));
+        this.provideApplicationRepositoryProvider = ScopedProvider.create(RepositoryModule_ProvideApplicationRepositoryFactory.create(builder.repositoryModule, providePostRepositoryProvider, provideScheduleRepositoryProvider, provideMessageRepositoryProvider));
         this.provideAmbassadorRepositoryProvider = ScopedProvider.create(RepositoryModule_ProvideAmbassadorRepositoryFactory.create(builder.repositoryModule, apiServiceProxyProvider, globalEntityProvider));
         this.provideAttanceServiceRepositoryProvider = ScopedProvider.create(RepositoryModule_ProvideAttanceServiceRepositoryFactory.create(builder.repositoryModule));
         this.dbHelperProvider = ScopedProvider.create(DbHelper_Factory.create(globalEntityProvider));
