@@ -79,6 +79,8 @@ import java.util.Map;
  * scan TEXT                   show the camera TEXT as a QR code
  * broadcast ACTION|CLASS [KEY=VALUE...]  send a broadcast as the system or another app would (CLASS: to that
  *                             receiver of the app)
+ * home, return               press the device's Home key and leave the app there (Android stops its
+ *                             background services); bring the app back from the recent apps
  * wait MILLIS                 let the app run
  * pref KEY VALUE              set one of the app's own preferences (true/false, a number or text),
  *                             as a tester does on a device; only for a preference the app reads
@@ -317,6 +319,19 @@ public class Start {
                     top.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
                     break;
                 }
+                case "home":
+                    // the device's Home key: the app goes to the background, where Android stops
+                    // its started services once it idles (background execution limits)
+                    stack.peek().controller.pause().stop();
+                    for (ServiceController<? extends Service> service : services.values()) {
+                        service.destroy();
+                    }
+                    services.clear();
+                    break;
+                case "return":
+                    // the app brought back from the recent apps
+                    stack.peek().controller.restart().resume();
+                    break;
                 case "wait":
                     break;
                 case "pref": {
@@ -644,8 +659,11 @@ public class Start {
                 System.out.println("(no screen " + component.getClassName() + ")");
                 return;
             }
-            if (!stack.isEmpty()) {
-                stack.peek().controller.pause().stop();
+            // As on a device: the old screen pauses, the new one starts, then the old one stops
+            // (so the app stays in the foreground).
+            Entry previous = stack.peek();
+            if (previous != null) {
+                previous.controller.pause();
             }
             Entry entry = new Entry();
             entry.intent = intent;
@@ -653,6 +671,9 @@ public class Start {
             entry.controller = Robolectric.buildActivity(type, intent);
             stack.push(entry);
             entry.controller.setup();
+            if (previous != null) {
+                previous.controller.stop();
+            }
         }
 
         /** Runs the main looper and lets background work finish, following started and finished screens. */
@@ -718,13 +739,14 @@ public class Start {
         private void finishTop() {
             Entry done = stack.pop();
             ShadowActivity shadow = shadowOf(done.controller.get());
-            done.controller.pause().stop().destroy();
+            done.controller.pause();
             if (done.requestCode == OUTSIDE) {
                 Intent data = shadow.getResultIntent();
                 System.out.println("result to the other app: " + shadow.getResultCode()
                         + (data != null && data.getExtras() != null ? " " + data.getExtras() : ""));
             }
             if (stack.isEmpty()) {
+                done.controller.stop().destroy();
                 System.out.println("(the app closed its last screen)");
                 return;
             }
@@ -732,7 +754,8 @@ public class Start {
             if (done.requestCode >= 0) {
                 shadowOf(back.controller.get()).receiveResult(done.intent, shadow.getResultCode(), shadow.getResultIntent());
             }
-            back.controller.restart().start().resume();
+            back.controller.restart().resume();
+            done.controller.stop().destroy();
         }
 
         private void show(String step) {
