@@ -81,6 +81,8 @@ import java.util.Map;
  *                             receiver of the app)
  * home, return               press the device's Home key and leave the app there (Android stops its
  *                             background services); bring the app back from the recent apps
+ * js MODULE.METHOD ARGS       the React Native host's JavaScript calls a native module's method (ARGS:
+ *                             its JSON arguments before the callback, which prints what it is handed)
  * wait MILLIS                 let the app run
  * pref KEY VALUE              set one of the app's own preferences (true/false, a number or text),
  *                             as a tester does on a device; only for a preference the app reads
@@ -332,6 +334,9 @@ public class Start {
                     // the app brought back from the recent apps
                     stack.peek().controller.restart().resume();
                     break;
+                case "js":
+                    js(arg);
+                    break;
                 case "wait":
                     break;
                 case "pref": {
@@ -370,6 +375,59 @@ public class Start {
                 default:
                     throw new IllegalArgumentException("unknown step " + verb);
             }
+        }
+
+        /**
+         * The React Native host's JavaScript calls a native module's method (MODULE.METHOD ARGS, ARGS
+         * the JSON arguments before its callback), as the bridge would; the callback prints what it
+         * is handed.
+         */
+        private static void js(String arg) throws Exception {
+            String[] words = arg.split("\\s+", 2);
+            String[] name = words[0].split("\\.");
+            com.google.gson.JsonArray args = new com.google.gson.JsonParser()
+                    .parse("[" + (words.length > 1 ? words[1] : "") + "]").getAsJsonArray();
+            com.facebook.react.ReactInstanceManager host = com.lorbedor.presentation.ui.cooperation.RNCacheViewManager.getManager();
+            for (com.facebook.react.bridge.NativeModule module : host == null ? new ArrayList<com.facebook.react.bridge.NativeModule>() : host.getNativeModules()) {
+                for (java.lang.reflect.Method method : module.getClass().getMethods()) {
+                    if (module.getName().equals(name[0]) && method.getName().equals(name[1])
+                            && method.isAnnotationPresent(com.facebook.react.bridge.ReactMethod.class)) {
+                        Object[] values = new Object[method.getParameterCount()];
+                        for (int i = 0; i < values.length; i++) {
+                            values[i] = method.getParameterTypes()[i] == com.facebook.react.bridge.Callback.class
+                                    ? (com.facebook.react.bridge.Callback) back -> System.out.println("(js callback) " + java.util.Arrays.toString(back))
+                                    : i < args.size() ? bridged(args.get(i)) : null;
+                        }
+                        method.invoke(module, values);
+                        return;
+                    }
+                }
+            }
+            throw new IllegalStateException("no native module method " + words[0] + " in a running React Native host");
+        }
+
+        /** A JSON value as the bridge hands it to Java: objects and arrays as its maps and arrays. */
+        private static Object bridged(com.google.gson.JsonElement value) {
+            if (value.isJsonObject()) {
+                List<Object> pairs = new ArrayList<>();
+                for (Map.Entry<String, com.google.gson.JsonElement> e : value.getAsJsonObject().entrySet()) {
+                    pairs.add(e.getKey());
+                    pairs.add(bridged(e.getValue()));
+                }
+                return com.facebook.react.bridge.JavaOnlyMap.of(pairs.toArray());
+            }
+            if (value.isJsonArray()) {
+                List<Object> items = new ArrayList<>();
+                for (com.google.gson.JsonElement e : value.getAsJsonArray()) {
+                    items.add(bridged(e));
+                }
+                return com.facebook.react.bridge.JavaOnlyArray.of(items.toArray());
+            }
+            if (value.isJsonNull()) {
+                return null;
+            }
+            com.google.gson.JsonPrimitive primitive = value.getAsJsonPrimitive();
+            return primitive.isNumber() ? (Object) primitive.getAsDouble() : primitive.isBoolean() ? (Object) primitive.getAsBoolean() : primitive.getAsString();
         }
 
         /** Turns the shown dialog's date or time picker to the value, as the user's touches would. */
