@@ -785,7 +785,10 @@ public class Start {
                 System.out.println("(service) " + type.getSimpleName());
                 ServiceController<? extends Service> controller = services.get(type);
                 if (controller == null) {
-                    controller = Robolectric.buildService(type, intent).create();
+                    // as on a device, its first start command follows onCreate before the main
+                    // thread takes other work (ServiceController.create() would run the looper)
+                    controller = Robolectric.buildService(type, intent);
+                    controller.get().onCreate();
                     services.put(type, controller);
                 }
                 controller.withIntent(intent).startCommand(0, ++serviceStarts);
