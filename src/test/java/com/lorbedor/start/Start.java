@@ -81,6 +81,10 @@ import java.util.Map;
  * scan TEXT                   show the camera TEXT as a QR code
  * broadcast ACTION|CLASS [KEY=VALUE...]  send a broadcast as the system or another app would (CLASS: to that
  *                             receiver of the app)
+ * home, return               press the device's Home key and leave the app there (Android stops its
+ *                             background services); bring the app back from the recent apps
+ * js MODULE.METHOD ARGS       the React Native host's JavaScript calls a native module's method (ARGS:
+ *                             its JSON arguments before the callback, which prints what it is handed)
  * wait MILLIS                 let the app run
  * pref KEY VALUE              set one of the app's own preferences (true/false, a number or text),
  *                             as a tester does on a device; only for a preference the app reads
@@ -324,6 +328,22 @@ public class Start {
                     top.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down + 100, android.view.MotionEvent.ACTION_UP, x, y, 0));
                     break;
                 }
+                case "home":
+                    // the device's Home key: the app goes to the background, where Android stops
+                    // its started services once it idles (background execution limits)
+                    stack.peek().controller.pause().stop();
+                    for (ServiceController<? extends Service> service : services.values()) {
+                        service.destroy();
+                    }
+                    services.clear();
+                    break;
+                case "return":
+                    // the app brought back from the recent apps
+                    stack.peek().controller.restart().resume();
+                    break;
+                case "js":
+                    js(arg);
+                    break;
                 case "wait":
                     break;
                 case "pref": {
@@ -362,6 +382,59 @@ public class Start {
                 default:
                     throw new IllegalArgumentException("unknown step " + verb);
             }
+        }
+
+        /**
+         * The React Native host's JavaScript calls a native module's method (MODULE.METHOD ARGS, ARGS
+         * the JSON arguments before its callback), as the bridge would; the callback prints what it
+         * is handed.
+         */
+        private static void js(String arg) throws Exception {
+            String[] words = arg.split("\\s+", 2);
+            String[] name = words[0].split("\\.");
+            com.google.gson.JsonArray args = new com.google.gson.JsonParser()
+                    .parse("[" + (words.length > 1 ? words[1] : "") + "]").getAsJsonArray();
+            com.facebook.react.ReactInstanceManager host = com.lorbedor.presentation.ui.cooperation.RNCacheViewManager.getManager();
+            for (com.facebook.react.bridge.NativeModule module : host == null ? new ArrayList<com.facebook.react.bridge.NativeModule>() : host.getNativeModules()) {
+                for (java.lang.reflect.Method method : module.getClass().getMethods()) {
+                    if (module.getName().equals(name[0]) && method.getName().equals(name[1])
+                            && method.isAnnotationPresent(com.facebook.react.bridge.ReactMethod.class)) {
+                        Object[] values = new Object[method.getParameterCount()];
+                        for (int i = 0; i < values.length; i++) {
+                            values[i] = method.getParameterTypes()[i] == com.facebook.react.bridge.Callback.class
+                                    ? (com.facebook.react.bridge.Callback) back -> System.out.println("(js callback) " + java.util.Arrays.toString(back))
+                                    : i < args.size() ? bridged(args.get(i)) : null;
+                        }
+                        method.invoke(module, values);
+                        return;
+                    }
+                }
+            }
+            throw new IllegalStateException("no native module method " + words[0] + " in a running React Native host");
+        }
+
+        /** A JSON value as the bridge hands it to Java: objects and arrays as its maps and arrays. */
+        private static Object bridged(com.google.gson.JsonElement value) {
+            if (value.isJsonObject()) {
+                List<Object> pairs = new ArrayList<>();
+                for (Map.Entry<String, com.google.gson.JsonElement> e : value.getAsJsonObject().entrySet()) {
+                    pairs.add(e.getKey());
+                    pairs.add(bridged(e.getValue()));
+                }
+                return com.facebook.react.bridge.JavaOnlyMap.of(pairs.toArray());
+            }
+            if (value.isJsonArray()) {
+                List<Object> items = new ArrayList<>();
+                for (com.google.gson.JsonElement e : value.getAsJsonArray()) {
+                    items.add(bridged(e));
+                }
+                return com.facebook.react.bridge.JavaOnlyArray.of(items.toArray());
+            }
+            if (value.isJsonNull()) {
+                return null;
+            }
+            com.google.gson.JsonPrimitive primitive = value.getAsJsonPrimitive();
+            return primitive.isNumber() ? (Object) primitive.getAsDouble() : primitive.isBoolean() ? (Object) primitive.getAsBoolean() : primitive.getAsString();
         }
 
         /** Turns the shown dialog's date or time picker to the value, as the user's touches would. */
@@ -662,8 +735,11 @@ public class Start {
                 System.out.println("(no screen " + component.getClassName() + ")");
                 return;
             }
-            if (!stack.isEmpty()) {
-                stack.peek().controller.pause().stop();
+            // As on a device: the old screen pauses, the new one starts, then the old one stops
+            // (so the app stays in the foreground).
+            Entry previous = stack.peek();
+            if (previous != null) {
+                previous.controller.pause();
             }
             Entry entry = new Entry();
             entry.intent = intent;
@@ -671,6 +747,9 @@ public class Start {
             entry.controller = Robolectric.buildActivity(type, intent);
             stack.push(entry);
             entry.controller.setup();
+            if (previous != null) {
+                previous.controller.stop();
+            }
         }
 
         /** Runs the main looper and lets background work finish, following started and finished screens. */
@@ -724,7 +803,10 @@ public class Start {
                 System.out.println("(service) " + type.getSimpleName());
                 ServiceController<? extends Service> controller = services.get(type);
                 if (controller == null) {
-                    controller = Robolectric.buildService(type, intent).create();
+                    // as on a device, its first start command follows onCreate before the main
+                    // thread takes other work (ServiceController.create() would run the looper)
+                    controller = Robolectric.buildService(type, intent);
+                    controller.get().onCreate();
                     services.put(type, controller);
                 }
                 controller.withIntent(intent).startCommand(0, ++serviceStarts);
@@ -736,13 +818,14 @@ public class Start {
         private void finishTop() {
             Entry done = stack.pop();
             ShadowActivity shadow = shadowOf(done.controller.get());
-            done.controller.pause().stop().destroy();
+            done.controller.pause();
             if (done.requestCode == OUTSIDE) {
                 Intent data = shadow.getResultIntent();
                 System.out.println("result to the other app: " + shadow.getResultCode()
                         + (data != null && data.getExtras() != null ? " " + data.getExtras() : ""));
             }
             if (stack.isEmpty()) {
+                done.controller.stop().destroy();
                 System.out.println("(the app closed its last screen)");
                 return;
             }
@@ -750,7 +833,8 @@ public class Start {
             if (done.requestCode >= 0) {
                 shadowOf(back.controller.get()).receiveResult(done.intent, shadow.getResultCode(), shadow.getResultIntent());
             }
-            back.controller.restart().start().resume();
+            back.controller.restart().resume();
+            done.controller.stop().destroy();
         }
 
         private void show(String step) {
