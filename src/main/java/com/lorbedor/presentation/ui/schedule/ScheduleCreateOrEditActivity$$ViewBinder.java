@@ -30,6 +30,10 @@ public class ScheduleCreateOrEditActivity$$ViewBinder<T extends ScheduleCreateOr
         target.mTvCategory = finder.castView(view, R.id.tv_category, "field 'mTvCategory'");
         view = finder.findRequiredView(source, R.id.tv_members, "field 'mTvMembers'");
         target.mTvMembers = finder.castView(view, R.id.tv_members, "field 'mTvMembers'");
+        view = finder.findRequiredView(source, R.id.tv_remind, "field 'mTvRemind'");
+        target.mTvRemind = finder.castView(view, R.id.tv_remind, "field 'mTvRemind'");
+        view = finder.findRequiredView(source, R.id.sw_share, "field 'mSwShare'");
+        target.mSwShare = finder.castView(view, R.id.sw_share, "field 'mSwShare'");
         view = finder.findRequiredView(source, R.id.sw_private, "field 'mSwPrivate'");
         target.mSwPrivate = finder.castView(view, R.id.sw_private, "field 'mSwPrivate'");
         return unbinder;
@@ -64,6 +68,8 @@ public class ScheduleCreateOrEditActivity$$ViewBinder<T extends ScheduleCreateOr
             target.mTvCategory = null;
             target.mTvMembers = null;
             target.mSwPrivate = null;
+            target.mTvRemind = null;
+            target.mSwShare = null;
         }
     }
 }

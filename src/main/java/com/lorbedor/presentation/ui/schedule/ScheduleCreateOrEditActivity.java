@@ -2,7 +2,9 @@ package com.lorbedor.presentation.ui.schedule;
 
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -53,8 +55,8 @@ import rx.functions.Action1;
 
 /**
  * Form of a new schedule (type 0) or of the schedule id (type 1, loaded first): name, start and
- * end, all day, place, description, privacy and members; saving posts ScheduleCreateEvent or
- * ScheduleEditEvent for clazz/id. While editing, a new category or privacy is saved at once.
+ * end, all day, place, description, reminder, privacy and members; saving posts ScheduleCreateEvent or
+ * ScheduleEditEvent for clazz/id. While editing, a new category, reminder, privacy or share link is saved at once.
  */
 @RequireBundler
 public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements IScheduleCreateOrEditView {
@@ -115,6 +117,15 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
     @BindView(R.id.sw_private)
     Switch mSwPrivate;
 
+    @BindView(R.id.tv_remind)
+    TextView mTvRemind;
+
+    @BindView(R.id.sw_share)
+    Switch mSwShare;
+
+    /** Minutes before the start of each reminder choice after "no reminder". */
+    private static final int[] REMIND_MINUTES = {15, 60, 1440};
+
     private SchedulePageData mPageData;
 
     @Override
@@ -167,6 +178,21 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
                 if (mPageData != null && !mPresenter.isCreating() && isChecked != mPageData.c_private) {
                     mPageData.c_private = isChecked;
                     mPresenter.updatePrivate(isChecked);
+                }
+            }
+        });
+        RxViewUtil.clicks(mTvRemind).subscribe(new Action1<Void>() {
+            @Override
+            public void call(Void aVoid) {
+                pickRemind();
+            }
+        });
+        mSwShare.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (mPageData != null && !mPresenter.isCreating() && isChecked != mPageData.isShare) {
+                    mPageData.isShare = isChecked;
+                    mPresenter.updateShareSwitch();
                 }
             }
         });
@@ -253,6 +279,40 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 
+    private int remindChoice() {
+        for (int i = 0; mPageData.c_remindType != 0 && i < REMIND_MINUTES.length; i++) {
+            if (REMIND_MINUTES[i] == mPageData.c_remindTime) {
+                return i + 1;
+            }
+        }
+        return mPageData.c_remindType == 0 ? 0 : -1;
+    }
+
+    private void showRemind() {
+        int choice = remindChoice();
+        mTvRemind.setText(choice >= 0 ? getResources().getStringArray(R.array.schedule_remind_choices)[choice]
+                : getString(R.string.schedule_remind_minutes, mPageData.c_remindTime));
+    }
+
+    private void pickRemind() {
+        if (mPageData == null) {
+            return;
+        }
+        new AlertDialog.Builder(this).setSingleChoiceItems(R.array.schedule_remind_choices, remindChoice(),
+                new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        mPageData.c_remindType = which == 0 ? 0 : 1;
+                        if (which > 0) {
+                            mPageData.c_remindTime = REMIND_MINUTES[which - 1];
+                        }
+                        showRemind();
+                        mPresenter.updateScheduleRemindRemote(mPageData.c_remindTime, mPageData.c_remindType);
+                    }
+                }).show();
+    }
+
     private void showTimes() {
         String pattern = mPageData.c_allday == 1 ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm";
         mTvStartTime.setText(DateUtil.getStr(mPageData.c_stime.getTime(), pattern));
@@ -267,7 +327,10 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
         mEtDescription.setText(pageData.c_des);
         mCbAllDay.setChecked(pageData.c_allday == 1);
         mSwPrivate.setChecked(pageData.c_private);
+        mSwShare.setChecked(pageData.isShare);
+        mSwShare.setVisibility(pageData.type == SchedulePageData.Type.Edit ? View.VISIBLE : View.GONE);
         showTimes();
+        showRemind();
     }
 
     @Override

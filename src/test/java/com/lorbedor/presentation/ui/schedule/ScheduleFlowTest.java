@@ -133,6 +133,12 @@ public class ScheduleFlowTest extends ServerTest {
 
         name.setText("Crane inspection Friday");
         form.findViewById(R.id.sw_private).performClick();
+        form.findViewById(R.id.tv_remind).performClick();
+        shadowOf(((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getListView()).performItemClick(2);
+        run(500);
+        form.findViewById(R.id.sw_share).performClick();
+        run(500);
         form.findViewById(R.id.tv_category).performClick();
         ScheduleCategorySelectActivity categories = Robolectric.buildActivity(ScheduleCategorySelectActivity.class,
                 awaitStarted(form)).setup().get();
@@ -155,6 +161,8 @@ public class ScheduleFlowTest extends ServerTest {
         }
         assertEquals("Crane inspection Friday", again.mEtScheduleName.getText().toString());
         assertTrue(again.mSwPrivate.isChecked());
+        assertEquals("1 hour before", again.mTvRemind.getText().toString());
+        assertTrue(again.mSwShare.isChecked());
         assertEquals(-16744448, again.mPresenter.getCategoryColor());
     }
 

@@ -184,7 +184,7 @@ public class ScheduleCreateOrEditPresenter extends BasePresenter<IScheduleCreate
                 schedulePageData.repeatWeekDay = mScheduleDetail.repeatWeekDay;
                 schedulePageData.c_categoryID = mScheduleDetail.categoryId;
                 schedulePageData.c_private = mScheduleDetail.isPrivate;
-                schedulePageData.isShare = TextUtils.isEmpty(mScheduleDetail.shareUrl);
+                schedulePageData.isShare = !TextUtils.isEmpty(mScheduleDetail.shareUrl);
             }
         }
     }
