@@ -253,10 +253,9 @@ public class ChatTest extends ServerTest {
             run(50);
         }
         SessionMsgEntity voice = shown.get(shown.size() - 1);
-        run(100);
-        assertEquals("Voice 2\" (new)", row(chat, shown.size() - 1).getText().toString());
+        assertEquals("Voice 2\" (new)", row(chat, voice).getText().toString());
 
-        row(chat, shown.size() - 1).performClick();
+        row(chat, voice).performClick();
         waitFor(chat.getWindow().getDecorView(), "Playing 2\"");
         assertEquals(1, voice.playStatus);
         String kept = "";
@@ -402,10 +401,19 @@ public class ChatTest extends ServerTest {
         chat.findViewById(R.id.btn_chat_send).performClick();
     }
 
-    /** The text of the message row at that position, as it is shown now. */
-    private static TextView row(ChatActivity chat, int position) {
-        return ((android.support.v7.widget.RecyclerView) chat.findViewById(R.id.rv_chat_messages))
-                .findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_chat_message_content);
+    /** The text of the message's row once the list shows it (a history page may still move it). */
+    private static TextView row(ChatActivity chat, SessionMsgEntity message) throws InterruptedException {
+        android.support.v7.widget.RecyclerView list = chat.findViewById(R.id.rv_chat_messages);
+        for (int i = 0; i < 100; i++) {
+            int position = adapter(chat).getDataList().indexOf(message);
+            android.support.v7.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null) {
+                return holder.itemView.findViewById(R.id.tv_chat_message_content);
+            }
+            list.scrollToPosition(position);
+            run(50);
+        }
+        throw new AssertionError("no row for " + message.id);
     }
 
     private static ChatActivityAdapter adapter(ChatActivity chat) {
