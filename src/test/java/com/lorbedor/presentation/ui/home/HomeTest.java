@@ -182,6 +182,9 @@ public class HomeTest extends ServerTest {
         ActivityController<NewHomeActivity> controller = Robolectric.buildActivity(NewHomeActivity.class).setup();
         run(1000);
         ViewGroup cards = controller.get().findViewById(R.id.ll_cooperation_cards);
+        for (int i = 0; i < 50 && !card(cards, 0, R.id.card_desc).equals("Site visit moved to Friday"); i++) {
+            run(100);
+        }
         assertEquals("Site visit moved to Friday", card(cards, 0, R.id.card_desc));
         assertEquals(controller.get().getString(R.string.today_no_schedule), card(cards, 2, R.id.card_desc));
 

@@ -104,8 +104,8 @@ public class TaskModuleTest extends ServerTest {
             if (rv != null && rv.getAdapter() instanceof TaskClassifyAdapter) {
                 try {
                     return ((TaskClassifyAdapter) rv.getAdapter()).getItem(group, 0);
-                } catch (IndexOutOfBoundsException notYet) {
-                    // the list has not arrived yet
+                } catch (IndexOutOfBoundsException | NullPointerException notYet) {
+                    // the list, or its group's tasks, have not arrived yet
                 }
             }
             run(50);
