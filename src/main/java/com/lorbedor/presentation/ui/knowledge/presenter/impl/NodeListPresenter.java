@@ -36,6 +36,8 @@ public class NodeListPresenter<T extends INodeListView> extends BasePresenter<T>
      */
     private Stack<Node> mNodeStack = new Stack<>();
     private List<Node> mNodeList = null;
+    /** The running load; a newer one cancels it, so an older answer cannot land last. */
+    private rx.Subscription mLoadSubscription;
     private List<Node> mSearchingNodeList = null;
     private boolean mIsSharedClick;
     private Node mRootNode;
@@ -84,7 +86,8 @@ public class NodeListPresenter<T extends INodeListView> extends BasePresenter<T>
                     observable = getCachedNodes(Observable.just(mNodesCache.get(currentId)), getNodesOfRootFromNet(currentId));
                     break;
             }
-            observable.compose(RxUtil.<List<Node>>common(mView))
+            if (mLoadSubscription != null) mLoadSubscription.unsubscribe();
+            mLoadSubscription = observable.compose(RxUtil.<List<Node>>common(mView))
                     .compose(this.<List<Node>>bindToDestroyEvent())
                     .onErrorReturn(new Func1<Throwable, List<Node>>() {
                         @Override
@@ -127,7 +130,8 @@ public class NodeListPresenter<T extends INodeListView> extends BasePresenter<T>
                 observable = getNodesOfRootFromNet(currentId);
                 break;
         }
-        observable.compose(RxUtil.<List<Node>>common(mView))
+        if (mLoadSubscription != null) mLoadSubscription.unsubscribe();
+        mLoadSubscription = observable.compose(RxUtil.<List<Node>>common(mView))
                 .compose(this.<List<Node>>bindToDestroyEvent())
                 .onErrorReturn(new Func1<Throwable, List<Node>>() {
                     @Override
