@@ -251,12 +251,12 @@ public class PostFlowTest extends ServerTest {
                 (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         choice.setSelectedIndex(1);
         choice.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
-        for (int i = 0; i < 200 && !shows(detail.getWindow().getDecorView(), "Total vote count 1"); i++) {
+        for (int i = 0; i < 200 && !shows(detail.getWindow().getDecorView(), "Votes: 1"); i++) {
             run(50);
         }
         assertTrue(shows(detail.getWindow().getDecorView(), "100%"));
 
-        feed(Bundler.postActivity(0, null).intent(app), "Total vote count 1");
+        feed(Bundler.postActivity(0, null).intent(app), "Votes: 1");
     }
 
     @Test
