@@ -1,15 +1,18 @@
 package com.lorbedor.app.adapters;
 
 import android.content.Context;
-import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 /**
- * The rows of a list dialog: a fixed number of text rows whose texts the subclass sets.
+ * The rows of a list dialog (MaterialDialog.Builder.adapter): a fixed number of text rows whose
+ * texts the subclass sets.
  */
-public abstract class DialogListAdapter extends RecyclerView.Adapter<DialogListAdapter.ViewHolder> {
+public abstract class DialogListAdapter extends BaseAdapter {
     private final Context mContext;
     private final int mCount;
 
@@ -21,28 +24,31 @@ public abstract class DialogListAdapter extends RecyclerView.Adapter<DialogListA
     public abstract void setText(int which, TextView textView);
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TextView textView = new TextView(mContext);
-        int padding = (int) (16 * mContext.getResources().getDisplayMetrics().density);
-        textView.setPadding(padding * 3 / 2, padding, padding * 3 / 2, padding);
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new ViewHolder(textView);
-    }
-
-    @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
-        setText(position, (TextView) holder.itemView);
-    }
-
-    @Override
-    public int getItemCount() {
+    public int getCount() {
         return mCount;
     }
 
-    static class ViewHolder extends RecyclerView.ViewHolder {
-        ViewHolder(TextView itemView) {
-            super(itemView);
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        TextView textView = (TextView) convertView;
+        if (textView == null) {
+            textView = new TextView(mContext);
+            int padding = (int) (16 * mContext.getResources().getDisplayMetrics().density);
+            textView.setPadding(padding * 3 / 2, padding, padding * 3 / 2, padding);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            textView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
+        setText(position, textView);
+        return textView;
     }
 }

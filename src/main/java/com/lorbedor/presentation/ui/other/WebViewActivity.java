@@ -16,6 +16,7 @@ import android.view.ViewParent;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import butterknife.BindView;
 
@@ -23,6 +24,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.lorbedor.R;
+import com.lorbedor.app.adapters.DialogListAdapter;
 import com.lorbedor.app.utils.AppOpenUtil;
 import com.lorbedor.app.utils.AppUtil;
 import com.lorbedor.data.model.net.knowledge.Node;
@@ -306,8 +308,12 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
                             new MaterialDialog.Builder(this)
                                     .title(R.string.can_openby_app)
                                     .canceledOnTouchOutside(false)
-                                    .items(menus)
-                                    .itemsCallback(new MaterialDialog.ListCallback() {
+                                    .adapter(new DialogListAdapter(this, menus.length) {
+                                        @Override
+                                        public void setText(int which, TextView textView) {
+                                            textView.setText(menus[which]);
+                                        }
+                                    }, new MaterialDialog.ListCallback() {
                                         @Override
                                         public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                                             dialog.cancel();

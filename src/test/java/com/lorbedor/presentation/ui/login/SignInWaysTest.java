@@ -158,9 +158,9 @@ public class SignInWaysTest extends ServerTest {
         }
         com.afollestad.materialdialogs.MaterialDialog companies =
                 (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
-        companies.getRecyclerView().measure(0, 0);
-        companies.getRecyclerView().layout(0, 0, 1000, 1000);
-        companies.getRecyclerView().getChildAt(0).performClick();
+        companies.getListView().measure(0, 0);
+        companies.getListView().layout(0, 0, 1000, 1000);
+        companies.getListView().performItemClick(companies.getListView().getChildAt(0), 0, 0);
         sso.findViewById(R.id.sso_authorization_btn).performClick();
         for (int i = 0; i < 200 && !sso.isFinishing(); i++) {
             run(50);

@@ -145,11 +145,11 @@ public class PostFlowTest extends ServerTest {
         }
         // The sheet's other files: the first source is the device's file picker.
         sheet(send).findViewById(R.id.tv_choose_file).performClick();
-        RecyclerView sources = ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getRecyclerView();
+        android.widget.ListView sources = ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getListView();
         sources.measure(0, 0);
         sources.layout(0, 0, 1000, 1000);
-        sources.getChildAt(0).performClick();
+        sources.performItemClick(sources.getChildAt(0), 0, 0);
         ActivityController<com.lorbedor.presentation.ui.file.FileSelectActivity> way = Robolectric.buildActivity(com.lorbedor.presentation.ui.file.FileSelectActivity.class, awaitStarted(send)).setup();
         shadowOf(way.get()).receiveResult(shadowOf(way.get()).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(plan)));

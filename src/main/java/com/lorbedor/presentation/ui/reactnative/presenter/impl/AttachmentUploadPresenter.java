@@ -631,7 +631,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                 // In task mode, server files are not removed here unless they are knowledge items
                 // with an empty key. The others leave the list through removeSelected once the
                 // server confirms. Knowledge references are matched by nodeId.
-                if (info.originalFileFullPath.startsWith("http")) {
+                if (info.originalFileFullPath.startsWith("https://")) {
                     if (info.isKnowledge()) {
                         if (TextUtils.isEmpty(info.key)) {
                             mUploadInfos.remove(info);
@@ -756,7 +756,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
         ArrayList<AttachmentUploadInfo> selectDatas = getSelectedInfos();
         for (AttachmentUploadInfo attachmentUploadInfo : selectDatas) {
             // Server files and link entries are the only ones with keys to delete remotely.
-            if (attachmentUploadInfo.originalFileFullPath.startsWith("http")) {
+            if (attachmentUploadInfo.originalFileFullPath.startsWith("https://")) {
                 sb.append(attachmentUploadInfo.key).append(",");
             } else if (attachmentUploadInfo.fileType == 4 || attachmentUploadInfo.ext.equals("url") || attachmentUploadInfo.ext.equals(".url") || attachmentUploadInfo.ext.equals("html") || attachmentUploadInfo.ext.equals("htm")) {
                 sb.append(attachmentUploadInfo.key).append(",");
