@@ -56,3 +56,8 @@ android_merged_manifest=$(pwd)/src/main/AndroidManifest.xml
 android_resource_apk=$(pwd)/$target/resources.ap_
 android_custom_package=com.lorbedor
 EOT
+
+# the stand-in server's certificate for 127.0.0.1 (its file store's https://), made on this machine; the
+# tests and the start command take it as the JVM's key store and trust store (pom.xml)
+[ -f "$target/loopback.p12" ] || keytool -genkeypair -alias loopback -keyalg RSA -keysize 2048 -validity 3650 \
+    -dname CN=127.0.0.1 -ext san=ip:127.0.0.1 -keystore "$target/loopback.p12" -storetype PKCS12 -storepass lorbedor

@@ -2,7 +2,8 @@
 // from what the server keeps.
 // The file store stands in for the storage service that the Qiniu SDK uploads to: the app asks the
 // server for upload tokens (v1/qiniu/get_qi_niu_info), the SDK posts its form upload to /upload (the
-// upload host that the app's "upload" setting names), and files are read back by URL under /files/.
+// upload host that the app's "upload" setting names), and files are read back by URL under /files/
+// of the server's https address (StubServer.fileStoreUrl).
 // The seeded files' bytes are the files under stubs/server/files/, each kept under its path there.
 package com.lorbedor.server;
 
@@ -85,7 +86,7 @@ final class FileRoutes {
                 info.addProperty("type", type);
                 info.addProperty("token", token);
                 info.addProperty("key", "s" + serverType + "t" + type + "/");
-                info.addProperty("server", s.url() + "files");
+                info.addProperty("server", s.fileStoreUrl() + "files");
                 infos.add(info);
             }
             return infos;
@@ -152,7 +153,7 @@ final class FileRoutes {
         });
 
         // a kept file by its URL (server/key); "Range: bytes=N-" answers the rest from N
-        s.context("/files/", exchange -> {
+        s.secureContext("/files/", exchange -> {
             String key = URLDecoder.decode(exchange.getRequestURI().getRawPath().substring("/files/".length()), "UTF-8");
             File file = dir.resolve(key).normalize().toFile();
             int status;
@@ -194,7 +195,7 @@ final class FileRoutes {
 
     /** The URL that a kept key is read back from. */
     static String url(StubServer s, String key) {
-        return s.url() + "files/" + key;
+        return s.fileStoreUrl() + "files/" + key;
     }
 
     private static String hash(byte[] data) {

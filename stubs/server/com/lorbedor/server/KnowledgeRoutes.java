@@ -444,14 +444,18 @@ final class KnowledgeRoutes {
             out.add("project_id", root.get("project_id"));
         }
         boolean mine = node.has("creator_id") && me.equals(node.get("creator_id").getAsString());
-        out.addProperty("can_preview", true);
-        out.addProperty("can_download", true);
-        out.addProperty("can_copy", true);
-        out.addProperty("can_insert", true);
+        boolean manager = mine || root != null && me.equals(root.get("owner_id").getAsString());
+        // what update_node_share keeps: others preview it unless its link is closed (visible_type 1),
+        // and download, copy and insert it while it is downloadable
+        boolean downloadable = manager || !node.has("is_downloadable") || node.get("is_downloadable").getAsBoolean();
+        out.addProperty("can_preview", manager || !node.has("visible_type") || node.get("visible_type").getAsInt() != 1);
+        out.addProperty("can_download", downloadable);
+        out.addProperty("can_copy", downloadable);
+        out.addProperty("can_insert", downloadable);
         if (!node.has("can_edit")) {
-            out.addProperty("can_edit", mine || root != null && me.equals(root.get("owner_id").getAsString()));
+            out.addProperty("can_edit", manager);
         }
-        out.addProperty("can_change_sharable", mine || root != null && me.equals(root.get("owner_id").getAsString()));
+        out.addProperty("can_change_sharable", manager);
         return out;
     }
 

@@ -78,9 +78,8 @@ final class MineRoutes {
             company.addProperty("project_code", "LB" + (1000 + s.list("companies").size() + 1));
             company.addProperty("user_num", 1);
             company.addProperty("status", 1);
-            company.addProperty("project_status", 1);
-            company.addProperty("expire_date", "2099-12-31");
-            company.addProperty("last_day", 30000);
+            company.addProperty("project_status", 0);
+            Routes.trial(s, company);
             s.list("companies").add(company);
             me.getAsJsonArray("companies").add(id);
             me.getAsJsonArray("admin_of").add(id);

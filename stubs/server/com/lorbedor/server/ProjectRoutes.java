@@ -385,11 +385,24 @@ final class ProjectRoutes {
             return Routes.page(files, call);
         });
 
-        // the filter drawer
+        // the filter drawer: each choice field (one with options) of the project's tasks, once
         s.on("GET", "v1/task/get_task_options_in_folder", call -> {
             Routes.user(s, call);
-            project(s, call.get("folder_id"));
-            return new JsonArray();
+            JsonObject fields = new JsonObject();
+            for (JsonElement e : tasks(s, project(s, call.get("folder_id")))) {
+                for (JsonElement c : list(e.getAsJsonObject(), "controls")) {
+                    JsonObject control = c.getAsJsonObject();
+                    if (control.has("options") && !fields.has(string(control, "control_id"))) {
+                        JsonObject field = new JsonObject();
+                        field.add("control_id", control.get("control_id"));
+                        field.add("options", control.get("options"));
+                        fields.add(string(control, "control_id"), field);
+                    }
+                }
+            }
+            JsonArray options = new JsonArray();
+            fields.entrySet().forEach(field -> options.add(field.getValue()));
+            return options;
         });
         s.on("GET", "v1/task/get_two_type_task_count", call -> {
             Routes.user(s, call);

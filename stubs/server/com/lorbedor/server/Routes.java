@@ -7,6 +7,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
+
 final class Routes {
     /** The app's ErrorCode values that these calls answer with. */
     static final int BAD_TOKEN = 10101;
@@ -75,7 +79,12 @@ final class Routes {
             return info;
         });
 
-        // companies and colleagues
+        // companies and colleagues; the seeded companies, and those created later (MineRoutes), are on a
+        // trial that ends four weeks after the server starts (China time)
+        s.store.addProperty("trial_end", LocalDate.now(ZoneId.of("GMT+8")).plusWeeks(4).toString());
+        for (JsonElement company : s.list("companies")) {
+            trial(s, company.getAsJsonObject());
+        }
         s.on("GET", "v1/project/get_project_list", call -> {
             JsonObject me = user(s, call);
             JsonArray mine = new JsonArray();
@@ -117,6 +126,13 @@ final class Routes {
         MessageRoutes.register(s);
         MineRoutes.register(s);
         BackgroundRoutes.register(s);
+    }
+
+    /** A company's trial dates: its end (expire_date) and the days left to it (last_day). */
+    static void trial(StubServer s, JsonObject company) {
+        LocalDate end = LocalDate.parse(s.store.get("trial_end").getAsString());
+        company.addProperty("expire_date", end.toString());
+        company.addProperty("last_day", ChronoUnit.DAYS.between(LocalDate.now(ZoneId.of("GMT+8")), end));
     }
 
     /** The kept items of a collection whose field (a value or a list) names the account. */

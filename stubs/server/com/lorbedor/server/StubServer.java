@@ -1,6 +1,9 @@
 // Stand-in for the app's server (its REST API), which can't be had here. It serves, on loopback,
-// each endpoint that the app's Retrofit services call, in the JSON that the app's models read; it
-// keeps what it is sent and answers from what it keeps, seeded from stubs/server/seed.json.
+// the endpoints of the app's Retrofit services that the joined jobs call (most of them, not all:
+// another call is answered 404, "no such call"), in the JSON that the app's models read; it keeps
+// what it is sent and answers from what it keeps, seeded from stubs/server/seed.json. The file
+// store's downloads are served over https (FileRoutes), with the certificate that the build made
+// for 127.0.0.1 (the JVM's javax.net.ssl.keyStore; clients trust it through javax.net.ssl.trustStore).
 // Sign-in is a plain stand-in: it accepts the seeded accounts and refuses others.
 package com.lorbedor.server;
 
@@ -12,6 +15,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -24,9 +29,12 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+
+import javax.net.ssl.SSLContext;
 
 public class StubServer {
 
@@ -63,21 +71,25 @@ public class StubServer {
     }
 
     private final HttpServer http;
+    private final HttpsServer https;
     private final Map<String, Route> routes = new LinkedHashMap<>();
     final JsonObject store;
     final Gson gson = new Gson();
 
-    private StubServer(JsonObject seed) throws IOException {
+    private StubServer(JsonObject seed) throws IOException, GeneralSecurityException {
         store = seed;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         http.createContext("/", this::handle);
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
         Routes.register(this);
     }
 
-    public static StubServer start(File seed) throws IOException {
+    public static StubServer start(File seed) throws IOException, GeneralSecurityException {
         JsonObject data = new JsonParser().parse(new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
         StubServer server = new StubServer(data);
         server.http.start();
+        server.https.start();
         return server;
     }
 
@@ -85,8 +97,14 @@ public class StubServer {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
+    /** The file store's address (FileRoutes), on https. */
+    public String fileStoreUrl() {
+        return "https://127.0.0.1:" + https.getAddress().getPort() + "/";
+    }
+
     public void stop() {
         http.stop(0);
+        https.stop(0);
     }
 
     /** Serves METHOD on PATH; a path part written {name} matches any one part and is passed as a parameter. */
@@ -97,6 +115,11 @@ public class StubServer {
     /** Serves every path under the prefix with a handler of its own (answers that are not JSON). */
     void context(String prefix, HttpHandler handler) {
         http.createContext(prefix, handler);
+    }
+
+    /** The same on the file store's https address. */
+    void secureContext(String prefix, HttpHandler handler) {
+        https.createContext(prefix, handler);
     }
 
     private void handle(HttpExchange exchange) throws IOException {

@@ -11,17 +11,12 @@ import java.util.List;
  */
 public class CompanyBiz {
 
-    /**
-     * Company status 4: the company has been closed.
-     */
-    private static final int STATUS_CLOSED = 4;
-
     private CompanyBiz() {
     }
 
     /**
-     * The company of the list with the same id as the given one, when it is a real company that
-     * is not closed; otherwise null.
+     * The company of the list with the same id as the given one, when it is enabled
+     * (Company.isEnabled: on trial or in use, the friend pseudo-company too); otherwise null.
      */
     public static Company getEnabledCompany(Company company, List<Company> companies) {
         if (company == null || companies == null) {
@@ -70,7 +65,6 @@ public class CompanyBiz {
     }
 
     private static boolean isEnabled(Company company) {
-        return company != null && !Company.MY_FRIEND_COMPANY.equals(company.companyId)
-                && company.companyStatus != STATUS_CLOSED;
+        return company != null && company.isEnabled();
     }
 }

@@ -203,7 +203,7 @@ public class ChatTest extends ServerTest {
         JsonObject sent = received.getAsJsonObject("msg").getAsJsonObject("file");
         assertEquals("levels.txt", sent.get("name").getAsString());
         assertTrue(listener.percents.contains(1.0));
-        try (okhttp3.Response r = http.newCall(new Request.Builder().url(server.url() + "files/" + sent.get("key").getAsString()).build()).execute()) {
+        try (okhttp3.Response r = http.newCall(new Request.Builder().url(server.fileStoreUrl() + "files/" + sent.get("key").getAsString()).build()).execute()) {
             assertEquals("ground floor +0.00", r.body().string());
         }
     }
@@ -246,7 +246,7 @@ public class ChatTest extends ServerTest {
         ChatActivity chat = openChatWithBen();
         List<SessionMsgEntity> shown = adapter(chat).getDataList();
         ben.send("42[\"send message\",{\"type\":3,\"to\":{\"id\":\"u1\"},\"msg\":{\"con\":\"\",\"file\":{\"name\":\"site-report.wav\","
-                + "\"url\":\"" + server.url() + "files/chat/site-report.wav\",\"len\":2,\"read\":false}}}]");
+                + "\"url\":\"" + server.fileStoreUrl() + "files/chat/site-report.wav\",\"len\":2,\"read\":false}}}]");
         // his new voice, not the one kept in the seed (mv1)
         for (int i = 0; i < 100 && (shown.isEmpty() || shown.get(shown.size() - 1).type != 3
                 || "mv1".equals(shown.get(shown.size() - 1).id)); i++) {

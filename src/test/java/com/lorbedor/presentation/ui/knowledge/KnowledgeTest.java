@@ -329,7 +329,7 @@ public class KnowledgeTest extends ServerTest {
         }
         assertTrue(done.get(0).success);
         assertEquals(made.length(), done.get(0).size);
-        assertTrue(info.getUrl(), info.getUrl().startsWith(server.url() + "files/"));
+        assertTrue(info.getUrl(), info.getUrl().startsWith(server.fileStoreUrl() + "files/"));
 
         File back = new File(RuntimeEnvironment.getApplication().getCacheDir(), "back.txt");
         List<DownloadTaskModel> read = new ArrayList<>();

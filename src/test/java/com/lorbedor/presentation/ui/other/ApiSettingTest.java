@@ -12,6 +12,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.net.common.NetConstant;
+import com.lorbedor.start.ServerTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -25,7 +26,7 @@ import java.time.Duration;
 
 /** Debug server addresses: add an API address, pick it and save. */
 @RunWith(RobolectricTestRunner.class)
-public class ApiSettingTest {
+public class ApiSettingTest extends ServerTest {
     private final String originalApi = NetConstant.API;
 
     @After
@@ -35,13 +36,15 @@ public class ApiSettingTest {
 
     @Test
     public void anAddedApiAddressCanBeChosenAndSaved() {
+        // the stand-in server under this machine's name (the app starts pointed at its 127.0.0.1 address)
+        String address = server.url().replace("127.0.0.1", "localhost");
         ApiSettingActivity screen = Robolectric.buildActivity(ApiSettingActivity.class).setup().get();
         RecyclerView list = screen.findViewById(R.id.recycler_view);
         layout(list);
         list.getChildAt(0).findViewById(R.id.iv_add).performClick();
         idle();
         MaterialDialog add = (MaterialDialog) ShadowDialog.getLatestDialog();
-        add.getInputEditText().setText("http://172.17.30.247:8080/");
+        add.getInputEditText().setText(address);
         add.getActionButton(DialogAction.POSITIVE).performClick();
         idle();
         layout(list);
@@ -50,10 +53,10 @@ public class ApiSettingTest {
         list.findViewHolderForAdapterPosition(5).itemView.performClick();
         shadowOf(screen).clickMenuItem(R.id.menu_confirm);
 
-        assertEquals("http://172.17.30.247:8080/", NetConstant.API);
+        assertEquals(address, NetConstant.API);
         LorbedorApp app = (LorbedorApp) RuntimeEnvironment.getApplication();
-        assertEquals("http://172.17.30.247:8080/", app.getApplicationComponent().preferenceManager().get("api", ""));
-        assertTrue(app.getApplicationComponent().preferenceManager().get("api_list", "").contains("172.17.30.247:8080"));
+        assertEquals(address, app.getApplicationComponent().preferenceManager().get("api", ""));
+        assertTrue(app.getApplicationComponent().preferenceManager().get("api_list", "").contains(address));
         assertTrue(screen.isFinishing());
     }
 

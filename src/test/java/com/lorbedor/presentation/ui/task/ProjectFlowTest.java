@@ -84,7 +84,7 @@ public class ProjectFlowTest extends ServerTest {
     public void aBlankProjectNeedsANameAndOpensOnceCreated() throws Exception {
         CreateEmptyTemplateProjectActivity create = open(CreateEmptyTemplateProjectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CreateEmptyTemplateProjectActivity.class));
-        waitFor(() -> shown(create).contains("Example Works"));
+        chooseTheCompany(create);
         shadowOf(create).clickMenuItem(R.id.menu_create_project);
         assertEquals(create.getString(R.string.project_name_not_null), ShadowToast.getTextOfLatestToast());
         ((EditText) create.findViewById(R.id.et_project_name)).setText("South Annex");
@@ -101,7 +101,7 @@ public class ProjectFlowTest extends ServerTest {
         waitFor(() -> shown(add).contains("Building site"));
         click(add, "Building site");
         CreateTemplateProjectActivity form = open(CreateTemplateProjectActivity.class, started(add, CreateTemplateProjectActivity.class));
-        waitFor(() -> shown(form).contains("Example Works"));
+        chooseTheCompany(form);
         form.findViewById(R.id.rl_project_public).performClick();
         ProjectOpennessActivity openness = open(ProjectOpennessActivity.class, started(form, ProjectOpennessActivity.class));
         openness.findViewById(R.id.rl_frag_task_project_visibility_public).performClick();
@@ -159,12 +159,28 @@ public class ProjectFlowTest extends ServerTest {
     }
 
     @Test
-    public void theFilterDrawerCountsTheProjectsTasks() throws Exception {
+    public void theFilterDrawerCountsTheProjectsTasksAndOffersTheirOptions() throws Exception {
+        // Harbour Depot keeps Cleo's finished task, whose "Door type" field has two options; two tasks are added
+        ProjectTaskStageViewActivity board = open(ProjectTaskStageViewActivity.class,
+                Bundler.projectTaskStageViewActivity("p2", "c1").intent(RuntimeEnvironment.getApplication()));
+        waitFor(() -> "Harbour Depot".contentEquals(board.getTitle()));
+        shadowOf(board).clickMenuItem(R.id.menu_add_stage);
+        answer("Fit-out");
+        waitFor(() -> shown(board).contains("Fit-out"));
+        for (String task : new String[] {"Seal the floor", "Hang the doors"}) {
+            board.findViewById(R.id.iv_add_task).performClick();
+            answer(task);
+            waitFor(() -> shown(board).contains(task));
+        }
         ProjectDetailActivity detail = open(ProjectDetailActivity.class,
-                Bundler.projectDetailActivity("p1").companyId("c1").intent(RuntimeEnvironment.getApplication()));
+                Bundler.projectDetailActivity("p2").companyId("c1").intent(RuntimeEnvironment.getApplication()));
         TextView count = detail.findViewById(R.id.tv_task_count);
         waitFor(() -> count.getText().length() > 0);
-        assertEquals(detail.getString(R.string.project_task_count_format, 0, 0), count.getText().toString());
+        assertEquals(detail.getString(R.string.project_task_count_format, 2, 1), count.getText().toString());
+        ((android.support.v4.widget.DrawerLayout) detail.findViewById(R.id.drawer)).openDrawer(android.view.Gravity.RIGHT, false);
+        waitFor(() -> detail.findViewById(R.id.rl_options).isShown());
+        detail.findViewById(R.id.rl_options).performClick();
+        waitFor(() -> shown(detail).contains("Sliding") && shown(detail).contains("Roller"));
     }
 
     @Test
@@ -283,6 +299,17 @@ public class ProjectFlowTest extends ServerTest {
             run(50);
         }
         assertTrue(ShadowToast.getTextOfLatestToast() + " / " + (last == null ? "" : shown(last)), done.getAsBoolean());
+    }
+
+    /** Picks Example Works (on trial) as a new project's company: a first project's form suggests the personal one. */
+    private static void chooseTheCompany(Activity form) throws InterruptedException {
+        waitFor(() -> ((TextView) form.findViewById(R.id.tv_net_belong)).length() > 0);
+        form.findViewById(R.id.rl_net_belong).performClick();
+        Activity companies = open(com.lorbedor.presentation.ui.other.CompanyListActivity.class,
+                started(form, com.lorbedor.presentation.ui.other.CompanyListActivity.class));
+        waitFor(() -> shown(companies).contains("Example Works"));
+        click(companies, "Example Works");
+        waitFor(() -> shown(form).contains("Example Works"));
     }
 
     /** Types into the shown input dialog and confirms it. */
