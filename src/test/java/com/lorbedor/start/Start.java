@@ -88,7 +88,7 @@ import java.util.Map;
  * wait MILLIS                 let the app run
  * pref KEY VALUE              set one of the app's own preferences (true/false, a number or text),
  *                             as a tester does on a device; only for a preference the app reads
- * swipe ID_NAME               swipe a pager to its next page
+ * swipe ID_NAME               swipe a pager to its next page, or a drawer layout in from the right edge
  * notification TEXT           tap the posted notification that shows TEXT
  * (start's KEY:pictures=NAME,NAME puts the album's pictures, of LORBEDOR_PICTURES, as the app's preview images)
  * </pre>
@@ -360,6 +360,11 @@ public class Start {
                     break;
                 }
                 case "swipe": {
+                    if (find(arg) instanceof android.support.v4.widget.DrawerLayout) {
+                        // a finger's swipe in from the screen's right edge
+                        ((android.support.v4.widget.DrawerLayout) find(arg)).openDrawer(android.view.Gravity.END, false);
+                        break;
+                    }
                     android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) find(arg);
                     pager.setCurrentItem(pager.getCurrentItem() + 1);
                     break;
