@@ -515,7 +515,7 @@ public class KnowledgeTest extends ServerTest {
 
     /** Types into the shown dialog's field. */
     private static void type(String text) {
-        ((EditText) ShadowDialog.getLatestDialog().findViewById(android.R.id.input)).setText(text);
+        ((com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog()).getInputEditText().setText(text);
     }
 
     /** Touches the view of the shown dialog that reads the text. */
@@ -524,6 +524,15 @@ public class KnowledgeTest extends ServerTest {
         View view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
         if (view == null) {
             throw new AssertionError("the dialog shows no " + text);
+        }
+        for (View row = view; row.getParent() instanceof View; row = (View) row.getParent()) {
+            if (row.getParent() instanceof android.widget.AdapterView) {
+                // a row of the dialog's list
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+                list.performItemClick(row, list.getPositionForView(row), 0);
+                run(100);
+                return;
+            }
         }
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
