@@ -67,6 +67,16 @@ public class TaskDetailTest extends ServerTest {
     }
 
     @Test
+    public void theDetailLaysOutItsNameFieldsTabsAndCommentBar() throws Exception {
+        NewTaskDetailCheckListActivity detail = openDetail("t1");
+        run(500);
+        for (int id : new int[] {R.id.tv_title, R.id.rv_custom_control, R.id.id_stickynavlayout_indicator, R.id.rl_comment}) {
+            android.view.View view = detail.findViewById(id);
+            assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        }
+    }
+
+    @Test
     public void pickedDatesAndTheEditedDescriptionShowAfterReloadAndAnEarlierDeadlineIsRefused() throws Exception {
         java.util.TimeZone zone = java.util.TimeZone.getDefault();
         // the app sends its own zone's times and reads the server's as China time, where its users are
