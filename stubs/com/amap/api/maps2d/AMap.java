@@ -5,6 +5,9 @@ package com.amap.api.maps2d;
 import android.location.Location;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.MarkerOptions;
@@ -23,6 +26,7 @@ public class AMap {
     private boolean located;
     private OnCameraChangeListener cameraListener;
     private CameraPosition position = new CameraPosition(new LatLng(0, 0), 10);
+    private final List<MarkerOptions> markers = new ArrayList<>();
 
     public interface OnMapLoadedListener {
         void onMapLoaded();
@@ -81,6 +85,7 @@ public class AMap {
 
     public void moveCamera(CameraUpdate update) {
         position = update.apply(position);
+        view.invalidate();
         if (cameraListener != null) {
             cameraListener.onCameraChange(position);
             cameraListener.onCameraChangeFinish(position);
@@ -91,7 +96,17 @@ public class AMap {
         return 19;
     }
 
-    /** A marker on a map of no tiles: nothing to draw it on. */
+    /** A marker, which the map view draws where it lies from the camera. */
     public void addMarker(MarkerOptions options) {
+        markers.add(options);
+        view.invalidate();
+    }
+
+    public CameraPosition getCameraPosition() {
+        return position;
+    }
+
+    List<MarkerOptions> markers() {
+        return markers;
     }
 }

@@ -2,7 +2,16 @@
 // a marker's picture.
 package com.amap.api.maps2d.model;
 
+import android.graphics.Bitmap;
+
 public class BitmapDescriptor {
-    BitmapDescriptor() {
+    private final Bitmap bitmap;
+
+    BitmapDescriptor(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
     }
 }

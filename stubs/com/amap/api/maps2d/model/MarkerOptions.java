@@ -3,11 +3,24 @@
 package com.amap.api.maps2d.model;
 
 public class MarkerOptions {
+    private LatLng position;
+    private BitmapDescriptor icon;
+
     public MarkerOptions position(LatLng position) {
+        this.position = position;
         return this;
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
         return this;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
     }
 }

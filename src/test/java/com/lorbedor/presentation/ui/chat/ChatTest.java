@@ -122,6 +122,15 @@ public class ChatTest extends ServerTest {
     }
 
     @Test
+    public void bensCardListsHisCompanyCardAndHisChatIsTitledWithHisName() throws Exception {
+        ContactDetailActivity card = Robolectric.buildActivity(ContactDetailActivity.class,
+                Bundler.contactDetailActivity("u2").intent(RuntimeEnvironment.getApplication())).setup().get();
+        waitFor(card.getWindow().getDecorView(), "Example Works · Site · Engineer");
+        ChatActivity chat = openChatWithBen();
+        assertEquals("Ben Ford", String.valueOf(((android.support.v7.widget.Toolbar) chat.findViewById(R.id.toolbar)).getTitle()));
+    }
+
+    @Test
     public void aMessageTextIsCopiedAsEditedFromItsMenu() throws Exception {
         ChatActivity chat = openChatWithBen();
         typeAndSend(chat, "Pour on Friday");
@@ -153,6 +162,9 @@ public class ChatTest extends ServerTest {
         assertEquals(AddressDetailinfoActivity.class.getName(), map.getComponent().getClassName());
         AddressDetailinfoActivity shown = Robolectric.buildActivity(AddressDetailinfoActivity.class, map).setup().get();
         assertNotNull(find(shown.getWindow().getDecorView(), "North Tower site"));
+        // below the map, the place and its open-in-map button are on the screen
+        View open = shown.findViewById(R.id.iv_open_out_map);
+        assertTrue(open.getHeight() > 0 && open.getBottom() <= ((View) open.getParent()).getHeight());
     }
 
     @Test
@@ -231,6 +243,9 @@ public class ChatTest extends ServerTest {
                 history.findViewById(R.id.rv_chat_history)).getAdapter()).getDataList();
         assertEquals("Note 25", shown.get(shown.size() - 1).msg.con);
         assertFalse(history.findViewById(R.id.btn_chat_history_next).isEnabled());
+        // the page count and the last button fit on the bar
+        View last = history.findViewById(R.id.btn_chat_history_last);
+        assertTrue(page.getWidth() > 0 && last.getRight() <= ((View) last.getParent()).getWidth());
 
         history.findViewById(R.id.btn_chat_history_previous).performClick();
         assertEquals((count - 1) + " / " + count, page.getText().toString());
