@@ -18,6 +18,8 @@ public class ContactDetailActivity$$ViewBinder<T extends ContactDetailActivity> 
         target.mIvAvatar = (ImageView) finder.castView(view, R.id.iv_contact_avatar, "field 'mIvAvatar'");
         view = finder.findRequiredView(source, R.id.tv_contact_name, "field 'mTvName'");
         target.mTvName = (TextView) finder.castView(view, R.id.tv_contact_name, "field 'mTvName'");
+        view = finder.findRequiredView(source, R.id.tv_contact_company_cards, "field 'mTvCompanyCards'");
+        target.mTvCompanyCards = (TextView) finder.castView(view, R.id.tv_contact_company_cards, "field 'mTvCompanyCards'");
         view = finder.findRequiredView(source, R.id.btn_send_message, "field 'mBtnSendMessage'");
         target.mBtnSendMessage = (Button) finder.castView(view, R.id.btn_send_message, "field 'mBtnSendMessage'");
         view = finder.findRequiredView(source, R.id.btn_add_friend, "field 'mBtnAddFriend'");
@@ -52,6 +54,7 @@ public class ContactDetailActivity$$ViewBinder<T extends ContactDetailActivity> 
         protected void unbind(T target) {
             target.mIvAvatar = null;
             target.mTvName = null;
+            target.mTvCompanyCards = null;
             target.mBtnSendMessage = null;
             target.mBtnAddFriend = null;
             target.mBtnDeleteFriend = null;

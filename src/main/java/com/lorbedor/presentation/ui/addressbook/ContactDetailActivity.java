@@ -9,6 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.lorbedor.R;
+import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.net.contact.ContactCard;
 import com.lorbedor.presentation.eventbus.MDEventBus;
@@ -24,12 +25,15 @@ import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.Arg;
 import in.workarounds.bundler.annotations.RequireBundler;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * A contact's card: name and avatar, with chat, friend request and remove-friend actions.
+ * A contact's card: name, avatar and company cards, with chat, friend request and remove-friend actions.
  */
 @RequireBundler
 public class ContactDetailActivity extends BaseActivityV2 implements IContactDetailView, View.OnClickListener {
@@ -38,6 +42,8 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
     ImageView mIvAvatar;
     @BindView(R.id.tv_contact_name)
     TextView mTvName;
+    @BindView(R.id.tv_contact_company_cards)
+    TextView mTvCompanyCards;
     @BindView(R.id.btn_send_message)
     Button mBtnSendMessage;
     @BindView(R.id.btn_add_friend)
@@ -127,6 +133,20 @@ public class ContactDetailActivity extends BaseActivityV2 implements IContactDet
         }
         mContactCard = contactCard;
         mTvName.setText(contactCard.fullName);
+        // one line a company card: its company, department and job
+        List<String> cards = new ArrayList<>();
+        if (contactCard.companyCards != null) {
+            for (Company.CompanyCard card : contactCard.companyCards) {
+                List<String> parts = new ArrayList<>();
+                for (String part : new String[] {card.companyName, card.department, card.job}) {
+                    if (!TextUtils.isEmpty(part)) {
+                        parts.add(part);
+                    }
+                }
+                cards.add(TextUtils.join(" · ", parts));
+            }
+        }
+        mTvCompanyCards.setText(TextUtils.join("\n", cards));
         if (!mPresenter.isMySelf(mContactId)) {
             // A friend can be removed; a pending request is answered; anyone else can be asked.
             int status = contactCard.friendStatus;

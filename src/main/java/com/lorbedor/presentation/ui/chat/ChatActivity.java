@@ -111,6 +111,8 @@ public class ChatActivity extends ChatBaseActivity implements IChatView {
 
     @Override
     protected void setView() {
+        // the base screen hides the toolbar's title; a chat shows its contact's or group's name
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         setTitle(mSession == null ? "" : mSession.name);
         mRvMessages = (RecyclerView) findViewById(R.id.rv_chat_messages);
         mEtInput = (EditText) findViewById(R.id.et_chat_input);
