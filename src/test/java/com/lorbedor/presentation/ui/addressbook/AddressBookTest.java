@@ -74,9 +74,13 @@ public class AddressBookTest extends ServerTest {
     public void colleaguesPickedForANewSharedFolderReachItsForm() throws Exception {
         CreateShareFolderActivity folder = Robolectric.buildActivity(CreateShareFolderActivity.class,
                 Bundler.createShareFolderActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        run(300);
+        // the member row's add tile, found by its word
+        ArrayList<View> add = new ArrayList<>();
+        folder.getWindow().getDecorView().findViewsWithText(add, folder.getString(R.string.add_member), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        add.get(0).performClick();
         AddressBookSelectActivity pick = Robolectric.buildActivity(AddressBookSelectActivity.class,
-                Bundler.addressBookSelectActivity(3, CreateShareFolderActivity.class, CreateShareFolderActivity.class.getSimpleName())
-                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+                shadowOf(folder).getNextStartedActivity()).setup().get();
         assertTrue(awaitText(pick, "Example Works"));
         click(pick, "Example Works");
         assertTrue(awaitText(pick, "Cleo Park"));

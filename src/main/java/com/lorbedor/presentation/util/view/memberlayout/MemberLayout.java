@@ -103,6 +103,7 @@ public class MemberLayout<T> extends ViewGroup implements MemberLayoutNotifyCall
 			itemView.layout(left, 0, left + IMAGE_SIZE, IMAGE_SIZE);
 			if (i == mCount - 1 && mAllowAdd) {
 				itemView.mIvAvatar.setImageResource(R.drawable.btn_message_add_group_members_new);
+				itemView.setContentDescription(getResources().getString(R.string.add_member));
 			} else if (isInEditMode()) {
 				itemView.mIvAvatar.setImageResource(R.drawable.default_avatar);
 				if (i == 0) {
