@@ -28,6 +28,7 @@ import com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM;
 import com.lorbedor.presentation.ui.chat.ChatActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.ui.knowledge.CreateShareFolderActivity;
+import com.lorbedor.presentation.ui.other.CompanyListActivity;
 import com.lorbedor.presentation.ui.schedule.ScheduleMemberActivity;
 import com.lorbedor.start.ServerTest;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
@@ -75,6 +76,12 @@ public class AddressBookTest extends ServerTest {
         CreateShareFolderActivity folder = Robolectric.buildActivity(CreateShareFolderActivity.class,
                 Bundler.createShareFolderActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
         run(300);
+        // the form suggests the personal pseudo-company first: choose Example Works
+        folder.findViewById(R.id.rl_select_company).performClick();
+        Activity companies = Robolectric.buildActivity(CompanyListActivity.class, shadowOf(folder).getNextStartedActivity()).setup().get();
+        assertTrue(awaitText(companies, "Example Works"));
+        click(companies, "Example Works");
+        assertTrue(awaitText(folder, "Example Works"));
         // the member row's add tile, found by its word
         ArrayList<View> add = new ArrayList<>();
         folder.getWindow().getDecorView().findViewsWithText(add, folder.getString(R.string.add_member), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
