@@ -553,7 +553,7 @@ final class TaskRoutes {
             return new JsonPrimitive(true);
         });
 
-        // subordinates' tasks: the company settings that name whose tasks a user follows
+        // subordinates' tasks: task_follows keeps whose tasks (follow_id) an account follows in a company
         s.on("GET", "v1/task/get_default_project_of_setting", call -> {
             JsonObject me = Routes.user(s, call);
             return me.getAsJsonArray("companies").size() == 0 ? new JsonPrimitive("") : me.getAsJsonArray("companies").get(0);
@@ -563,7 +563,9 @@ final class TaskRoutes {
             JsonArray found = new JsonArray();
             for (JsonElement e : Routes.mine(s, "task_follows", "account_id", me)) {
                 if (e.getAsJsonObject().get("project_id").getAsString().equals(call.get("project_id"))) {
-                    found.add(e);
+                    JsonObject setting = new JsonObject();
+                    setting.add("follow_account", Routes.contact(AddressBookRoutes.account(s, e.getAsJsonObject().get("follow_id").getAsString())));
+                    found.add(setting);
                 }
             }
             return found;

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -88,6 +89,19 @@ public class TaskModuleTest extends ServerTest {
     }
 
     /** Opens the task module home as its card does, passing its first-visit guide ("later"). */
+    @Test
+    public void theSubordinatesMenuListsTheSubordinatesIFollow() throws Exception {
+        TaskActivity home = openTaskHome();
+        shadowOf(home).clickMenuItem(R.id.menu_subordinate);
+        Intent next = awaitStarted(home);
+        assertEquals(SubordinateTaskActivity.class.getName(), next.getComponent().getClassName());
+        SubordinateTaskActivity subordinates = Robolectric.buildActivity(SubordinateTaskActivity.class, next).setup().get();
+        RecyclerView list = subordinates.findViewById(R.id.recycler_view);
+        run(300);
+        assertEquals("Ben Ford", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Cleo Park", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
     private static TaskActivity openTaskHome() {
         TaskActivity home = Robolectric.buildActivity(TaskActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TaskActivity.class)).setup().get();
