@@ -1,6 +1,6 @@
-// Stand-in for Umeng share and social login (not served here): a WeChat share is taken as the user
-// sharing there and answered through the app's wxapi.WXEntryActivity; other platforms can't be
-// reached here and end in onError; only the members lorbedor calls.
+// Stand-in for Umeng share and social login (not served here): a share is taken as the user
+// sharing there; WeChat answers through the app's wxapi.WXEntryActivity, other platforms (QQ)
+// through the listener's result; only the members lorbedor calls.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -67,7 +67,7 @@ public class ShareAction {
     }
 
     /**
-     * No platform can be reached here: the listener hears an error.
+     * The user shares on the platform, which reports the share back.
      */
     public void share() {
         if (mPlatform == SHARE_MEDIA.WEIXIN || mPlatform == SHARE_MEDIA.WEIXIN_CIRCLE) {
@@ -76,7 +76,7 @@ public class ShareAction {
             mActivity.startActivity(new Intent().setClassName(mActivity.getPackageName(),
                     mActivity.getPackageName() + ".wxapi.WXEntryActivity").putExtra("errCode", 0));
         } else if (mListener != null) {
-            mListener.onError(mPlatform, new IllegalStateException(mPlatform + " is not available"));
+            mListener.onResult(mPlatform);
         }
     }
 }

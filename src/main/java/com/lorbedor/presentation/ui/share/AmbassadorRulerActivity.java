@@ -1,8 +1,38 @@
 package com.lorbedor.presentation.ui.share;
 
-import android.app.Activity;
+import com.lorbedor.R;
+import com.lorbedor.presentation.ui.base.BaseActivityV2;
+import com.lorbedor.presentation.ui.base.IPresenter;
+import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.RequireBundler;
 
+/**
+ * The rules of recommending lorbedor to a friend.
+ */
 @RequireBundler
-public class AmbassadorRulerActivity extends Activity {
+public class AmbassadorRulerActivity extends BaseActivityV2 {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_ambassador_ruler;
+    }
+
+    @Override
+    protected void initInjector() {
+        Bundler.inject(this);
+    }
+
+    @Override
+    protected IPresenter bindPresenter() {
+        return null;
+    }
+
+    @Override
+    protected void setView() {
+        setTitle(R.string.use_rule);
+    }
+
+    @Override
+    protected void initData() {
+    }
 }

@@ -278,6 +278,33 @@ public class MineSettingsTest extends ServerTest {
     }
 
     @Test
+    public void theAmbassadorsLinkGoesToWeChatAndQqAndIsCopiedAndTheRulesShow() throws Exception {
+        signIn("13800000001", "secret1");
+        com.lorbedor.presentation.ui.share.AmbassadorActivity ambassador = open(
+                com.lorbedor.presentation.ui.share.AmbassadorActivity.class, Bundler.ambassadorActivity().intent(app()));
+        run(1000);
+        click(ambassador, R.id.dbt_file_share_wechat);
+        assertEquals("com.lorbedor.wxapi.WXEntryActivity", awaitStarted(ambassador).getComponent().getClassName());
+        ShadowToast.reset();
+        click(ambassador, R.id.dbt_file_share_qq);
+        assertEquals(ambassador.getString(R.string.share_success), ShadowToast.getTextOfLatestToast());
+        click(ambassador, R.id.dbt_file_share_copy_link);
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) app().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(server.url() + "spread/u1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Activity rules = next(ambassador, R.id.tv_use_rule);
+        assertTrue(texts(rules.getWindow().getDecorView()).contains(rules.getString(R.string.ambassador_rule)));
+    }
+
+    @Test
+    public void theExpertDirectoryOpensTheHelpCentre() throws Exception {
+        signIn("13800000001", "secret1");
+        Activity experts = open(com.lorbedor.presentation.ui.other.ProfesserSystemActivity.class,
+                Bundler.professerSystemActivity().intent(app()));
+        click(experts, R.id.cd_expert_directroy);
+        assertEquals(com.kf5.sdk.helpcenter.ui.HelpCenterActivity.class.getName(), awaitStarted(experts).getComponent().getClassName());
+    }
+
+    @Test
     public void theWebScreenOpensTheAppsOwnLinksInTheirScreens() throws Exception {
         signIn("13800000001", "secret1");
         com.lorbedor.presentation.ui.other.WebViewActivity web = open(com.lorbedor.presentation.ui.other.WebViewActivity.class,
