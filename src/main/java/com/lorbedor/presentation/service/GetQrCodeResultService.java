@@ -13,9 +13,13 @@ import in.workarounds.bundler.Bundler;
 import in.workarounds.bundler.annotations.Arg;
 import in.workarounds.bundler.annotations.RequireBundler;
 
+import java.net.MalformedURLException;
+import java.net.URL;
+
 /**
- * Looks up a scanned QR code on the server and opens what it invites to: the inviter's contact,
- * the group, or else the text as a web page. HandleQrCodeResultEvent is posted when done.
+ * Handles a QR code's text as the scanner does: text that is no address goes back to the screen to
+ * be offered for copying; an address is looked up on the server and opens what it invites to (the
+ * inviter's contact, the group), or else the web page. HandleQrCodeResultEvent is posted when done.
  */
 @RequireBundler
 public class GetQrCodeResultService extends IntentService {
@@ -33,6 +37,12 @@ public class GetQrCodeResultService extends IntentService {
             return;
         }
         Bundler.inject(this, intent);
+        try {
+            new URL(text);
+        } catch (MalformedURLException e) {
+            MDEventBus.getBus().post(new HandleQrCodeResultEvent(text));
+            return;
+        }
         InvitationQrcodeEntity entity = null;
         try {
             entity = LorbedorApp.getInstance().getApplicationComponent().invitationRepository()
@@ -54,6 +64,6 @@ public class GetQrCodeResultService extends IntentService {
             target.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(target);
         }
-        MDEventBus.getBus().post(new HandleQrCodeResultEvent());
+        MDEventBus.getBus().post(new HandleQrCodeResultEvent(null));
     }
 }

@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.preview;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.support.annotation.DrawableRes;
+import android.support.annotation.NonNull;
 import android.support.annotation.StringRes;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.cocosw.bottomsheet.BottomSheet;
 import com.google.zxing.Result;
@@ -24,6 +26,7 @@ import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.jakewharton.rxbinding.support.v4.view.RxViewPager;
 import com.lorbedor.R;
+import com.lorbedor.app.utils.AppUtil;
 import com.lorbedor.app.utils.StatusBarUtils;
 import com.lorbedor.data.cache.file.DownloadInfo;
 import com.lorbedor.data.model.local.chat.Session;
@@ -783,7 +786,28 @@ public class ImagePreviewActivity extends BaseActivityV2 implements IImagePrevie
     }
 
     @Subscribe
-    public void onQrCodeHandleResulet(HandleQrCodeResultEvent handleQrCodeResultEvent) {
+    public void onQrCodeHandleResulet(final HandleQrCodeResultEvent handleQrCodeResultEvent) {
         hideLoadingDialog();
+        // Text that is no address is offered for copying, as the scanner does.
+        if (handleQrCodeResultEvent.text != null) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    new DialogBuilder(ImagePreviewActivity.this)
+                            .title(R.string.scan_result)
+                            .content(handleQrCodeResultEvent.text)
+                            .positiveText(R.string.copy)
+                            .negativeText(R.string.complete)
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
+                                @Override
+                                public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
+                                    AppUtil.copy(handleQrCodeResultEvent.text);
+                                    showMsg(R.string.copy_success);
+                                }
+                            })
+                            .show();
+                }
+            });
+        }
     }
 }

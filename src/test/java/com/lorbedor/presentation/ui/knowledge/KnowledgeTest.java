@@ -13,12 +13,15 @@ import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.lorbedor.R;
 import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.repository.download.DownloadTaskModel;
 import com.lorbedor.domain.interactor.qiniu.QiNiuUploadInfo;
 import com.lorbedor.domain.interactor.qiniu.QiNiuUploadResult;
 import com.lorbedor.presentation.common.di.componet.ApplicationComponent;
+import com.lorbedor.presentation.service.GetQrCodeResultService;
 import com.lorbedor.presentation.ui.knowledge.service.DownloadUploadService;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.presentation.ui.login.LoginActivity;
@@ -363,6 +366,34 @@ public class KnowledgeTest extends ServerTest {
             run(50);
         }
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), ShadowToast.getTextOfLatestToast().endsWith("badge.png"));
+    }
+
+    @Test
+    public void aPicturesQrCodeOfPlainTextIsOfferedForCopying() throws Exception {
+        ArrayList<PreviewImage> images = new ArrayList<>();
+        images.add(stored(picture("gate-code.png", "GATE-7 crane slot 0915")));
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class,
+                Bundler.imagePreviewActivity(images, 0, 1).intent(RuntimeEnvironment.getApplication())).setup().get();
+        run(100);
+        preview.findViewById(R.id.image).performLongClick();
+        View decode = ShadowDialog.getLatestDialog().findViewById(R.id.tv_decode_qr_code);
+        for (int i = 0; i < 100 && decode.getVisibility() != View.VISIBLE; i++) {
+            run(50);
+        }
+        decode.performClick();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (!intent.getComponent().getClassName().equals(GetQrCodeResultService.class.getName())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        Robolectric.buildService(GetQrCodeResultService.class, intent).create().startCommand(0, 1);
+        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && "GATE-7 crane slot 0915".equals(String.valueOf(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText()))); i++) {
+            run(50);
+        }
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("GATE-7 crane slot 0915", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
