@@ -101,6 +101,8 @@ public class ContactDataSourceImpl implements IContactDataSource {
             company = Company.MY_FRIEND_COMPANY.equals(companyId) ? new Company("") : new Company(companyId, null);
         }
         company.timestamp = contactStamp.timestamp;
+        // The server's list replaces the stored one: a contact it no longer returns is dropped.
+        mDbHelper.delete(Contact.class, Contact_Table.companyId.eq(companyId));
         return mDbHelper.save(contacts, company);
     }
 }

@@ -25,12 +25,14 @@ public interface IContactDataSource {
     Observable<List<Contact>> searchContact(String keywords, String companyId);
 
     /**
-     * Stores the changed colleagues of a company and the version they bring.
+     * Stores the colleagues of a company that the server returns, in place of the stored ones, and
+     * the version they bring.
      */
     Observable<Boolean> updateCompanyContact(String companyId, ContactStamp contactStamp);
 
     /**
-     * Stores the changed friends and the version they bring.
+     * Stores the friends that the server returns, in place of the stored ones, and the version they
+     * bring.
      */
     boolean updateCompanyMyFriend(ContactStamp contactStamp);
 }
