@@ -111,6 +111,28 @@ public class PostFlowTest extends ServerTest {
     }
 
     @Test
+    public void theRepliedByMeFeedShowsNoFileOfTheRowBefore() throws Exception {
+        com.lorbedor.presentation.ui.addressbook.AddressBookTest.as("13800000001", "secret1", "POST", "v1/post/add_post_reply",
+                "post_id", "post1", "reply_content", "On my way");
+        com.lorbedor.presentation.ui.addressbook.AddressBookTest.as("13800000001", "secret1", "POST", "v1/post/send_post",
+                "content", "Survey for the gate", "group_ids", "c1", "knowledge_attach", "[{\"node_id\":\"n2\"}]");
+        PostActivity feed = feed(Bundler.postActivity(0, null).intent(RuntimeEnvironment.getApplication()), "survey");
+        shadowOf(feed).clickMenuItem(R.id.menu_filter);
+        run(300);
+        feed.findViewById(R.id.rl_filter_type).performClick();
+        run(300);
+        feed.findViewById(R.id.rb_post_type_replied).performClick();
+        run(300);
+        feed.findViewById(R.id.btn_confirm).performClick();
+        View list = feed.findViewById(R.id.rv_post_list);
+        for (int i = 0; i < 200 && !shows(list, "On my way"); i++) {
+            run(50);
+        }
+        assertTrue(shows(list, "On my way"));
+        assertFalse(shows(list, "survey"));
+    }
+
+    @Test
     public void aTagsFeedShowsOnlyThePostsWithThatTag() throws Exception {
         send("Pour at seven #concrete#");
         PostActivity tag = feed(Bundler.postActivity(4, "concrete").intent(RuntimeEnvironment.getApplication()), "Pour at seven #concrete#");

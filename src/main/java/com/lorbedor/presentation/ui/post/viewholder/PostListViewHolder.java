@@ -175,6 +175,7 @@ public class PostListViewHolder extends RecyclerView.ViewHolder
         // shown again only for the parts this post has.
         mNglPostImages.setVisibility(View.GONE);
         mLlOriPost.setVisibility(View.GONE);
+        mLlContentContainer.setVisibility(View.GONE);
         if (post.postDetails != null) {
             if (post.postDetails.pics != null) {
                 setPostPics(post, mNglPostImages);
