@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorbedor.R;
+import com.lorbedor.presentation.ui.addressbook.AddressBookTest;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.start.ServerTest;
 
@@ -59,6 +60,33 @@ public class ScheduleFlowTest extends ServerTest {
         }
         assertTrue(form.isFinishing());
         assertTrue(shows(schedules.getWindow().getDecorView(), "Site walk"));
+    }
+
+    @Test
+    public void aMemberPickedOnTheMemberPageIsCountedOnTheForm() throws Exception {
+        signIn("13800000001", "secret1");
+        ScheduleActivity schedules = openModule();
+        schedules.findViewById(R.id.fab_expand_menu_button).performClick();
+        ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
+                awaitStarted(schedules)).setup().get();
+        TextView count = form.findViewById(R.id.tv_members);
+        for (int i = 0; i < 200 && count.getText().length() == 0; i++) {
+            run(50);
+        }
+        count.performClick();
+        ScheduleMemberActivity members = Robolectric.buildActivity(ScheduleMemberActivity.class, awaitStarted(form)).setup().get();
+        members.findViewById(R.id.tv_add_member).performClick();
+        com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity pick = Robolectric.buildActivity(
+                com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity.class, awaitStarted(members)).setup().get();
+        assertTrue(AddressBookTest.awaitText(pick, "Example Works"));
+        AddressBookTest.click(pick, "Example Works");
+        assertTrue(AddressBookTest.awaitText(pick, "Ben Ford"));
+        AddressBookTest.click(pick, "Ben Ford");
+        pick.findViewById(R.id.btn_confirm).performClick();
+        run(300);
+        members.findViewById(R.id.menu_finish).performClick();
+        run(300);
+        assertEquals(form.getString(R.string.schedule_participants, 1), count.getText().toString());
     }
 
     @Test
