@@ -63,7 +63,7 @@ public class QiNiuUtil {
                 String token = "";
                 URL url = new URL(origin);
                 String protocol = url.getProtocol();
-                String host = url.getHost();
+                String host = url.getAuthority();
                 String path = url.getPath();
                 String query = url.getQuery();
                 if(query != null){

@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -291,6 +292,34 @@ public class TaskDetailTest extends ServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         waitFor(() -> presenter(edit).getData().size() == 1);
         assertEquals(1, openDetail("t1").mPresenter.getTask().attachments.size());
+    }
+
+    @Test
+    public void thePhotosFieldsPictureAsksForItsThumbnailWhenReopened() throws Exception {
+        AttachmentUploadActivity upload = Robolectric.buildActivity(AttachmentUploadActivity.class, Bundler.attachmentUploadActivity(true, true)
+                .mControlId("k6").mTaskId("t1").mType(2).intent(RuntimeEnvironment.getApplication())).setup().get();
+        java.io.File picture = new java.io.File(java.nio.file.Files.createTempDirectory("album").toFile(), "gate.png");
+        java.nio.file.Files.write(picture.toPath(), java.util.Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
+        MDEventBus.getBus().post(new SelectKnowledgeAndImageEvent(new ImageSelectResultEvent(
+                java.util.Collections.singletonList(new ImageFile(picture)), AttachmentUploadActivity.class, null),
+                new NodeSelectResultEvent(), AttachmentUploadActivity.class, null));
+        IAttachmentUploadPresenter presenter = presenter(upload);
+        waitFor(() -> presenter.getData().size() == 1 && !presenter.isUploading());
+        upload.onBackPressed();
+        waitFor(upload::isFinishing);
+
+        NewTaskDetailCheckListActivity again = openDetail("t1");
+        waitFor(() -> again.findViewById(R.id.tv_edit_attachment) != null);
+        run(600);
+        again.findViewById(R.id.tv_edit_attachment).performClick();
+        AttachmentUploadActivity photos = Robolectric.buildActivity(AttachmentUploadActivity.class,
+                shadowOf(again).getNextStartedActivity()).setup().get();
+        waitFor(() -> photos.findViewById(R.id.iv_image) != null && photos.findViewById(R.id.iv_image).getTag(R.id.glide_tag) != null);
+        com.bumptech.glide.request.Request thumbnail = (com.bumptech.glide.request.Request) photos.findViewById(R.id.iv_image).getTag(R.id.glide_tag);
+        run(2000);
+        // the thumbnail is asked of the file store that keeps the picture
+        assertFalse(thumbnail.isFailed());
     }
 
     @Test
