@@ -64,9 +64,12 @@ final class ScheduleRoutes {
             return Routes.page(found, paging);
         });
         // The schedules of the named accounts (the signed-in one when none), grouped by start day
-        // from start_time to end_time (yyyy-MM-dd, both included).
+        // from start_time to end_time (yyyy-MM-dd, both included), of the kinds in the user_id
+        // bitmask (1 work, 4 task, 16 custom categories: those in project_id when it is sent).
         s.on("GET", "v1/calendar/get_schedules_with_date_group", call -> {
             JsonObject me = Routes.user(s, call);
+            int kinds = call.get("user_id") == null ? 21 : Integer.parseInt(call.get("user_id"));
+            String custom = call.get("project_id") == null ? null : "," + call.get("project_id") + ",";
             String ids = call.get("share_ids");
             JsonArray accounts = new JsonArray();
             for (String id : (ids == null || ids.isEmpty() ? me.get("account_id").getAsString() : ids).split(",")) {
@@ -80,7 +83,11 @@ final class ScheduleRoutes {
                 for (JsonElement m : schedule.getAsJsonArray("members")) {
                     member |= accounts.contains(m.getAsJsonObject().get("account_id"));
                 }
-                if (member && day.compareTo(call.get("start_time")) >= 0 && day.compareTo(call.get("end_time")) <= 0) {
+                JsonElement c = schedule.get("category_id");
+                String category = c == null || c.isJsonNull() ? "1" : c.getAsString();
+                int kind = category.equals("1") ? 1 : category.equals("2") ? 4 : 16;
+                boolean asked = (kinds & kind) != 0 && (kind != 16 || custom == null || custom.contains("," + category + ","));
+                if (member && asked && day.compareTo(call.get("start_time")) >= 0 && day.compareTo(call.get("end_time")) <= 0) {
                     days.computeIfAbsent(day, d -> new JsonArray()).add(schedule);
                 }
             }
@@ -223,6 +230,7 @@ final class ScheduleRoutes {
                 comment.add("reply_user", replied.get("create_user"));
             }
             files(s, comment, call.get("attachments"));
+            comment.getAsJsonArray("docs").addAll(TaskRoutes.attachments(s, null, call.get("knowledge_atts")));
             s.list("schedule_comments").add(comment);
             return comment;
         });

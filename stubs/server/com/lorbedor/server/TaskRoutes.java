@@ -845,7 +845,7 @@ final class TaskRoutes {
      * The files of an upload (a JSON list of uploaded files, each with its file store key and name)
      * and of the knowledge centre (a JSON list of node ids), as the app's TaskpreviewImagesModel.
      */
-    private static JsonArray attachments(StubServer s, String uploaded, String knowledge) {
+    static JsonArray attachments(StubServer s, String uploaded, String knowledge) {
         JsonArray files = new JsonArray();
         if (!empty(uploaded) && uploaded.startsWith("[")) {
             for (JsonElement e : new com.google.gson.JsonParser().parse(uploaded).getAsJsonArray()) {
