@@ -298,6 +298,12 @@ final class PostRoutes {
         JsonObject details = new JsonObject();
         details.add("pics", pics);
         details.add("docs", docs);
+        if (call.get("link_url") != null) {
+            JsonObject link = new JsonObject();
+            link.addProperty("link_title", call.get("link_title"));
+            link.addProperty("link_url", call.get("link_url"));
+            details.add("link", link);
+        }
         post.add("post_details", details);
         return post;
     }

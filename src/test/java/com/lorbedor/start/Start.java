@@ -750,6 +750,22 @@ public class Start {
             if (previous != null) {
                 previous.controller.stop();
             }
+            // screens that finished as this one started are destroyed now, as on a device, their results handed on
+            Entry[] all = stack.toArray(new Entry[0]);
+            for (int i = 1; i < all.length; i++) {
+                if (all[i].controller.get().isFinishing()) {
+                    stack.remove(all[i]);
+                    ShadowActivity shadow = shadowOf(all[i].controller.get());
+                    Intent data = shadow.getResultIntent();
+                    if (all[i].requestCode == OUTSIDE) {
+                        System.out.println("result to the other app: " + shadow.getResultCode()
+                                + (data != null && data.getExtras() != null ? " " + data.getExtras() : ""));
+                    } else if (all[i].requestCode >= 0 && i + 1 < all.length) {
+                        shadowOf(all[i + 1].controller.get()).receiveResult(all[i].intent, shadow.getResultCode(), data);
+                    }
+                    all[i].controller.destroy();
+                }
+            }
         }
 
         /** Runs the main looper and lets background work finish, following started and finished screens. */
