@@ -209,7 +209,8 @@ final class KnowledgeRoutes {
             JsonObject node = new JsonObject();
             node.addProperty("node_id", StubServer.newId());
             node.addProperty("node_name", name.trim());
-            node.addProperty("type", Integer.parseInt(call.get("node_type")));
+            // a web link (sent with node type 2 and its address) is kept as a link node (3)
+            node.addProperty("type", emptyToNull(call.get("origin_link_url")) != null ? 3 : Integer.parseInt(call.get("node_type")));
             node.addProperty("parent_id", parent);
             node.addProperty("root_id", rootId);
             node.addProperty("size", call.get("size") == null ? 0 : Long.parseLong(call.get("size")));
@@ -313,7 +314,8 @@ final class KnowledgeRoutes {
                 root.getAsJsonArray("members").add(id);
             }
             JsonObject auth = auth(root, id.getAsString());
-            auth.add("permission", entry.get("permission"));
+            // a permission of 0 (none chosen) is the default: may edit
+            auth.addProperty("permission", entry.get("permission").getAsInt() > 0 ? entry.get("permission").getAsInt() : 3);
             auth.add("member_status", entry.get("member_status"));
         }
     }
@@ -425,10 +427,16 @@ final class KnowledgeRoutes {
     }
 
     /** A kept node as the account reads it (Node): its star, a file's URL, its company. */
-    private static JsonObject answer(StubServer s, JsonObject node, String me) {
+    static JsonObject answer(StubServer s, JsonObject node, String me) {
         JsonObject out = node.deepCopy();
         out.remove("stars");
         out.addProperty("star", starred(node, me));
+        // the node's share link (a page of the server that the app opens as a knowledge share), and
+        // who may see it: the members of its folder (2) until it is set
+        out.addProperty("share_url", s.url() + "apps/kcshare/" + node.get("node_id").getAsString());
+        if (!node.has("visible_type")) {
+            out.addProperty("visible_type", 2);
+        }
         JsonElement path = node.get("file_path");
         if (path != null && !path.isJsonNull() && !path.getAsString().contains("://")) {
             out.addProperty("file_path", FileRoutes.url(s, path.getAsString()));

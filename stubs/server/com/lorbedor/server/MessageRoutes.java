@@ -238,8 +238,9 @@ final class MessageRoutes {
             JsonObject n = e.getAsJsonObject();
             JsonObject root = s.find("kc_roots", "root_id", n.get("root_id").getAsString());
             if (holds(n, "node_name", words) && root != null && companies.contains(root.get("project_id"))) {
-                JsonObject node = n.deepCopy();
+                JsonObject node = KnowledgeRoutes.answer(s, n, me.get("account_id").getAsString());
                 node.add("name", n.get("node_name"));
+                node.add("node_size", n.get("size"));
                 nodes.add(node);
             }
         }

@@ -721,7 +721,7 @@ public class Start {
             if (component == null) {
                 ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
                 if (info == null || !info.activityInfo.packageName.equals(app.getPackageName())) {
-                    System.out.println("(an outside app would open: " + intent + ")");
+                    System.out.println("(an outside app would open: " + intent + (intent.getExtras() != null ? " " + intent.getExtras() : "") + ")");
                     outside = requestCode >= 0 ? intent : null;
                     return;
                 }

@@ -120,6 +120,13 @@ public class Node implements Parcelable {
         node.thumbnail = entity.thumbnail;
         node.share_url = entity.shareUrl;
         node.origin_link_url = entity.originLinkUrl;
+        node.size = entity.nodeSize;
+        node.is_downloadable = entity.isDownloadable;
+        node.can_change_sharable = entity.canChangeSharable;
+        node.can_download = entity.canDownload;
+        node.can_edit = entity.canEdit;
+        node.can_insert = entity.canInsert;
+        node.can_preview = entity.canPreview;
         return node;
     }
 
