@@ -24,6 +24,18 @@ final class LoginRoutes {
     }
 
     static void register(StubServer s) {
+        // the find-password page that the login screen opens (on the host setting): a form for the account
+        s.context("/password/find", exchange -> {
+            byte[] body = ("<html><head><title>Find password</title></head><body><form method=\"post\">"
+                    + "<p>Mobile phone or email of your account</p><input name=\"account\"><button>Send code</button>"
+                    + "</form></body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            System.out.println("(server) " + exchange.getRequestMethod() + " /password/find -> 200");
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (java.io.OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
         s.on("GET", "v1/register/get_country_code", call -> s.list("country_codes"));
         s.on("POST", "v1/register/send_register_code", call -> {
             String account = call.get("account");
