@@ -11,6 +11,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lorbedor.R;
+import com.lorbedor.data.model.net.knowledge.Node;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.knowledge.event.NodeSelectResultEvent;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.start.ServerTest;
 
@@ -114,6 +117,28 @@ public class ScheduleFlowTest extends ServerTest {
         }
         assertFalse(state.getText().toString().equals(next));
         assertTrue(list.getAdapter().getItemCount() >= before);
+    }
+
+    @Test
+    public void theListNarrowsToTheChosenCategories() throws Exception {
+        signIn("13800000001", "secret1");
+        ScheduleActivity schedules = openModule();
+        for (int i = 0; i < 200 && !listed(schedules, "Design review"); i++) {
+            run(50);
+        }
+        for (int header : new int[]{R.id.rl_schedule_task_layout, R.id.rl_schedule_work_layout}) {
+            shadowOf(schedules).clickMenuItem(R.id.menu_schedule_category);
+            ScheduleCategorySelectActivity categories = Robolectric.buildActivity(ScheduleCategorySelectActivity.class,
+                    awaitStarted(schedules)).setup().get();
+            run(500);
+            categories.findViewById(header).performClick();
+            shadowOf(categories).clickMenuItem(R.id.menu_finish);
+            boolean work = header == R.id.rl_schedule_work_layout;
+            for (int i = 0; i < 200 && listed(schedules, "Design review") != work; i++) {
+                run(50);
+            }
+            assertEquals(work, listed(schedules, "Design review"));
+        }
     }
 
     @Test
@@ -246,6 +271,39 @@ public class ScheduleFlowTest extends ServerTest {
     }
 
     @Test
+    public void aKnowledgeFileSentWithACommentIsListedInTheFilesTab() throws Exception {
+        signIn("13800000001", "secret1");
+        ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class,
+                Bundler.scheduleDetailActivity().scheduleId("s2").intent(RuntimeEnvironment.getApplication())).setup().get();
+        for (int i = 0; i < 200 && !shows(detail.getWindow().getDecorView(), "Safety briefing"); i++) {
+            run(50);
+        }
+        detail.findViewById(R.id.ll_comment).performClick();
+        NewSendPostActivity reply = Robolectric.buildActivity(NewSendPostActivity.class, awaitStarted(detail)).setup().get();
+        ((EditText) reply.findViewById(R.id.et_content)).setText("Survey for the briefing");
+        // the knowledge picker's answer
+        Node survey = new Node();
+        survey.node_id = "n2";
+        survey.node_name = "survey.pdf";
+        NodeSelectResultEvent picked = new NodeSelectResultEvent();
+        picked.mSelectedNodeList = new java.util.ArrayList<>(java.util.Collections.singletonList(survey));
+        picked.mClass = NewSendPostActivity.class;
+        picked.mId = "s2";
+        MDEventBus.getBus().post(picked);
+        shadowOf(reply).clickMenuItem(R.id.menu_finish);
+        for (int i = 0; i < 200 && !reply.isFinishing(); i++) {
+            run(50);
+        }
+        detail.findViewById(R.id.tv_tab_files).performClick();
+        run(300);
+        View files = detail.getSupportFragmentManager().findFragmentById(R.id.fl_comments).getView();
+        for (int i = 0; i < 200 && !shows(files, "survey.pdf"); i++) {
+            run(50);
+        }
+        assertTrue(shows(files, "survey.pdf"));
+    }
+
+    @Test
     public void aCustomCategoryIsDeletedAndAtLeastOneMustBeChosen() throws Exception {
         signIn("13800000001", "secret1");
         ScheduleCategorySelectActivity categories = Robolectric.buildActivity(ScheduleCategorySelectActivity.class,
@@ -274,6 +332,22 @@ public class ScheduleFlowTest extends ServerTest {
                 Bundler.scheduleDetailActivity().scheduleId("none").intent(RuntimeEnvironment.getApplication())).setup().get();
         run(1500);
         assertEquals("", ((TextView) detail.findViewById(R.id.tv_schedule_name)).getText().toString());
+    }
+
+    /** Whether the module's date list holds a schedule of that name. */
+    private static boolean listed(ScheduleActivity schedules, String name) {
+        android.support.v4.app.Fragment dates = schedules.getSupportFragmentManager().findFragmentByTag(ScheduleListFragment.class.getSimpleName());
+        if (dates == null || dates.getView() == null) {
+            return false;
+        }
+        android.support.v7.widget.RecyclerView list = dates.getView().findViewById(R.id.recycler_view);
+        for (Object item : ((com.lorbedor.presentation.ui.schedule.adapter.ScheduleDateListAdapter) list.getAdapter()).getItems()) {
+            if (item instanceof com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM
+                    && name.equals(((com.lorbedor.domain.viewdata.schedule.vm.ScheduleDetailVM) item).getData().name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean shows(View view, String text) {
