@@ -49,6 +49,16 @@ public class PostFlowTest extends ServerTest {
     }
 
     @Test
+    public void aLinkSharedInIsKeptWithItsPost() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NewSendPostActivity send = Robolectric.buildActivity(NewSendPostActivity.class,
+                Bundler.newSendPostActivity(1, null, null, PostListFragment.class).isShare(true)
+                        .mShareLinkTitle("Crane safety rules").mShareLinkURL("http://www.example.org/crane-rules").intent(app)).setup().get();
+        toTheFirstCompany(send);
+        feed(Bundler.postActivity(0, null).intent(app), "Crane safety rules");
+    }
+
+    @Test
     public void anEmptyPostIsRefusedAndTheComposerStays() throws Exception {
         NewSendPostActivity send = send("");
         assertEquals("content", ShadowToast.getTextOfLatestToast());
