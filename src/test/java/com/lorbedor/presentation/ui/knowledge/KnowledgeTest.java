@@ -313,7 +313,12 @@ public class KnowledgeTest extends ServerTest {
         mine.node_id = "file_node_mine_id";
         NodeListActivity files = Robolectric.buildActivity(NodeListActivity.class, Bundler.nodeListActivity(1).rootNode(mine)
                 .intent(RuntimeEnvironment.getApplication())).setup().get();
-        awaitRow(files.findViewById(R.id.recycler_view), "Site rules.url");
+        RecyclerView list = files.findViewById(R.id.recycler_view);
+        list.getChildAt(awaitRow(list, "Site rules.url")).performClick();
+        FilePreviewActivity link = Robolectric.buildActivity(FilePreviewActivity.class,
+                shadowOf(files).getNextStartedActivity()).setup().get();
+        link.findViewById(R.id.btn_link_open).performClick();
+        assertEquals("www.example.org/site-rules", shadowOf(link).getNextStartedActivity().getStringExtra("m_url"));
     }
 
     @Test
@@ -421,6 +426,57 @@ public class KnowledgeTest extends ServerTest {
         }
         assertEquals(share.getString(R.string.share_file_preview_authority_all), authority.getText().toString());
         assertEquals(ChatSelectActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFilesShareLinkIsCopiedUnderTheAuthorityOfItsFolder() throws Exception {
+        NodeListActivity folder = openSitePlans();
+        RecyclerView list = folder.findViewById(R.id.recycler_view);
+        list.getChildAt(awaitRow(list, "survey.pdf")).performClick();
+        FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class,
+                shadowOf(folder).getNextStartedActivity()).setup().get();
+        find(preview.getWindow().getDecorView(), preview.getString(R.string.share)).performClick();
+        Intent next = null;
+        for (int i = 0; i < 100 && (next = shadowOf(preview).getNextStartedActivity()) == null; i++) {
+            run(50);
+        }
+        FileDispatchShareActivity share = Robolectric.buildActivity(FileDispatchShareActivity.class, next).setup().get();
+        TextView authority = share.findViewById(R.id.tv_share_file_preview_authority);
+        for (int i = 0; i < 100 && authority.getText().length() == 0; i++) {
+            run(50);
+        }
+        assertEquals(share.getString(R.string.share_file_preview_authority_member), authority.getText().toString());
+        share.findViewById(R.id.dbt_file_share_copy_link).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(server.url() + "apps/kcshare/n2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aMemberAddedToASharedFolderKeepsItsPermissionOnReopening() throws Exception {
+        signIn("13800000002", "secret2");
+        Intent open = Bundler.editShareFolderActivity("r1").intent(RuntimeEnvironment.getApplication());
+        EditShareFolderActivity edit = Robolectric.buildActivity(EditShareFolderActivity.class, open).setup().get();
+        for (int i = 0; i < 100 && !shows(edit.getWindow().getDecorView(), "Ada Lane"); i++) {
+            run(50);
+        }
+        com.lorbedor.data.model.local.Contact cleo = new com.lorbedor.data.model.local.Contact();
+        cleo.contactId = "u3";
+        cleo.fullName = "Cleo Park";
+        // the colleague picker's answer
+        com.lorbedor.presentation.eventbus.MDEventBus.getBus().post(new com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent(
+                EditShareFolderActivity.class, "r1", new ArrayList<>(java.util.Collections.singletonList(cleo))));
+        run(1000);
+        EditShareFolderActivity again = Robolectric.buildActivity(EditShareFolderActivity.class, open).setup().get();
+        View row = null;
+        for (int i = 0; i < 100 && (row = find(again.getWindow().getDecorView(), "Cleo Park")) == null; i++) {
+            run(50);
+        }
+        while (row.findViewById(R.id.tv_permission) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals(again.getString(R.string.folder_permission_editable),
+                ((TextView) row.findViewById(R.id.tv_permission)).getText().toString());
     }
 
     /** Keeps the images the picker hands back. */
