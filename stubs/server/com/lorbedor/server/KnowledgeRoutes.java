@@ -315,7 +315,7 @@ final class KnowledgeRoutes {
             }
             JsonObject auth = auth(root, id.getAsString());
             // a permission of 0 (none chosen) is the default: may edit
-            auth.addProperty("permission", entry.get("permission").getAsInt() > 0 ? entry.get("permission").getAsInt() : 3);
+            auth.addProperty("permission", entry.has("permission") && entry.get("permission").getAsInt() > 0 ? entry.get("permission").getAsInt() : 3);
             auth.add("member_status", entry.get("member_status"));
         }
     }

@@ -198,6 +198,22 @@ public class MessageCentreTest extends ServerTest {
     }
 
     @Test
+    public void aFileFoundBySearchPreviewsWithItsSizeAndDownloads() throws Exception {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                Bundler.searchActivity(SearchActivity.Type.ALL).mKeywords("survey").intent(RuntimeEnvironment.getApplication()))
+                .setup().get();
+        assertTrue(awaitText(search, "survey.pdf"));
+        click(search, "survey.pdf");
+        com.lorbedor.presentation.ui.preview.FilePreviewActivity preview = Robolectric.buildActivity(
+                com.lorbedor.presentation.ui.preview.FilePreviewActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        assertTrue(awaitText(preview, "2KB"));
+        for (int i = 0; i < 200 && !String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("survey.pdf"); i++) {
+            run(50);
+        }
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("survey.pdf"));
+    }
+
+    @Test
     public void theTaskModulesSearchPagesItsTasksAndOpensOne() throws Exception {
         String ada = token("13800000001", "secret1");
         for (int i = 1; i <= 21; i++) {
