@@ -122,6 +122,20 @@ public class ChatTest extends ServerTest {
     }
 
     @Test
+    public void aSessionsTimeIsWrittenInChinaTimeAsTheRestAnswersAre() throws Exception {
+        connectBen("13800000002", "secret2");
+        ben.send("42[\"send message\",{\"type\":1,\"to\":{\"id\":\"u1\"},\"msg\":{\"con\":\"Gate opens at 6\"}}]");
+        View item = waitFor(home.findViewById(R.id.rv_chat_list), "Gate opens at 6");
+        while (item.findViewById(R.id.tv_session_time) == null) {
+            item = (View) item.getParent();
+        }
+        java.text.SimpleDateFormat china = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
+        china.setTimeZone(java.util.TimeZone.getTimeZone("GMT+08:00"));
+        String time = ((TextView) item.findViewById(R.id.tv_session_time)).getText().toString();
+        assertTrue(time, Math.abs(china.parse(time).getTime() - System.currentTimeMillis()) < 60000);
+    }
+
+    @Test
     public void aMessageTextIsCopiedAsEditedFromItsMenu() throws Exception {
         ChatActivity chat = openChatWithBen();
         typeAndSend(chat, "Pour on Friday");
@@ -203,7 +217,7 @@ public class ChatTest extends ServerTest {
         JsonObject sent = received.getAsJsonObject("msg").getAsJsonObject("file");
         assertEquals("levels.txt", sent.get("name").getAsString());
         assertTrue(listener.percents.contains(1.0));
-        try (okhttp3.Response r = http.newCall(new Request.Builder().url(server.url() + "files/" + sent.get("key").getAsString()).build()).execute()) {
+        try (okhttp3.Response r = http.newCall(new Request.Builder().url(sent.get("url").getAsString()).build()).execute()) {
             assertEquals("ground floor +0.00", r.body().string());
         }
     }

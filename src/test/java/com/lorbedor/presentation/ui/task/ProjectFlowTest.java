@@ -122,6 +122,14 @@ public class ProjectFlowTest extends ServerTest {
     }
 
     @Test
+    public void theIndustryTemplatesAreListed() throws Exception {
+        IndustryTemplateActivity industry = open(IndustryTemplateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IndustryTemplateActivity.class));
+        waitFor(() -> shown(industry).contains("Fit-out"));
+        assertTrue(shown(industry).contains("Building site"));
+    }
+
+    @Test
     public void stagesAreAddedRenamedAndDeletedAndTasksMoveBetweenThem() throws Exception {
         ProjectTaskStageViewActivity board = open(ProjectTaskStageViewActivity.class,
                 Bundler.projectTaskStageViewActivity("p1", "c1").intent(RuntimeEnvironment.getApplication()));
