@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.knowledge.Node;
 import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.AddressBookTest;
 import com.lorbedor.presentation.ui.knowledge.event.NodeSelectResultEvent;
 import com.lorbedor.presentation.ui.post.NewSendPostActivity;
 import com.lorbedor.start.ServerTest;
