@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import in.workarounds.bundler.Bundler;
@@ -63,28 +64,45 @@ public class ScheduleFlowTest extends ServerTest {
 
     @Test
     public void theCalendarTabListsTheChosenDaysSchedules() throws Exception {
-        signIn("13800000001", "secret1");
-        ScheduleActivity schedules = openModule();
-        schedules.findViewById(R.id.fab_expand_menu_button).performClick();
-        ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
-                awaitStarted(schedules)).setup().get();
-        TextView start = form.findViewById(R.id.tv_start_time);
-        for (int i = 0; i < 200 && start.getText().length() == 0; i++) {
-            run(50);
-        }
-        ((EditText) form.findViewById(R.id.et_schedule_name)).setText("Pour slab");
-        shadowOf(form).clickMenuItem(R.id.menu_finish);
-        for (int i = 0; i < 200 && !form.isFinishing(); i++) {
-            run(50);
-        }
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        // the app sends its own zone's times and reads the server's as China time, where its users are
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            signIn("13800000001", "secret1");
+            ScheduleActivity schedules = openModule();
+            schedules.findViewById(R.id.fab_expand_menu_button).performClick();
+            ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
+                    awaitStarted(schedules)).setup().get();
+            TextView start = form.findViewById(R.id.tv_start_time);
+            for (int i = 0; i < 200 && start.getText().length() == 0; i++) {
+                run(50);
+            }
+            // today, keeping the suggested hour: in the day's last half hour the suggested start is tomorrow
+            start.performClick();
+            java.util.Calendar today = java.util.Calendar.getInstance();
+            android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+            date.getDatePicker().updateDate(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH),
+                    today.get(java.util.Calendar.DAY_OF_MONTH));
+            date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            run(300);
+            ((android.app.TimePickerDialog) ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            ((EditText) form.findViewById(R.id.et_schedule_name)).setText("Pour slab");
+            shadowOf(form).clickMenuItem(R.id.menu_finish);
+            for (int i = 0; i < 200 && !form.isFinishing(); i++) {
+                run(50);
+            }
 
-        shadowOf(schedules).clickMenuItem(R.id.menu_schedule_view_change);
-        View calendar = schedules.getSupportFragmentManager()
-                .findFragmentByTag(ScheduleCalendarFragment.class.getSimpleName()).getView();
-        for (int i = 0; i < 200 && !shows(calendar, "Pour slab"); i++) {
-            run(50);
+            shadowOf(schedules).clickMenuItem(R.id.menu_schedule_view_change);
+            View calendar = schedules.getSupportFragmentManager()
+                    .findFragmentByTag(ScheduleCalendarFragment.class.getSimpleName()).getView();
+            for (int i = 0; i < 200 && !shows(calendar, "Pour slab"); i++) {
+                run(50);
+            }
+            assertTrue(shows(calendar, "Pour slab"));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
         }
-        assertTrue(shows(calendar, "Pour slab"));
     }
 
     @Test
