@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -57,8 +58,9 @@ import java.util.Map;
  *
  * <p>Steps, one a line ('#' starts a comment):
  * <pre>
- * click ID_NAME|TEXT          touch a view (in the shown popup or dialog first, then the screen);
- *                             ID_NAME#N touches the Nth view of that id (a list's Nth row)
+ * click ID_NAME|TEXT          touch a shown view (in the shown popup or dialog first, then the screen);
+ *                             ID_NAME#N touches the Nth shown view of that id (a list's Nth row)
+ * taps ID_NAME|TEXT N         touch a view N times, 100 ms apart, as a quick finger does
  * longclick ID_NAME|TEXT      long-press a view
  * hold ID_NAME MILLIS         press a view, keep it pressed that long, release it
  * tap ID_NAME X Y             touch a view at that point (dp from its top left), e.g. a star of a rating
@@ -69,7 +71,7 @@ import java.util.Map;
  * date|time VALUE             turn the shown dialog's date (yyyy-MM-dd) or time (HH:mm) picker
  * zone ZONE                   set the device's time zone, as its settings would (Asia/Shanghai)
  * enter ID_NAME               press the keyboard's done key in a field
- * menu ID_NAME                choose a menu item
+ * menu ID_NAME                choose a shown menu item (a disabled one takes no touch)
  * back                        press back
  * start CLASS [KEY=VALUE...]  start a screen as another app would (string extras; KEY:int=N a number,
  *                             KEY:bool=B a flag, KEY:files=PATH,PATH a list of files, KEY:session=ID the
@@ -78,13 +80,16 @@ import java.util.Map;
  * pick PATH                   answer the outside app that a screen asked to pick a file with this
  *                             machine's file
  * locate LAT LNG              give the device a GPS fix
+ * prop KEY VALUE              the device's system property (ro.miui.ui.version.name V12 makes it MIUI);
+ *                             a device has them from its start, so only at the top of a steps file
  * scan TEXT                   show the camera TEXT as a QR code
  * broadcast ACTION|CLASS [KEY=VALUE...]  send a broadcast as the system or another app would (CLASS: to that
  *                             receiver of the app)
  * home, return               press the device's Home key and leave the app there (Android stops its
  *                             background services); bring the app back from the recent apps
  * js MODULE.METHOD ARGS       the React Native host's JavaScript calls a native module's method (ARGS:
- *                             its JSON arguments before the callback, which prints what it is handed)
+ *                             its JSON arguments before the callback, which prints what it is handed),
+ *                             each converted to its parameter's type as the bridge does
  * wait MILLIS                 let the app run
  * pref KEY VALUE              set one of the app's own preferences (true/false, a number or text),
  *                             as a tester does on a device; only for a preference the app reads
@@ -159,14 +164,25 @@ public class Start {
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
             // The app's alarms go off as its clock reaches them.
             ShadowAlarmManager.setAutoSchedule(true);
-            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-            launch(launch, -1);
-            settle(1500);
-            show("start");
             String steps = System.getProperty(STEPS, "-");
             BufferedReader in = steps.equals("-") ? new BufferedReader(new InputStreamReader(System.in))
                     : new BufferedReader(new FileReader(steps));
             String line;
+            if (!steps.equals("-")) {
+                // the device's properties (prop steps at the top of the file) are its own before the app starts
+                for (in.mark(1 << 16); (line = in.readLine()) != null && line.matches("\\s*(#.*|prop\\s.*)?"); in.mark(1 << 16)) {
+                    if (line.trim().startsWith("prop")) {
+                        String[] words = line.trim().split("\\s+", 3);
+                        org.robolectric.shadows.ShadowSystemProperties.override(words[1], words.length > 2 ? words[2] : "");
+                        System.out.println("(device) " + words[1] + "=" + (words.length > 2 ? words[2] : ""));
+                    }
+                }
+                in.reset();
+            }
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            launch(launch, -1);
+            settle(1500);
+            show("start");
             while ((line = in.readLine()) != null) {
                 line = line.trim();
                 if (line.isEmpty() || line.startsWith("#")) {
@@ -200,6 +216,15 @@ public class Start {
                     touch(view, verb.equals("longclick"));
                     break;
                 }
+                case "taps": {
+                    // a quick finger's taps, 100 ms apart
+                    View view = need(arg.substring(0, arg.lastIndexOf(' ')).trim());
+                    for (int i = Integer.parseInt(arg.substring(arg.lastIndexOf(' ') + 1)); i > 0; i--) {
+                        touch(view, false);
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                    }
+                    break;
+                }
                 case "type": {
                     View view = find(parts[1]);
                     if (WebPageStandIn.type(view, parts.length > 2 ? parts[2] : "")) {
@@ -226,9 +251,25 @@ public class Start {
                     ((EditText) view).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
                     break;
                 }
-                case "menu":
-                    shadowOf(top).clickMenuItem(id(arg));
+                case "menu": {
+                    // the item in the screen's toolbar or, where it has no action bar, in the options
+                    // panel that the device's menu key opens (made and prepared by the screen, as there)
+                    android.view.Menu menu = top instanceof android.support.v7.app.AppCompatActivity
+                            && ((android.support.v7.app.AppCompatActivity) top).getSupportActionBar() != null
+                            ? menu(top.getWindow().getDecorView(), id(arg)) : panel(top);
+                    if (menu == null || menu.findItem(id(arg)) == null || !menu.findItem(id(arg)).isVisible()) {
+                        throw new IllegalStateException("no menu item " + arg);
+                    }
+                    if (!menu.findItem(id(arg)).isEnabled()) {
+                        // a disabled item takes no touch
+                        System.out.println("(not enabled)");
+                        break;
+                    }
+                    menu.performIdentifierAction(id(arg), 0);
                     break;
+                }
+                case "prop":
+                    throw new IllegalStateException("a device's property is set at the top of the steps, before the app starts");
                 case "back":
                     Dialog dialog = dialog();
                     if (popupWindow() != null) {
@@ -401,9 +442,13 @@ public class Start {
                             && method.isAnnotationPresent(com.facebook.react.bridge.ReactMethod.class)) {
                         Object[] values = new Object[method.getParameterCount()];
                         for (int i = 0; i < values.length; i++) {
-                            values[i] = method.getParameterTypes()[i] == com.facebook.react.bridge.Callback.class
+                            Class<?> type = method.getParameterTypes()[i];
+                            Object value = i < args.size() ? bridged(args.get(i)) : null;
+                            // the bridge reads a number as the parameter's int or float
+                            values[i] = type == com.facebook.react.bridge.Callback.class
                                     ? (com.facebook.react.bridge.Callback) back -> System.out.println("(js callback) " + java.util.Arrays.toString(back))
-                                    : i < args.size() ? bridged(args.get(i)) : null;
+                                    : value instanceof Double && (type == int.class || type == Integer.class) ? (Object) ((Double) value).intValue()
+                                    : value instanceof Double && (type == float.class || type == Float.class) ? (Object) ((Double) value).floatValue() : value;
                         }
                         method.invoke(module, values);
                         return;
@@ -631,11 +676,11 @@ public class Start {
                 roots.add(dialog.getWindow().getDecorView());
             }
             roots.add(top().getWindow().getDecorView());
-            // ID_NAME#N: the Nth view of that id (a list's or grid's Nth row)
+            // ID_NAME#N: the Nth shown view of that id (a list's or grid's Nth row)
             int nth = key.matches(".+#\\d+") ? Integer.parseInt(key.substring(key.lastIndexOf('#') + 1)) : 0;
             int id = id(nth > 0 ? key.substring(0, key.lastIndexOf('#')) : key);
             for (View root : roots) {
-                View view = id != 0 ? (nth > 0 ? nth(root, id, new int[]{nth}) : root.findViewById(id)) : null;
+                View view = id != 0 ? nth(root, id, new int[]{Math.max(nth, 1)}) : null;
                 if (view == null) {
                     view = byText(root, key);
                 }
@@ -646,7 +691,11 @@ public class Start {
             return null;
         }
 
+        /** The Nth shown view of that id: a hidden one, or one in a hidden group, takes no touch. */
         private static View nth(View view, int id, int[] left) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return null;
+            }
             if (view.getId() == id && --left[0] == 0) {
                 return view;
             }
@@ -692,12 +741,51 @@ public class Start {
             for (int i = 0; i < popup.getMenu().size(); i++) {
                 android.view.MenuItem item = popup.getMenu().getItem(i);
                 if (item.isVisible() && title.equals(String.valueOf(item.getTitle()))) {
+                    if (!item.isEnabled()) {
+                        System.out.println("(not enabled)");
+                        return true;
+                    }
                     popup.dismiss();
                     shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
                     return true;
                 }
             }
             return false;
+        }
+
+        /** The menu of a shown toolbar (the screen's options menu) that holds the item, if one does. */
+        private static android.view.Menu menu(View view, int id) {
+            if (view.getVisibility() != View.VISIBLE) {
+                return null;
+            }
+            if (view instanceof android.support.v7.widget.ActionMenuView) {
+                android.view.Menu menu = ((android.support.v7.widget.ActionMenuView) view).peekMenu();
+                return menu != null && menu.findItem(id) != null ? menu : null;
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                android.view.Menu menu = menu(((ViewGroup) view).getChildAt(i), id);
+                if (menu != null) {
+                    return menu;
+                }
+            }
+            return null;
+        }
+
+        /** The options panel's menu, as the screen makes and prepares it when the menu key opens it. */
+        private static android.view.Menu panel(final Activity top) {
+            android.support.v7.view.menu.MenuBuilder panel = new android.support.v7.view.menu.MenuBuilder(top);
+            panel.setCallback(new android.support.v7.view.menu.MenuBuilder.Callback() {
+                @Override
+                public boolean onMenuItemSelected(android.support.v7.view.menu.MenuBuilder menu, android.view.MenuItem item) {
+                    return top.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
+                }
+
+                @Override
+                public void onMenuModeChange(android.support.v7.view.menu.MenuBuilder menu) {
+                }
+            });
+            return top.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, panel)
+                    && top.onPreparePanel(android.view.Window.FEATURE_OPTIONS_PANEL, null, panel) ? panel : null;
         }
 
         /** The popup window that is shown, if one is (a bubble such as a rating's). */
@@ -735,21 +823,78 @@ public class Start {
                 System.out.println("(no screen " + component.getClassName() + ")");
                 return;
             }
-            // As on a device: the old screen pauses, the new one starts, then the old one stops
-            // (so the app stays in the foreground).
+            // As on a device: the old screen pauses, the new one starts (or a kept one comes back
+            // with onNewIntent), then the old one stops (so the app stays in the foreground).
             Entry previous = stack.peek();
             if (previous != null) {
                 previous.controller.pause();
             }
-            Entry entry = new Entry();
-            entry.intent = intent;
-            entry.requestCode = requestCode;
-            entry.controller = Robolectric.buildActivity(type, intent);
-            stack.push(entry);
-            entry.controller.setup();
-            if (previous != null) {
+            List<Entry> cleared = new ArrayList<>();
+            Entry kept = clear(type, intent, cleared);
+            if (kept != null) {
+                kept.controller.newIntent(intent);
+                if (kept != previous) {
+                    kept.controller.restart();
+                }
+                kept.controller.resume();
+            } else {
+                Entry entry = new Entry();
+                entry.intent = intent;
+                entry.requestCode = requestCode;
+                entry.controller = Robolectric.buildActivity(type, intent);
+                stack.push(entry);
+                entry.controller.setup();
+            }
+            if (previous != null && previous != kept) {
                 previous.controller.stop();
             }
+            for (Entry done : cleared) {
+                done.controller.destroy();
+                tellOutside(done);
+            }
+        }
+
+        /**
+         * Clears the screens that Android clears for this start, as the manifest's launch mode and
+         * the intent's flags say (all for NEW_TASK with CLEAR_TASK; those above the kept one for
+         * singleTask or CLEAR_TOP), and gives the kept screen that gets the intent (singleTask, or
+         * singleTop on top), or null when a new one starts.
+         */
+        private Entry clear(Class<?> type, Intent intent, List<Entry> cleared) {
+            int flags = intent.getFlags();
+            int mode = ActivityInfo.LAUNCH_MULTIPLE;
+            try {
+                mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            } catch (PackageManager.NameNotFoundException e) {
+                // a screen that the manifest doesn't declare starts as a standard one
+            }
+            boolean task = mode == ActivityInfo.LAUNCH_SINGLE_TASK || mode == ActivityInfo.LAUNCH_SINGLE_INSTANCE;
+            boolean single = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+            int clearTask = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+            Entry match = null;
+            for (Entry entry : stack) {
+                if (match == null && entry.controller.get().getClass() == type && !entry.controller.get().isFinishing()) {
+                    match = entry;
+                }
+                if ((flags & clearTask) == clearTask) {
+                    cleared.add(entry);
+                }
+            }
+            if ((flags & clearTask) == clearTask) {
+                stack.clear();
+                return null;
+            }
+            if (match == null || !task && (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) == 0 && (!single || match != stack.peek())) {
+                return null;
+            }
+            while (stack.peek() != match) {
+                cleared.add(stack.pop());
+            }
+            if (task || single) {
+                return match;
+            }
+            cleared.add(stack.pop());
+            return null;
         }
 
         /** Runs the main looper and lets background work finish, following started and finished screens. */
@@ -819,11 +964,7 @@ public class Start {
             Entry done = stack.pop();
             ShadowActivity shadow = shadowOf(done.controller.get());
             done.controller.pause();
-            if (done.requestCode == OUTSIDE) {
-                Intent data = shadow.getResultIntent();
-                System.out.println("result to the other app: " + shadow.getResultCode()
-                        + (data != null && data.getExtras() != null ? " " + data.getExtras() : ""));
-            }
+            tellOutside(done);
             if (stack.isEmpty()) {
                 done.controller.stop().destroy();
                 System.out.println("(the app closed its last screen)");
@@ -835,6 +976,15 @@ public class Start {
             }
             back.controller.restart().resume();
             done.controller.stop().destroy();
+        }
+
+        /** A screen that another app started hands it its result as it ends. */
+        private static void tellOutside(Entry done) {
+            if (done.requestCode == OUTSIDE) {
+                Intent data = shadowOf(done.controller.get()).getResultIntent();
+                System.out.println("result to the other app: " + shadowOf(done.controller.get()).getResultCode()
+                        + (data != null && data.getExtras() != null ? " " + data.getExtras() : ""));
+            }
         }
 
         private void show(String step) {
