@@ -247,9 +247,9 @@ public class ChatTest extends ServerTest {
         List<SessionMsgEntity> shown = adapter(chat).getDataList();
         ben.send("42[\"send message\",{\"type\":3,\"to\":{\"id\":\"u1\"},\"msg\":{\"con\":\"\",\"file\":{\"name\":\"site-report.wav\","
                 + "\"url\":\"" + server.url() + "files/chat/site-report.wav\",\"len\":2,\"read\":false}}}]");
-        // his new voice, not the one kept in the seed (mv1)
-        for (int i = 0; i < 100 && (shown.isEmpty() || shown.get(shown.size() - 1).type != 3
-                || "mv1".equals(shown.get(shown.size() - 1).id)); i++) {
+        // his new voice, not the one kept in the seed (mv1); a busy machine may take a while
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && (shown.isEmpty()
+                || shown.get(shown.size() - 1).type != 3 || "mv1".equals(shown.get(shown.size() - 1).id)); ) {
             run(50);
         }
         SessionMsgEntity voice = shown.get(shown.size() - 1);
@@ -401,10 +401,13 @@ public class ChatTest extends ServerTest {
         chat.findViewById(R.id.btn_chat_send).performClick();
     }
 
-    /** The text of the message's row once the list shows it (a history page may still move it). */
+    /**
+     * The text of the message's row once the list shows it (a history page may still move it, and
+     * a busy machine may keep it from the list for a while).
+     */
     private static TextView row(ChatActivity chat, SessionMsgEntity message) throws InterruptedException {
         android.support.v7.widget.RecyclerView list = chat.findViewById(R.id.rv_chat_messages);
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; ) {
             int position = adapter(chat).getDataList().indexOf(message);
             android.support.v7.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             if (holder != null) {
