@@ -149,6 +149,8 @@ public class Start {
         private int shot;
         /** What the top screen asked an outside app (a file picker) for, until it is answered. */
         private Intent outside;
+        /** The app's task among the device's recent apps (ActivityManager.getAppTasks), its screens counted. */
+        private final android.app.ActivityManager.RecentTaskInfo task = new android.app.ActivityManager.RecentTaskInfo();
 
         static class Entry {
             ActivityController<? extends Activity> controller;
@@ -164,6 +166,10 @@ public class Start {
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
             // The app's alarms go off as its clock reaches them.
             ShadowAlarmManager.setAutoSchedule(true);
+            android.app.ActivityManager.AppTask appTask = org.robolectric.shadows.ShadowAppTask.newInstance();
+            shadowOf(appTask).setTaskInfo(task);
+            shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                    .setAppTasks(java.util.Collections.singletonList(appTask));
             String steps = System.getProperty(STEPS, "-");
             BufferedReader in = steps.equals("-") ? new BufferedReader(new InputStreamReader(System.in))
                     : new BufferedReader(new FileReader(steps));
@@ -691,9 +697,12 @@ public class Start {
             return null;
         }
 
-        /** The Nth shown view of that id: a hidden one, or one in a hidden group, takes no touch. */
+        /**
+         * The Nth shown view of that id: a hidden or fully transparent one (a closed floating menu's
+         * item), or one in such a group, takes no touch.
+         */
         private static View nth(View view, int id, int[] left) {
-            if (view.getVisibility() != View.VISIBLE) {
+            if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0) {
                 return null;
             }
             if (view.getId() == id && --left[0] == 0) {
@@ -711,7 +720,7 @@ public class Start {
         }
 
         private static View byText(View view, String text) {
-            if (view.getVisibility() != View.VISIBLE) {
+            if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0) {
                 return null;
             }
             if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
@@ -901,6 +910,7 @@ public class Start {
         private void settle(long millis) throws InterruptedException {
             long end = System.currentTimeMillis() + millis;
             do {
+                task.numActivities = stack.size();
                 // The app's clock moves on with the real one, so animations and delays run out.
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 if (!stack.isEmpty()) {
@@ -926,9 +936,15 @@ public class Start {
                         startService(service);
                         continue;
                     }
-                    Intent other = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                    if (other != null) {
-                        launch(other, -1);
+                    // the application's starts too open oldest first (a notification's home, then its target)
+                    Deque<Intent> others = new ArrayDeque<>();
+                    for (Intent other; (other = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                        others.push(other);
+                    }
+                    if (!others.isEmpty()) {
+                        for (Intent other : others) {
+                            launch(other, -1);
+                        }
                         continue;
                     }
                     if (top().isFinishing()) {
@@ -1059,14 +1075,18 @@ public class Start {
         }
 
         private void save(View root, Activity top) {
-            if (!canDraw() || root.getWidth() == 0 || root.getHeight() == 0) {
+            if (root.getWidth() == 0 || root.getHeight() == 0) {
                 return;
             }
             try {
-                File dir = new File("target/screens");
-                dir.mkdirs();
+                // drawn as a device draws its frames (a drawer slides open as it is drawn), kept where it can be
                 Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
                 root.draw(new Canvas(bitmap));
+                if (!canDraw()) {
+                    return;
+                }
+                File dir = new File("target/screens");
+                dir.mkdirs();
                 File file = new File(dir, String.format("%02d-%s.png", ++shot, top.getClass().getSimpleName()));
                 try (OutputStream out = new FileOutputStream(file)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
