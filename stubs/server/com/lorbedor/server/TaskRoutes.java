@@ -683,6 +683,9 @@ final class TaskRoutes {
         }
         JsonPrimitive id = new JsonPrimitive(me.get("account_id").getAsString());
         v.addProperty("is_member", isMember(task, me));
+        // what the account may do: 1 all (the charger or the creator, who may delete), 2 a member's, 0 none
+        v.addProperty("permission", id.getAsString().equals(string(task, "charge_user_account_id"))
+                || id.getAsString().equals(string(task, "create_user")) ? 1 : isMember(task, me) ? 2 : 0);
         v.addProperty("is_favorite", ids(task, "stars").contains(id));
         v.addProperty("is_notice", ids(task, "notices").contains(id));
         JsonObject folder = empty(string(task, "folder_id")) ? null : s.find("projects", "folder_id", string(task, "folder_id"));
