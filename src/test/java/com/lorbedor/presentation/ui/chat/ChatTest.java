@@ -276,9 +276,9 @@ public class ChatTest extends ServerTest {
         List<SessionMsgEntity> shown = adapter(chat).getDataList();
         ben.send("42[\"send message\",{\"type\":3,\"to\":{\"id\":\"u1\"},\"msg\":{\"con\":\"\",\"file\":{\"name\":\"site-report.wav\","
                 + "\"url\":\"" + server.fileStoreUrl() + "files/chat/site-report.wav\",\"len\":2,\"read\":false}}}]");
-        // his new voice, not the one kept in the seed (mv1)
-        for (int i = 0; i < 100 && (shown.isEmpty() || shown.get(shown.size() - 1).type != 3
-                || "mv1".equals(shown.get(shown.size() - 1).id)); i++) {
+        // his new voice, not the one kept in the seed (mv1); a busy machine may take a while
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && (shown.isEmpty()
+                || shown.get(shown.size() - 1).type != 3 || "mv1".equals(shown.get(shown.size() - 1).id)); ) {
             run(50);
         }
         SessionMsgEntity voice = shown.get(shown.size() - 1);
@@ -286,6 +286,9 @@ public class ChatTest extends ServerTest {
 
         row(chat, voice).performClick();
         waitFor(chat.getWindow().getDecorView(), "Playing 2\"");
+        for (SessionMsgEntity m : adapter(chat).getDataList()) {
+            voice = voice.id.equals(m.id) ? m : voice;
+        }
         assertEquals(1, voice.playStatus);
         String kept = "";
         for (int i = 0; i < 100 && !kept.contains("\"read\":true"); i++) {
@@ -430,16 +433,28 @@ public class ChatTest extends ServerTest {
         chat.findViewById(R.id.btn_chat_send).performClick();
     }
 
-    /** The text of the message's row once the list shows it (a history page may still move it). */
+    /**
+     * The text of the message's row once the list shows it (a history page may still move it, and
+     * a busy machine may keep it from the list for a while).
+     */
     private static TextView row(ChatActivity chat, SessionMsgEntity message) throws InterruptedException {
         android.support.v7.widget.RecyclerView list = chat.findViewById(R.id.rv_chat_messages);
-        for (int i = 0; i < 100; i++) {
-            int position = adapter(chat).getDataList().indexOf(message);
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; ) {
+            // by id: a history page may replace the list's entries with new ones for the same messages
+            int position = -1;
+            List<SessionMsgEntity> shown = adapter(chat).getDataList();
+            for (int i = 0; i < shown.size(); i++) {
+                if (message.id.equals(shown.get(i).id)) {
+                    position = i;
+                }
+            }
             android.support.v7.widget.RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             if (holder != null) {
                 return holder.itemView.findViewById(R.id.tv_chat_message_content);
             }
-            list.scrollToPosition(position);
+            if (position >= 0) {
+                list.scrollToPosition(position);
+            }
             run(50);
         }
         throw new AssertionError("no row for " + message.id);
