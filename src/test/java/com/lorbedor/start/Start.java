@@ -278,8 +278,8 @@ public class Start {
                     throw new IllegalStateException("a device's property is set at the top of the steps, before the app starts");
                 case "back":
                     Dialog dialog = dialog();
-                    if (popupWindow() != null) {
-                        // a focusable popup window takes the back key first
+                    if (popupWindow() != null && popupWindow().isFocusable()) {
+                        // a focusable popup window takes the back key first (a field's error bubble doesn't)
                         popupWindow().dismiss();
                     } else if (dialog != null) {
                         dialog.onBackPressed();

@@ -144,6 +144,15 @@ public class MyContactFragment extends BaseAddressBookFragment implements IMyCon
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // back from a contact's card, where the friend may have been deleted: the server's friends again
+        if (!mContactList.isEmpty()) {
+            mPresenter.loadContacts();
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         MDEventBus.getBus().unregister(this);

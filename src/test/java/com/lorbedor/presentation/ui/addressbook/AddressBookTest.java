@@ -73,9 +73,10 @@ public class AddressBookTest extends ServerTest {
 
     @Test
     public void aDeletedFriendIsGoneFromMyContacts() throws Exception {
-        MyContactActivity contacts = Robolectric.buildActivity(MyContactActivity.class,
-                Bundler.myContactActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
-        assertTrue(awaitText(contacts, "Ben Ford"));
+        org.robolectric.android.controller.ActivityController<MyContactActivity> list = Robolectric.buildActivity(MyContactActivity.class,
+                Bundler.myContactActivity().intent(RuntimeEnvironment.getApplication())).setup();
+        assertTrue(awaitText(list.get(), "Ben Ford"));
+        list.pause().stop();
         ContactDetailActivity card = Robolectric.buildActivity(ContactDetailActivity.class,
                 Bundler.contactDetailActivity("u2").intent(RuntimeEnvironment.getApplication())).setup().get();
         assertTrue(awaitText(card, card.getString(R.string.delete_friend)));
@@ -83,10 +84,12 @@ public class AddressBookTest extends ServerTest {
         for (int i = 0; i < 200 && !card.isFinishing(); i++) {
             run(50);
         }
-        MyContactActivity again = Robolectric.buildActivity(MyContactActivity.class,
-                Bundler.myContactActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
-        run(2000);
-        assertFalse(texts(again.getWindow().getDecorView()).contains("Ben Ford"));
+        // back on the list
+        list.restart().resume();
+        for (int i = 0; i < 200 && texts(list.get().getWindow().getDecorView()).contains("Ben Ford"); i++) {
+            run(50);
+        }
+        assertFalse(texts(list.get().getWindow().getDecorView()).contains("Ben Ford"));
         // Ben and Ada are friends again, as the other tests expect
         as("13800000001", "secret1", "POST", "v1/user/add_friend", "user_id", "u2", "message", "Ada again");
         as("13800000002", "secret2", "POST", "v1/user/add_friend", "user_id", "u1", "message", "Ben again");
