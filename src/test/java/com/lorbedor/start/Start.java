@@ -872,12 +872,9 @@ public class Start {
                 if (all[i].controller.get().isFinishing()) {
                     stack.remove(all[i]);
                     ShadowActivity shadow = shadowOf(all[i].controller.get());
-                    Intent data = shadow.getResultIntent();
-                    if (all[i].requestCode == OUTSIDE) {
-                        System.out.println("result to the other app: " + shadow.getResultCode()
-                                + (data != null && data.getExtras() != null ? " " + data.getExtras() : ""));
-                    } else if (all[i].requestCode >= 0 && i + 1 < all.length) {
-                        shadowOf(all[i + 1].controller.get()).receiveResult(all[i].intent, shadow.getResultCode(), data);
+                    tellOutside(all[i]);
+                    if (all[i].requestCode >= 0 && i + 1 < all.length) {
+                        shadowOf(all[i + 1].controller.get()).receiveResult(all[i].intent, shadow.getResultCode(), shadow.getResultIntent());
                     }
                     all[i].controller.destroy();
                 }

@@ -429,11 +429,10 @@ public class KnowledgeTest extends ServerTest {
         assertTrue(results.get(0).getSelectedImages().get(0).isOriginFile);
     }
 
-    @Test
-    public void anUploadedFileIsSharedToAChatOnceItsClosedLinkIsOpened() throws Exception {
-        NodeListActivity folder = uploadPictures("plan.png");
+    /** The file's dispatch screen, opened by its preview's Share. */
+    private static FileDispatchShareActivity openShare(NodeListActivity folder, String name) throws Exception {
         RecyclerView list = folder.findViewById(R.id.recycler_view);
-        list.getChildAt(awaitRow(list, "plan.png")).performClick();
+        list.getChildAt(awaitRow(list, name)).performClick();
         FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class,
                 shadowOf(folder).getNextStartedActivity()).setup().get();
         find(preview.getWindow().getDecorView(), preview.getString(R.string.share)).performClick();
@@ -441,7 +440,14 @@ public class KnowledgeTest extends ServerTest {
         for (int i = 0; i < 100 && (next = shadowOf(preview).getNextStartedActivity()) == null; i++) {
             run(50);
         }
-        FileDispatchShareActivity share = Robolectric.buildActivity(FileDispatchShareActivity.class, next).setup().get();
+        return Robolectric.buildActivity(FileDispatchShareActivity.class, next).setup().get();
+    }
+
+    @Test
+    public void anUploadedFileIsSharedToAChatOnceItsClosedLinkIsOpened() throws Exception {
+        NodeListActivity folder = uploadPictures("plan.png");
+        FileDispatchShareActivity share = openShare(folder, "plan.png");
+        Intent next = null;
         share.findViewById(R.id.ll_knowledge_authority).performClick();
         FileDispatchAuthorityEditActivity edit = Robolectric.buildActivity(FileDispatchAuthorityEditActivity.class,
                 shadowOf(share).getNextStartedActivity()).setup().get();
@@ -462,16 +468,7 @@ public class KnowledgeTest extends ServerTest {
     @Test
     public void aFilesShareLinkIsCopiedUnderTheAuthorityOfItsFolder() throws Exception {
         NodeListActivity folder = openSitePlans();
-        RecyclerView list = folder.findViewById(R.id.recycler_view);
-        list.getChildAt(awaitRow(list, "survey.pdf")).performClick();
-        FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class,
-                shadowOf(folder).getNextStartedActivity()).setup().get();
-        find(preview.getWindow().getDecorView(), preview.getString(R.string.share)).performClick();
-        Intent next = null;
-        for (int i = 0; i < 100 && (next = shadowOf(preview).getNextStartedActivity()) == null; i++) {
-            run(50);
-        }
-        FileDispatchShareActivity share = Robolectric.buildActivity(FileDispatchShareActivity.class, next).setup().get();
+        FileDispatchShareActivity share = openShare(folder, "survey.pdf");
         TextView authority = share.findViewById(R.id.tv_share_file_preview_authority);
         for (int i = 0; i < 100 && authority.getText().length() == 0; i++) {
             run(50);

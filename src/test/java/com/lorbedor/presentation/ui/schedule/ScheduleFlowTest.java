@@ -42,17 +42,23 @@ public class ScheduleFlowTest extends ServerTest {
         return schedules;
     }
 
+    /** The create form, opened from the module's floating button, once its field of that id is filled in. */
+    private static ScheduleCreateOrEditActivity openForm(ScheduleActivity schedules, int filled) throws Exception {
+        schedules.findViewById(R.id.fab_expand_menu_button).performClick();
+        ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
+                awaitStarted(schedules)).setup().get();
+        TextView field = form.findViewById(filled);
+        for (int i = 0; i < 200 && field.getText().length() == 0; i++) {
+            run(50);
+        }
+        return form;
+    }
+
     @Test
     public void aScheduleCreatedFromTheModuleIsListedWithoutReopeningIt() throws Exception {
         signIn("13800000001", "secret1");
         ScheduleActivity schedules = openModule();
-        schedules.findViewById(R.id.fab_expand_menu_button).performClick();
-        ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
-                awaitStarted(schedules)).setup().get();
-        TextView start = form.findViewById(R.id.tv_start_time);
-        for (int i = 0; i < 200 && start.getText().length() == 0; i++) {
-            run(50);
-        }
+        ScheduleCreateOrEditActivity form = openForm(schedules, R.id.tv_start_time);
         shadowOf(form).clickMenuItem(R.id.menu_finish);
         assertEquals(form.getString(R.string.schedule_name_cant_be_empty), ShadowToast.getTextOfLatestToast());
         assertFalse(form.isFinishing());
@@ -70,13 +76,8 @@ public class ScheduleFlowTest extends ServerTest {
     public void aMemberPickedOnTheMemberPageIsCountedOnTheForm() throws Exception {
         signIn("13800000001", "secret1");
         ScheduleActivity schedules = openModule();
-        schedules.findViewById(R.id.fab_expand_menu_button).performClick();
-        ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
-                awaitStarted(schedules)).setup().get();
+        ScheduleCreateOrEditActivity form = openForm(schedules, R.id.tv_members);
         TextView count = form.findViewById(R.id.tv_members);
-        for (int i = 0; i < 200 && count.getText().length() == 0; i++) {
-            run(50);
-        }
         count.performClick();
         ScheduleMemberActivity members = Robolectric.buildActivity(ScheduleMemberActivity.class, awaitStarted(form)).setup().get();
         members.findViewById(R.id.tv_add_member).performClick();
@@ -101,13 +102,8 @@ public class ScheduleFlowTest extends ServerTest {
         try {
             signIn("13800000001", "secret1");
             ScheduleActivity schedules = openModule();
-            schedules.findViewById(R.id.fab_expand_menu_button).performClick();
-            ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
-                    awaitStarted(schedules)).setup().get();
+            ScheduleCreateOrEditActivity form = openForm(schedules, R.id.tv_start_time);
             TextView start = form.findViewById(R.id.tv_start_time);
-            for (int i = 0; i < 200 && start.getText().length() == 0; i++) {
-                run(50);
-            }
             // today, keeping the suggested hour: in the day's last half hour the suggested start is tomorrow
             start.performClick();
             java.util.Calendar today = java.util.Calendar.getInstance();
