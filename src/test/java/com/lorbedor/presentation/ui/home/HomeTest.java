@@ -147,7 +147,7 @@ public class HomeTest extends ServerTest {
     public void eachCooperationCardOpensItsModule() throws Exception {
         NewHomeActivity home = openHome();
         ViewGroup cards = home.findViewById(R.id.ll_cooperation_cards);
-        String[] titles = {"Trend", "Project", "Schedule", "Knowledge", "Approval"};
+        String[] titles = {"Posts", "Project", "Schedule", "Knowledge", "Approval"};
         Class<?>[] modules = {PostActivity.class, TaskActivity.class, ScheduleActivity.class, KnowledgeActivity.class, ToastRnActivity.class};
         assertEquals(titles.length, cards.getChildCount());
         for (int i = 0; i < titles.length; i++) {
