@@ -314,8 +314,7 @@ final class KnowledgeRoutes {
                 root.getAsJsonArray("members").add(id);
             }
             JsonObject auth = auth(root, id.getAsString());
-            // a permission of 0 (none chosen) is the default: may edit
-            auth.addProperty("permission", entry.has("permission") && entry.get("permission").getAsInt() > 0 ? entry.get("permission").getAsInt() : 3);
+            auth.add("permission", entry.get("permission"));
             auth.add("member_status", entry.get("member_status"));
         }
     }

@@ -208,12 +208,17 @@ public class Start {
             String[] parts = line.split("\\s+", 3);
             String verb = parts[0];
             String arg = parts.length > 1 ? line.substring(line.indexOf(parts[1])) : "";
-            Activity top = top();
+            Application app = RuntimeEnvironment.getApplication();
+            Activity top = stack.isEmpty() ? null : top();
+            if (top == null && !verb.matches("start|open|notification|broadcast|locate|zone|pref|wait")) {
+                // the device shows its launcher: only another app, a link, a notification or the system reaches the app
+                throw new IllegalStateException("no screen of the app is shown");
+            }
             switch (verb) {
                 case "click":
                 case "longclick": {
                     View view = find(arg);
-                    if (view == null && (WebPageStandIn.tap(top.getWindow().getDecorView(), arg) || popupItem(arg))) {
+                    if (view == null && (!blocked() && WebPageStandIn.tap(top.getWindow().getDecorView(), arg) || popupItem(arg))) {
                         break;
                     }
                     if (view == null) {
@@ -259,7 +264,11 @@ public class Start {
                 }
                 case "menu": {
                     // the item in the screen's toolbar or, where it has no action bar, in the options
-                    // panel that the device's menu key opens (made and prepared by the screen, as there)
+                    // panel that the device's menu key opens (made and prepared by the screen, as there);
+                    // a shown dialog or focusable popup takes the touch
+                    if (blocked()) {
+                        throw new IllegalStateException("a dialog or popup over the screen takes the touch");
+                    }
                     android.view.Menu menu = top instanceof android.support.v7.app.AppCompatActivity
                             && ((android.support.v7.app.AppCompatActivity) top).getSupportActionBar() != null
                             ? menu(top.getWindow().getDecorView(), id(arg)) : panel(top);
@@ -289,7 +298,7 @@ public class Start {
                     break;
                 case "start": {
                     String[] words = arg.split("\\s+");
-                    Intent intent = new Intent().setClassName(top.getPackageName(), words[0]);
+                    Intent intent = new Intent().setClassName(app.getPackageName(), words[0]);
                     extras(intent, words);
                     launch(intent, OUTSIDE);
                     break;
@@ -311,12 +320,12 @@ public class Start {
                     try {
                         // a receiver of the app named by its class, as a notification's own intent reaches it
                         Class.forName(words[0]).asSubclass(android.content.BroadcastReceiver.class);
-                        intent = new Intent().setClassName(top.getPackageName(), words[0]);
+                        intent = new Intent().setClassName(app.getPackageName(), words[0]);
                     } catch (ClassNotFoundException | ClassCastException e) {
                         // an action
                     }
                     extras(intent, words);
-                    top.sendBroadcast(intent);
+                    app.sendBroadcast(intent);
                     break;
                 }
                 case "locate": {
@@ -327,7 +336,7 @@ public class Start {
                     fix.setLongitude(Double.parseDouble(words[1]));
                     fix.setAccuracy(10);
                     fix.setTime(System.currentTimeMillis());
-                    shadowOf((android.location.LocationManager) top.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
+                    shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(fix);
                     break;
                 }
                 case "scan":
@@ -348,16 +357,16 @@ public class Start {
                 }
                 case "scroll": {
                     View view = find(arg.split("\\s+")[0]);
+                    String[] words = arg.split("\\s+");
+                    if (words.length > 2 && words[1].equals("by")) {
+                        // a finger's scroll of that many pixels down (up when negative)
+                        scroll(view, Integer.parseInt(words[2]));
+                        break;
+                    }
                     if (!(view instanceof android.support.v7.widget.RecyclerView)) {
                         throw new IllegalStateException("no list " + arg);
                     }
                     android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) view;
-                    String[] words = arg.split("\\s+");
-                    if (words.length > 2 && words[1].equals("by")) {
-                        // a finger's scroll of that many pixels down (up when negative)
-                        list.scrollBy(0, Integer.parseInt(words[2]));
-                        break;
-                    }
                     list.scrollToPosition(words.length > 1 ? Integer.parseInt(words[1]) - 1 : list.getAdapter().getItemCount() - 1);
                     break;
                 }
@@ -417,7 +426,7 @@ public class Start {
                     break;
                 }
                 case "notification": {
-                    android.app.NotificationManager manager = (android.app.NotificationManager) top.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+                    android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
                     android.app.Notification tapped = null;
                     for (android.app.Notification n : shadowOf(manager).getAllNotifications()) {
                         if (arg.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))
@@ -686,7 +695,9 @@ public class Start {
             if (dialog != null && dialog.getWindow() != null) {
                 roots.add(dialog.getWindow().getDecorView());
             }
-            roots.add(top().getWindow().getDecorView());
+            if (!blocked()) {
+                roots.add(top().getWindow().getDecorView());
+            }
             // ID_NAME#N: the Nth shown view of that id (a list's or grid's Nth row)
             int nth = key.matches(".+#\\d+") ? Integer.parseInt(key.substring(key.lastIndexOf('#') + 1)) : 0;
             int id = id(nth > 0 ? key.substring(0, key.lastIndexOf('#')) : key);
@@ -808,9 +819,59 @@ public class Start {
             return popup != null && popup.isShowing() && popup.getContentView() != null ? popup : null;
         }
 
-        private static Dialog dialog() {
+        /** The shown dialog of the top screen, if one is (a dialog of a screen below is hidden with it). */
+        private Dialog dialog() {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() ? dialog : null;
+            android.content.Context owner = dialog == null ? null : dialog.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            return dialog != null && dialog.isShowing() && (!(owner instanceof Activity) || owner == top()) ? dialog : null;
+        }
+
+        /** Whether a shown dialog or focusable popup window takes the touches, so the screen behind takes none. */
+        private boolean blocked() {
+            return dialog() != null || popupWindow() != null && popupWindow().isFocusable();
+        }
+
+        /** The intent as the system hands it on: through a Parcel, its extras copies of the sender's objects. */
+        private static Intent copy(Intent intent) {
+            if (intent == null) {
+                return null;
+            }
+            android.os.Parcel parcel = android.os.Parcel.obtain();
+            try {
+                intent.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                Intent copy = Intent.CREATOR.createFromParcel(parcel);
+                copy.setExtrasClassLoader(RuntimeEnvironment.getApplication().getClassLoader());
+                return copy;
+            } finally {
+                parcel.recycle();
+            }
+        }
+
+        /**
+         * Scrolls a view by a finger's pixels: a scrolling view (list, scroll view) itself; a layout that
+         * scrolls with its content (a nested-scrolling parent, the task detail's) as its content's
+         * scroll offers it the move.
+         */
+        private static void scroll(View view, int px) {
+            if (view instanceof android.widget.AbsListView) {
+                ((android.widget.AbsListView) view).scrollListBy(px);
+            } else if (view instanceof android.support.v4.view.ScrollingView || view instanceof android.widget.ScrollView) {
+                view.scrollBy(0, px);
+            } else if (view instanceof android.support.v4.view.NestedScrollingParent && ((android.support.v4.view.NestedScrollingParent) view)
+                    .onStartNestedScroll(view, view, android.support.v4.view.ViewCompat.SCROLL_AXIS_VERTICAL)) {
+                android.support.v4.view.NestedScrollingParent parent = (android.support.v4.view.NestedScrollingParent) view;
+                int[] consumed = new int[2];
+                parent.onNestedScrollAccepted(view, view, android.support.v4.view.ViewCompat.SCROLL_AXIS_VERTICAL);
+                parent.onNestedPreScroll(view, 0, px, consumed);
+                parent.onNestedScroll(view, 0, consumed[1], 0, px - consumed[1]);
+                parent.onStopNestedScroll(view);
+            } else {
+                throw new IllegalStateException("no scrolling view");
+            }
         }
 
         private Activity top() {
@@ -846,7 +907,7 @@ public class Start {
             List<Entry> cleared = new ArrayList<>();
             Entry kept = clear(type, intent, cleared);
             if (kept != null) {
-                kept.controller.newIntent(intent);
+                kept.controller.newIntent(copy(intent));
                 if (kept != previous) {
                     kept.controller.restart();
                 }
@@ -855,7 +916,8 @@ public class Start {
                 Entry entry = new Entry();
                 entry.intent = intent;
                 entry.requestCode = requestCode;
-                entry.controller = Robolectric.buildActivity(type, intent);
+                // the screen gets its own copy of the intent, passed through the system as a Parcel
+                entry.controller = Robolectric.buildActivity(type, copy(intent));
                 stack.push(entry);
                 entry.controller.setup();
             }
@@ -874,7 +936,7 @@ public class Start {
                     ShadowActivity shadow = shadowOf(all[i].controller.get());
                     tellOutside(all[i]);
                     if (all[i].requestCode >= 0 && i + 1 < all.length) {
-                        shadowOf(all[i + 1].controller.get()).receiveResult(all[i].intent, shadow.getResultCode(), shadow.getResultIntent());
+                        shadowOf(all[i + 1].controller.get()).receiveResult(all[i].intent, shadow.getResultCode(), copy(shadow.getResultIntent()));
                     }
                     all[i].controller.destroy();
                 }
@@ -949,35 +1011,37 @@ public class Start {
                         }
                         continue;
                     }
-                    Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-                    if (service != null) {
-                        startService(service);
-                        continue;
+                }
+                Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+                if (service != null) {
+                    startService(service);
+                    continue;
+                }
+                // the application's starts too open oldest first (a notification's home, then its target),
+                // also while no screen of the app is shown
+                Deque<Intent> others = new ArrayDeque<>();
+                for (Intent other; (other = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                    others.push(other);
+                }
+                if (!others.isEmpty()) {
+                    for (Intent other : others) {
+                        launch(other, -1);
                     }
-                    // the application's starts too open oldest first (a notification's home, then its target)
-                    Deque<Intent> others = new ArrayDeque<>();
-                    for (Intent other; (other = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                        others.push(other);
-                    }
-                    if (!others.isEmpty()) {
-                        for (Intent other : others) {
-                            launch(other, -1);
-                        }
-                        continue;
-                    }
-                    if (top().isFinishing()) {
-                        finishTop();
-                        continue;
-                    }
+                    continue;
+                }
+                if (!stack.isEmpty() && top().isFinishing()) {
+                    finishTop();
+                    continue;
                 }
                 Thread.sleep(50);
-            } while (System.currentTimeMillis() < end && !stack.isEmpty());
+            } while (System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
         /** Starts the app's service as the system would: created once, then each start command. */
         private void startService(Intent intent) {
             try {
+                intent = copy(intent);
                 Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
                 System.out.println("(service) " + type.getSimpleName());
                 ServiceController<? extends Service> controller = services.get(type);
@@ -1006,7 +1070,7 @@ public class Start {
             }
             Entry back = stack.peek();
             if (done.requestCode >= 0) {
-                shadowOf(back.controller.get()).receiveResult(done.intent, shadow.getResultCode(), shadow.getResultIntent());
+                shadowOf(back.controller.get()).receiveResult(done.intent, shadow.getResultCode(), copy(shadow.getResultIntent()));
             }
             back.controller.restart().resume();
             done.controller.stop().destroy();
@@ -1024,6 +1088,7 @@ public class Start {
         private void show(String step) {
             System.out.println("== " + step);
             if (stack.isEmpty()) {
+                System.out.println("screen: none of the app (the device shows its launcher)");
                 return;
             }
             Activity top = top();

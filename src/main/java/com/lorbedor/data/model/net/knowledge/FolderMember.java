@@ -28,6 +28,8 @@ public class FolderMember extends Contact implements Parcelable {
         this.mobilePhone = contact.mobilePhone;
         this.email = contact.email;
         this.initial = contact.initial;
+        // a picked contact may edit, as a member added to a folder (EditShareFolderPresenter)
+        this.permission = 3;
     }
 
     protected FolderMember(Parcel in) {
