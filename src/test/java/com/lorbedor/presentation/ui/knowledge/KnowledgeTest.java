@@ -507,6 +507,55 @@ public class KnowledgeTest extends ServerTest {
                 ((TextView) row.findViewById(R.id.tv_permission)).getText().toString());
     }
 
+    @Test
+    public void aSharedFolderGoesOutWithAnEditableAndAReadOnlyPickedMember() throws Exception {
+        CreateShareFolderActivity create = Robolectric.buildActivity(CreateShareFolderActivity.class).setup().get();
+        run(300);
+        ArrayList<com.lorbedor.data.model.local.Contact> picked = new ArrayList<>();
+        for (String[] who : new String[][]{{"u2", "Ben Ford"}, {"u3", "Cleo Park"}}) {
+            com.lorbedor.data.model.local.Contact contact = new com.lorbedor.data.model.local.Contact();
+            contact.contactId = who[0];
+            contact.fullName = who[1];
+            picked.add(contact);
+        }
+        // the colleague picker's answer
+        com.lorbedor.presentation.eventbus.MDEventBus.getBus().post(new com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent(
+                CreateShareFolderActivity.class, CreateShareFolderActivity.class.getSimpleName(), picked));
+        create.findViewById(R.id.cml_members).performClick();
+        // the member page gets its intent as a device hands it over: through a Parcel
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        awaitStarted(create).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        org.robolectric.android.controller.ActivityController<ShareFolderMemberForCreateActivity> page = Robolectric.buildActivity(
+                ShareFolderMemberForCreateActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup();
+        RecyclerView list = page.get().findViewById(R.id.recycler_view);
+        list.getChildAt(awaitRow(list, "Cleo Park")).findViewById(R.id.iv_action).performClick();
+        clickInDialog(create.getString(R.string.set_as_readonly));
+        page.get().onBackPressed();
+        page.pause().stop().destroy();
+        Created created = new Created();
+        com.lorbedor.presentation.eventbus.MDEventBus.getBus().register(created);
+        ((EditText) create.findViewById(R.id.et_folder_create_name)).setText("Surveys");
+        shadowOf(create).clickMenuItem(R.id.menu_create_project);
+        awaitFinishing(create);
+        Intent open = Bundler.editShareFolderActivity(created.folder.root_id).intent(RuntimeEnvironment.getApplication());
+        RecyclerView members = Robolectric.buildActivity(EditShareFolderActivity.class, open).setup().get().findViewById(R.id.recycler_view);
+        assertEquals(create.getString(R.string.folder_permission_editable), ((TextView) members.getChildAt(
+                awaitRow(members, "Ben Ford")).findViewById(R.id.tv_permission)).getText().toString());
+        assertEquals(create.getString(R.string.folder_permission_readonly), ((TextView) members.getChildAt(
+                awaitRow(members, "Cleo Park")).findViewById(R.id.tv_permission)).getText().toString());
+    }
+
+    /** Keeps the shared folder that the create screen made. */
+    public static class Created {
+        com.lorbedor.data.model.net.knowledge.ShareFolder folder;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(com.lorbedor.presentation.ui.knowledge.event.CreateFolderEvent event) {
+            folder = event.mShareFolder;
+        }
+    }
+
     /** Keeps the images the picker hands back. */
     public static class Picked {
         final List<ImageSelectResultEvent> results = new ArrayList<>();
