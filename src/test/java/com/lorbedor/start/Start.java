@@ -65,7 +65,7 @@ import java.util.Map;
  * hold ID_NAME MILLIS         press a view, keep it pressed that long, release it
  * tap ID_NAME X Y             touch a view at that point (dp from its top left), e.g. a star of a rating
  * scroll ID_NAME [N]          scroll a list to its Nth row (its last without N)
- * scroll ID_NAME by PX         scroll a list by that many pixels, as a finger does
+ * scroll ID_NAME by PX         scroll a scrolling view by that many pixels, as a finger does
  * drag ID_NAME|TEXT > ID_NAME|TEXT  long-press the first view and drop it on the second
  * type ID_NAME TEXT...        type into a field
  * date|time VALUE             turn the shown dialog's date (yyyy-MM-dd) or time (HH:mm) picker
@@ -97,6 +97,9 @@ import java.util.Map;
  * notification TEXT           tap the posted notification that shows TEXT
  * (start's KEY:pictures=NAME,NAME puts the album's pictures, of LORBEDOR_PICTURES, as the app's preview images)
  * </pre>
+ * A shown dialog or focusable popup takes the touches (a step on the screen behind fails); screens,
+ * services and results get their intent through a Parcel; with no screen left only start, open,
+ * notification, broadcast, locate, zone, pref and wait work.
  */
 public class Start {
     /** Robolectric loads the app's classes anew in its sandbox, so settings pass as system properties. */
@@ -813,20 +816,24 @@ public class Start {
                     && top.onPreparePanel(android.view.Window.FEATURE_OPTIONS_PANEL, null, panel) ? panel : null;
         }
 
-        /** The popup window that is shown, if one is (a bubble such as a rating's). */
-        private static android.widget.PopupWindow popupWindow() {
+        /** The popup window of the top screen that is shown, if one is (a bubble such as a rating's). */
+        private android.widget.PopupWindow popupWindow() {
             android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return popup != null && popup.isShowing() && popup.getContentView() != null ? popup : null;
+            return popup != null && popup.isShowing() && popup.getContentView() != null && onTop(popup.getContentView().getContext()) ? popup : null;
         }
 
-        /** The shown dialog of the top screen, if one is (a dialog of a screen below is hidden with it). */
+        /** The shown dialog of the top screen, if one is. */
         private Dialog dialog() {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            android.content.Context owner = dialog == null ? null : dialog.getContext();
-            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
-                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            return dialog != null && dialog.isShowing() && onTop(dialog.getContext()) ? dialog : null;
+        }
+
+        /** Whether a window of this context is over the top screen: one of a screen below is hidden with it. */
+        private boolean onTop(android.content.Context context) {
+            while (context instanceof android.content.ContextWrapper && !(context instanceof Activity)) {
+                context = ((android.content.ContextWrapper) context).getBaseContext();
             }
-            return dialog != null && dialog.isShowing() && (!(owner instanceof Activity) || owner == top()) ? dialog : null;
+            return !(context instanceof Activity) || !stack.isEmpty() && context == top();
         }
 
         /** Whether a shown dialog or focusable popup window takes the touches, so the screen behind takes none. */
