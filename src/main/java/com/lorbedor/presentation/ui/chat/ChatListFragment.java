@@ -28,6 +28,7 @@ import com.lorbedor.presentation.ui.chat.presenter.IChatListPresenter;
 import com.lorbedor.presentation.ui.chat.view.IChatListView;
 import com.lorbedor.presentation.ui.home.event.HomeMessageClickEvent;
 import com.lorbedor.presentation.util.imageloader.ImageLoader;
+import com.dalteza.utils.DateUtil;
 import com.lorbedor.presentation.util.view.DialogBuilder;
 import com.lorbedor.data.model.local.chat.NewWithDrawGroupMessageEntity;
 import com.lorbedor.data.model.local.chat.NewWithdrawUserMessageEntity;
@@ -450,7 +451,7 @@ public class ChatListFragment extends BaseFragmentV2 implements IChatListView {
                 }
             }
             mTvContent.setText(content);
-            mTvTime.setText(session.createTime);
+            mTvTime.setText(DateUtil.getFormattedDateStr(mTvTime.getContext(), DateUtil.getDateFromAPI(session.createTime)));
             mTvCount.setVisibility(session.count > 0 ? View.VISIBLE : View.GONE);
             mTvCount.setText(String.valueOf(session.count));
             if (!TextUtils.isEmpty(session.avatar)) {
