@@ -112,6 +112,10 @@ public class ChatTest extends ServerTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         waitFor(chat.getWindow().getDecorView(), "Crane at 7");
         chat.finish();
+        for (int i = 0; i < 100 && item.findViewById(R.id.tv_session_count).getVisibility() == View.VISIBLE; i++) {
+            run(50);
+        }
+        assertEquals(View.GONE, item.findViewById(R.id.tv_session_count).getVisibility());
 
         item.performLongClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
@@ -131,17 +135,16 @@ public class ChatTest extends ServerTest {
     }
 
     @Test
-    public void aSessionsTimeIsWrittenInChinaTimeAsTheRestAnswersAre() throws Exception {
+    public void aSessionsTimeShowsTodaysMessageAsTheDevicesHourAndMinute() throws Exception {
         connectBen("13800000002", "secret2");
         ben.send("42[\"send message\",{\"type\":1,\"to\":{\"id\":\"u1\"},\"msg\":{\"con\":\"Gate opens at 6\"}}]");
         View item = waitFor(home.findViewById(R.id.rv_chat_list), "Gate opens at 6");
         while (item.findViewById(R.id.tv_session_time) == null) {
             item = (View) item.getParent();
         }
-        java.text.SimpleDateFormat china = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS");
-        china.setTimeZone(java.util.TimeZone.getTimeZone("GMT+08:00"));
+        java.text.SimpleDateFormat today = new java.text.SimpleDateFormat("HH:mm");
         String time = ((TextView) item.findViewById(R.id.tv_session_time)).getText().toString();
-        assertTrue(time, Math.abs(china.parse(time).getTime() - System.currentTimeMillis()) < 60000);
+        assertTrue(time, Math.abs(today.parse(time).getTime() - today.parse(today.format(new java.util.Date())).getTime()) <= 60000);
     }
 
     @Test
