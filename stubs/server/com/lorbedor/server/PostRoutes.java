@@ -75,6 +75,10 @@ final class PostRoutes {
                     row.add("comment_message", reply.get("content"));
                     row.add("m_create_time", reply.get("create_time"));
                     row.add("m_create_user", reply.get("user"));
+                    JsonObject files = new JsonObject();
+                    files.add("attachment_img", reply.get("pics"));
+                    files.add("attachment_doc", reply.get("docs"));
+                    row.add("m_attachments", files);
                     JsonObject replied = new JsonObject();
                     replied.add("post_id", post.get("post_id"));
                     replied.add("post_message", post.get("content"));
@@ -220,6 +224,9 @@ final class PostRoutes {
             reply.addProperty("content", named(s, call.get("reply_content")));
             reply.addProperty("create_time", now());
             reply.add("user", Routes.contact(me));
+            reply.add("pics", new JsonArray());
+            reply.add("docs", new JsonArray());
+            files(s, call, reply.getAsJsonArray("pics"), reply.getAsJsonArray("docs"));
             s.list("post_replies").add(reply);
             MessageRoutes.postReply(s, post, reply);
             post.addProperty("reply_count", (post.has("reply_count") ? post.get("reply_count").getAsInt() : 0) + 1);
@@ -257,8 +264,25 @@ final class PostRoutes {
         post.add("user", Routes.contact(me));
         post.add("groups", ids(s, call.get("group_ids"), "companies", "project_id", "company_name"));
         post.add("projects", ids(s, call.get("project_ids"), "projects", "folder_id", "folder_name"));
-        // Knowledge files attached by node_id are shown as the post's documents.
+        JsonArray pics = new JsonArray();
         JsonArray docs = new JsonArray();
+        files(s, call, pics, docs);
+        JsonObject details = new JsonObject();
+        details.add("pics", pics);
+        details.add("docs", docs);
+        if (call.get("link_url") != null) {
+            JsonObject link = new JsonObject();
+            link.addProperty("link_title", call.get("link_title"));
+            link.addProperty("link_url", call.get("link_url"));
+            details.add("link", link);
+        }
+        post.add("post_details", details);
+        return post;
+    }
+
+    /** The files a post or reply is sent with, its pictures in pics and the rest in docs. */
+    private static void files(StubServer s, StubServer.Call call, JsonArray pics, JsonArray docs) {
+        // Knowledge files attached by node_id are shown as documents.
         if (call.get("knowledge_attach") != null) {
             for (JsonElement a : new com.google.gson.JsonParser().parse(call.get("knowledge_attach")).getAsJsonArray()) {
                 JsonObject node = s.find("kc_nodes", "node_id", a.getAsJsonObject().get("node_id").getAsString());
@@ -277,8 +301,7 @@ final class PostRoutes {
                 }
             }
         }
-        // Files uploaded to the file store come by key and url: pictures are the post's pics.
-        JsonArray pics = new JsonArray();
+        // Files uploaded to the file store come by key and url: pictures are the pics.
         if (call.get("attachments") != null) {
             for (JsonElement a : new com.google.gson.JsonParser().parse(call.get("attachments")).getAsJsonArray()) {
                 JsonObject up = a.getAsJsonObject();
@@ -295,17 +318,6 @@ final class PostRoutes {
                 (up.get("name").getAsString().toLowerCase().matches(".*\\.(png|jpe?g|gif|bmp|webp)") ? pics : docs).add(file);
             }
         }
-        JsonObject details = new JsonObject();
-        details.add("pics", pics);
-        details.add("docs", docs);
-        if (call.get("link_url") != null) {
-            JsonObject link = new JsonObject();
-            link.addProperty("link_title", call.get("link_title"));
-            link.addProperty("link_url", call.get("link_url"));
-            details.add("link", link);
-        }
-        post.add("post_details", details);
-        return post;
     }
 
     /** A page of the posts shared with the account that pass the test, each as it sees them. */

@@ -635,10 +635,12 @@ final class TaskRoutes {
     /**
      * The user's tasks that pass the list's filter: status (-1 all, 0 open, 1 finished), whose
      * (filter_type 2 in charge, 3 created, 1 taking part, else all), tags, keywords, starred,
-     * project (t_folder_id).
+     * project (t_folder_id), company (project_id, "all" any); in a company also the tasks of the
+     * colleagues the user follows there (task_follows).
      */
     private static List<JsonObject> filtered(StubServer s, StubServer.Call call, JsonObject me) {
         String id = me.get("account_id").getAsString();
+        String company = empty(call.get("project_id")) || "all".equals(call.get("project_id")) ? null : call.get("project_id");
         int status = call.get("status") == null ? -1 : Integer.parseInt(call.get("status"));
         int type = call.get("filter_type") == null ? 6 : Integer.parseInt(call.get("filter_type"));
         List<JsonObject> found = new ArrayList<>();
@@ -646,7 +648,8 @@ final class TaskRoutes {
             JsonObject task = e.getAsJsonObject();
             boolean charger = id.equals(string(task, "charge_user_account_id"));
             boolean creator = id.equals(string(task, "create_user"));
-            boolean ok = isMember(task, me)
+            boolean ok = (isMember(task, me) || company != null && follows(s, me, company, string(task, "charge_user_account_id")))
+                    && (company == null || company.equals(string(task, "project_id")))
                     && (status < 0 || task.get("task_status").getAsInt() == status)
                     && (type == 2 ? charger : type == 3 ? creator : type != 1 || !charger && !creator)
                     && (!"true".equals(call.get("is_star")) || ids(task, "stars").contains(new JsonPrimitive(id)))
@@ -660,6 +663,16 @@ final class TaskRoutes {
             }
         }
         return found;
+    }
+
+    /** Whether the user follows the charger's tasks in the company. */
+    private static boolean follows(StubServer s, JsonObject me, String company, String charger) {
+        for (JsonElement e : Routes.mine(s, "task_follows", "account_id", me)) {
+            if (company.equals(string(e.getAsJsonObject(), "project_id")) && e.getAsJsonObject().get("follow_id").getAsString().equals(charger)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** My tasks, filtered, as one group of a page. */

@@ -1,12 +1,16 @@
 package com.lorbedor.presentation.reactnative.module;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.google.gson.Gson;
+import com.lorbedor.app.common.LorbedorApp;
+import com.lorbedor.data.model.local.Company;
+import com.lorbedor.domain.viewdata.company.vm.CompanyVM;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.addressbook.event.InviteWorkmateFinishEvent;
@@ -35,7 +39,8 @@ public class AddressBookModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Opens the contact picker in the given mode; the callback gets the chosen contacts as JSON.
+     * Opens the contact picker in the given mode, among the colleagues of the current company
+     * (company_current); the callback gets the chosen contacts as JSON.
      */
     @ReactMethod
     public void selectContacts(int selectType, String sourceId, Callback callback) {
@@ -44,7 +49,9 @@ public class AddressBookModule extends ReactContextBaseJavaModule {
             return;
         }
         waitFor(sourceId, callback);
-        Bundler.addressBookSelectActivity(selectType, AddressBookModule.class, sourceId).start(activity);
+        String current = LorbedorApp.getInstance().getApplicationComponent().preferenceManager().uGet("company_current", "");
+        String companyId = TextUtils.isEmpty(current) ? null : ((Company) new Gson().fromJson(current, CompanyVM.class).getData()).companyId;
+        Bundler.addressBookSelectActivity(selectType, AddressBookModule.class, sourceId).mKnowledgeCompanyId(companyId).start(activity);
     }
 
     /**

@@ -488,10 +488,13 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
     }
 
     /**
-     * Opens the login page and closes this screen.
+     * Opens the login page and closes this screen; the login page itself stays as it is.
      */
     @Override
     public void gotoLoginPage() {
+        if (this instanceof com.lorbedor.presentation.ui.login.LoginActivity) {
+            return;
+        }
         in.workarounds.bundler.Bundler.loginActivity()
                 .addFlag(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .start(this);

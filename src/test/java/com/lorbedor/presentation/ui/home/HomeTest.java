@@ -23,6 +23,7 @@ import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.NativeModule;
 import com.lorbedor.presentation.reactnative.module.ActionSheetModule;
+import com.lorbedor.presentation.reactnative.module.AddressBookModule;
 import com.lorbedor.presentation.ui.cooperation.RNCacheViewManager;
 import com.lorbedor.presentation.ui.cooperation.ToastRnActivity;
 import com.lorbedor.presentation.ui.hr.HRSuiteGuideActivity;
@@ -254,6 +255,25 @@ public class HomeTest extends ServerTest {
         sheets.show(JavaOnlyMap.of("title", "Nothing to choose"), callback);
         run(300);
         assertEquals(java.util.Arrays.<Object>asList(1, 0), chosen);
+    }
+
+    @Test
+    public void theAddressBookModulesPickerListsTheCurrentCompanysColleagues() throws Exception {
+        NewHomeActivity home = openHome();
+        home.findViewById(R.id.rl_approval).performClick();
+        ToastRnActivity screen = Robolectric.buildActivity(ToastRnActivity.class, next(home, ToastRnActivity.class)).setup().get();
+        for (NativeModule module : RNCacheViewManager.getManager().getNativeModules()) {
+            if (module instanceof AddressBookModule) {
+                ((AddressBookModule) module).selectContacts(18, "leave-form-7", args -> { });
+            }
+        }
+        AddressBookSelectActivity picker = Robolectric.buildActivity(AddressBookSelectActivity.class,
+                next(screen, AddressBookSelectActivity.class)).setup().get();
+        for (int i = 0; i < 100 && !texts(picker.findViewById(R.id.fl_fragment)).contains("Cleo Park"); i++) {
+            run(50);
+        }
+        assertTrue(texts(picker.findViewById(R.id.fl_fragment)).contains("Ben Ford"));
+        assertTrue(texts(picker.findViewById(R.id.fl_fragment)).contains("Cleo Park"));
     }
 
     @Test

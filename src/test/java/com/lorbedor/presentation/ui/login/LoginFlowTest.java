@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.widget.EditText;
 
 import com.lorbedor.R;
+import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.start.ServerTest;
 
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The start chain against the stand-in server: the launcher, logging in, and a refusal. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +52,20 @@ public class LoginFlowTest extends ServerTest {
         }
         assertEquals(login.getString(R.string.error_incorrect_password), String.valueOf(password.getError()));
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLoginLinkOfAnotherAccountLogsOutAndSignsThatAccountIn() throws Exception {
+        signIn("13800000002", "secret2");
+        Robolectric.buildActivity(NewHomeActivity.class).setup().pause();
+        run(500);
+        ActivityController<RouterActivity> router = Robolectric.buildActivity(RouterActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("lorbedor://app/login?username=13800000003&password=secret3"))).setup();
+        Intent next = awaitStarted(router.get());
+        router.pause();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        assertEquals(NewHomeActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
+        assertEquals("u3", LorbedorApp.getInstance().getApplicationComponent().globalEntity().getCurUserId());
     }
 
     private static LoginActivity logIn(String account, String password) {

@@ -318,6 +318,46 @@ public class PostFlowTest extends ServerTest {
     }
 
     @Test
+    public void aRepliesFileShowsUnderThePostAndInTheRepliedByMeFeed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class,
+                Bundler.postDetailActivity("post1").intent(app)).setup().get();
+        for (int i = 0; i < 200 && !shows(detail.getWindow().getDecorView(), "Site visit"); i++) {
+            run(50);
+        }
+        detail.findViewById(R.id.ll_comment).performClick();
+        NewSendPostActivity reply = Robolectric.buildActivity(NewSendPostActivity.class, awaitStarted(detail)).setup().get();
+        ((EditText) reply.findViewById(R.id.et_content)).setText("Wiring as built");
+        // the knowledge picker's answer
+        com.lorbedor.data.model.net.knowledge.Node wiring = new com.lorbedor.data.model.net.knowledge.Node();
+        wiring.node_id = "n3";
+        wiring.node_name = "wiring.pdf";
+        com.lorbedor.presentation.ui.knowledge.event.NodeSelectResultEvent picked = new com.lorbedor.presentation.ui.knowledge.event.NodeSelectResultEvent();
+        picked.mSelectedNodeList = new java.util.ArrayList<>(java.util.Collections.singletonList(wiring));
+        picked.mClass = NewSendPostActivity.class;
+        picked.mId = "post1";
+        com.lorbedor.presentation.eventbus.MDEventBus.getBus().post(picked);
+        shadowOf(reply).clickMenuItem(R.id.menu_finish);
+        View replies = detail.findViewById(R.id.rv_post_detail);
+        for (int i = 0; i < 200 && !shows(replies, "wiring.pdf"); i++) {
+            run(50);
+        }
+        assertTrue(shows(replies, "wiring.pdf"));
+        PostActivity feed = feed(Bundler.postActivity(0, null).intent(app), "Site visit");
+        shadowOf(feed).clickMenuItem(R.id.menu_filter);
+        run(300);
+        feed.findViewById(R.id.rl_filter_type).performClick();
+        run(300);
+        feed.findViewById(R.id.rb_post_type_replied).performClick();
+        run(300);
+        feed.findViewById(R.id.btn_confirm).performClick();
+        for (int i = 0; i < 200 && !shows(feed.findViewById(R.id.rv_post_list), "wiring.pdf"); i++) {
+            run(50);
+        }
+        assertTrue(shows(feed.findViewById(R.id.rv_post_list), "wiring.pdf"));
+    }
+
+    @Test
     public void theFeedShowsThePostsSharedWithMyCompany() throws Exception {
         PostActivity feed = Robolectric.buildActivity(PostActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PostActivity.class)).setup().get();

@@ -165,6 +165,22 @@ public class TaskDetailTest extends ServerTest {
     }
 
     @Test
+    public void aChoiceFieldOpensOnItsOptionAndKeepsTheOneChosen() throws Exception {
+        signIn("13800000003", "secret3");
+        for (int chosen = 0; chosen < 2; chosen++) {
+            NewTaskDetailCheckListActivity detail = openDetail("tp1");
+            waitFor(() -> ((RecyclerView) detail.findViewById(R.id.rv_custom_control)).getAdapter().getItemCount() > 0);
+            ((RecyclerView) detail.findViewById(R.id.rv_custom_control)).getChildAt(0).performClick();
+            MaterialDialog doorType = (MaterialDialog) ShadowDialog.getLatestDialog();
+            assertEquals(chosen, doorType.getSelectedIndex());
+            android.widget.ListView options = doorType.getListView();
+            options.performItemClick(options.getAdapter().getView(1, null, options), 1, options.getAdapter().getItemId(1));
+            doorType.getActionButton(DialogAction.POSITIVE).performClick();
+            run(1000);
+        }
+    }
+
+    @Test
     public void aLongPressedCommentShowsItsTextToEditAndItsSheetDeletesAnother() throws Exception {
         NewTaskDetailCheckListActivity detail = openDetail("t1");
         for (String text : new String[] {"Rebar arrives Monday", "Crane is booked"}) {

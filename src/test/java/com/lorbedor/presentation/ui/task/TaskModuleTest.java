@@ -102,6 +102,34 @@ public class TaskModuleTest extends ServerTest {
         assertEquals("Cleo Park", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
     }
 
+    @Test
+    public void aFollowedColleaguesOpenTaskInTheCompanyIsListedAsHis() throws Exception {
+        com.lorbedor.presentation.ui.addressbook.AddressBookTest.as("13800000002", "secret2", "POST", "v1/task/add_task",
+                "task_name", "Hang site signs", "project_id", "c1");
+        TaskActivity home = openTaskHome();
+        shadowOf(home).clickMenuItem(R.id.menu_subordinate);
+        SubordinateTaskActivity subordinates = Robolectric.buildActivity(SubordinateTaskActivity.class, awaitStarted(home)).setup().get();
+        run(300);
+        ((RecyclerView) subordinates.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        ColleagueTaskListActivity ben = Robolectric.buildActivity(ColleagueTaskListActivity.class, awaitStarted(subordinates)).setup().get();
+        for (int i = 0; i < 200 && !shows(ben.findViewById(R.id.rv_common_recycler), "Hang site signs"); i++) {
+            run(50);
+        }
+        assertTrue(shows(ben.findViewById(R.id.rv_common_recycler), "Hang site signs"));
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static TaskActivity openTaskHome() {
         TaskActivity home = Robolectric.buildActivity(TaskActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TaskActivity.class)).setup().get();
