@@ -338,12 +338,13 @@ public class PostFlowTest extends ServerTest {
         picked.mId = "post1";
         com.lorbedor.presentation.eventbus.MDEventBus.getBus().post(picked);
         shadowOf(reply).clickMenuItem(R.id.menu_finish);
-        View replies = detail.findViewById(R.id.rv_post_detail);
+        RecyclerView replies = detail.findViewById(R.id.rv_post_detail);
         for (int i = 0; i < 200 && !shows(replies, "wiring.pdf"); i++) {
+            replies.scrollToPosition(replies.getAdapter().getItemCount() - 1);
             run(50);
         }
         assertTrue(shows(replies, "wiring.pdf"));
-        PostActivity feed = feed(Bundler.postActivity(0, null).intent(app), "Site visit");
+        PostActivity feed = feed(Bundler.postActivity(0, null).intent(app), "Write post");
         shadowOf(feed).clickMenuItem(R.id.menu_filter);
         run(300);
         feed.findViewById(R.id.rl_filter_type).performClick();
