@@ -41,7 +41,7 @@ public class FolderMemberActivity extends BaseActivityV2 implements IFolderMembe
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_transfer_list;
+        return R.layout.activity_simple_list;
     }
 
     @Override

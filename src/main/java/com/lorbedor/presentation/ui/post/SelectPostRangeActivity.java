@@ -51,7 +51,7 @@ public class SelectPostRangeActivity extends BaseActivityV2 implements ISelectPo
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_transfer_list;
+        return R.layout.activity_simple_list;
     }
 
     @Override
