@@ -94,6 +94,21 @@ public class HomeTest extends ServerTest {
     }
 
     @Test
+    public void theOpenedFloatingMenuHidesItsPlusAndShowsItsSixItemsWithTheirWords() throws Exception {
+        NewHomeActivity home = openHome();
+        home.findViewById(R.id.fab_expand_menu_button).performClick();
+        run(500);
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.fab_expand_menu_button).getVisibility());
+        int[] items = {R.id.fab_scan, R.id.fab_invite, R.id.fab_chat, R.id.fab_schedule, R.id.fab_task, R.id.fab_post};
+        int[] words = {R.string.scan, R.string.invite, R.string.chat, R.string.schedule, R.string.task, R.string.post};
+        for (int i = 0; i < items.length; i++) {
+            View item = home.findViewById(items[i]);
+            assertTrue(item.isShown());
+            assertEquals(home.getString(words[i]), ((TextView) item.getTag(R.id.fab_label)).getText().toString());
+        }
+    }
+
+    @Test
     public void aFriendIsInvitedByAccountAndAColleagueIntoTheCompany() throws Exception {
         NewHomeActivity home = openHome();
         home.findViewById(R.id.fab_invite).performClick();

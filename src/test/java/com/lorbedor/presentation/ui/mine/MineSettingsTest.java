@@ -140,10 +140,21 @@ public class MineSettingsTest extends ServerTest {
     }
 
     @Test
+    public void anAccountWithoutACompanyIsOfferedTheJoinLinkInItsCompanyNetwork() throws Exception {
+        signIn("13800000004", "secret4");
+        CompanyNetworkActivity network = open(CompanyNetworkActivity.class, Bundler.companyNetworkActivity().intent(app()));
+        run(1000);
+        TextView join = network.findViewById(R.id.v_join_company);
+        assertTrue(join.isShown());
+        assertEquals(network.getString(R.string.join_company_network), join.getText().toString());
+        assertTrue(next(network, R.id.v_join_company) instanceof JoinCompanyActivity);
+    }
+
+    @Test
     public void aCreatedCompanyIsJoinedByItsCodeAndCaptcha() throws Exception {
         signIn("13800000001", "secret1");
         CompanyNetworkActivity network = open(CompanyNetworkActivity.class, Bundler.companyNetworkActivity().intent(app()));
-        CreateCompanyActivity create = (CreateCompanyActivity) next(network, R.id.v_create_company);
+        CreateCompanyActivity create = (CreateCompanyActivity) next(network, R.id.v_footer);
         click(create, R.id.btn_next);
         assertNotNull(((EditText) create.findViewById(R.id.et_company_name)).getError());
         type(create, R.id.et_company_name, "Harbor Builders");

@@ -239,7 +239,8 @@ public class PostFlowTest extends ServerTest {
         }
         assertEquals("Example Works", list.getAdapter().getItem(0));
         list.setItemChecked(0, true);
-        shadowOf(range).clickMenuItem(R.id.menu_finish);
+        // Finish is in the screen's toolbar, where a phone without a menu key reaches it.
+        ((android.support.v7.widget.Toolbar) range.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_finish, 0);
         for (int i = 0; i < 40 && !send.isFinishing(); i++) {
             run(50);
         }
