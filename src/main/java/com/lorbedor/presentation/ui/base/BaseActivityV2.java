@@ -488,11 +488,12 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
     }
 
     /**
-     * Opens the login page and closes this screen; the login page itself stays as it is.
+     * Opens the login page and closes this screen; the login page itself stays as it is, and a
+     * closing screen (the router that has handed on to login) opens none.
      */
     @Override
     public void gotoLoginPage() {
-        if (this instanceof com.lorbedor.presentation.ui.login.LoginActivity) {
+        if (this instanceof com.lorbedor.presentation.ui.login.LoginActivity || isFinishing()) {
             return;
         }
         in.workarounds.bundler.Bundler.loginActivity()
