@@ -460,7 +460,10 @@ public class ChatTest extends ServerTest {
             }
             run(50);
         }
-        throw new AssertionError("no row for " + message.id);
+        // what the list holds and shows, should a busy machine still miss the row
+        throw new AssertionError("no row for " + message.id + " (" + adapter(chat).getDataList().size() + " messages, "
+                + adapter(chat).getItemCount() + " in the adapter, " + list.getChildCount() + " rows shown, height "
+                + list.getHeight() + ", layout pending " + list.isLayoutRequested() + ")");
     }
 
     private static ChatActivityAdapter adapter(ChatActivity chat) {
