@@ -470,7 +470,7 @@ final class KnowledgeRoutes {
         return value == null || value.isEmpty() ? null : value;
     }
 
-    private static boolean canSee(JsonObject root, String accountId) {
+    static boolean canSee(JsonObject root, String accountId) {
         return accountId.equals(root.get("owner_id").getAsString())
                 || root.getAsJsonArray("members").toString().contains("\"" + accountId + "\"");
     }

@@ -239,8 +239,7 @@ final class MessageRoutes {
             JsonObject root = s.find("kc_roots", "root_id", n.get("root_id").getAsString());
             // in every folder the user may see: a company's in range, or one of none (shared with friends)
             boolean none = root == null || root.get("project_id") == null || root.get("project_id").isJsonNull();
-            if (holds(n, "node_name", words) && root != null && (root.get("owner_id").equals(me.get("account_id"))
-                    || root.getAsJsonArray("members").toString().contains("\"" + me.get("account_id").getAsString() + "\""))
+            if (holds(n, "node_name", words) && root != null && KnowledgeRoutes.canSee(root, me.get("account_id").getAsString())
                     && (none ? range != 2 : companies.contains(root.get("project_id")))) {
                 JsonObject node = KnowledgeRoutes.answer(s, n, me.get("account_id").getAsString());
                 node.add("name", n.get("node_name"));

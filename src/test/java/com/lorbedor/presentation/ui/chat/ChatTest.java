@@ -131,7 +131,11 @@ public class ChatTest extends ServerTest {
                 Bundler.contactDetailActivity("u2").intent(RuntimeEnvironment.getApplication())).setup().get();
         waitFor(card.getWindow().getDecorView(), "Example Works · Site · Engineer");
         ChatActivity chat = openChatWithBen();
-        assertEquals("Ben Ford", String.valueOf(((android.support.v7.widget.Toolbar) chat.findViewById(R.id.toolbar)).getTitle()));
+        android.support.v7.widget.Toolbar toolbar = chat.findViewById(R.id.toolbar);
+        for (int i = 0; i < 200 && toolbar.getTitle() == null; i++) {
+            run(50);
+        }
+        assertEquals("Ben Ford", String.valueOf(toolbar.getTitle()));
     }
 
     @Test
@@ -457,6 +461,12 @@ public class ChatTest extends ServerTest {
             }
             if (position >= 0) {
                 list.scrollToPosition(position);
+            }
+            if (list.isLayoutRequested()) {
+                // lays the list out as the device's next frame would (a loaded sandbox may skip frames)
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
             }
             run(50);
         }

@@ -127,13 +127,7 @@ public class PostFlowTest extends ServerTest {
         com.lorbedor.presentation.ui.addressbook.AddressBookTest.as("13800000001", "secret1", "POST", "v1/post/send_post",
                 "content", "Survey for the gate", "group_ids", "c1", "knowledge_attach", "[{\"node_id\":\"n2\"}]");
         PostActivity feed = feed(Bundler.postActivity(0, null).intent(RuntimeEnvironment.getApplication()), "survey");
-        shadowOf(feed).clickMenuItem(R.id.menu_filter);
-        run(300);
-        feed.findViewById(R.id.rl_filter_type).performClick();
-        run(300);
-        feed.findViewById(R.id.rb_post_type_replied).performClick();
-        run(300);
-        feed.findViewById(R.id.btn_confirm).performClick();
+        filterRepliedByMe(feed);
         View list = feed.findViewById(R.id.rv_post_list);
         for (int i = 0; i < 200 && !shows(list, "On my way"); i++) {
             run(50);
@@ -346,13 +340,7 @@ public class PostFlowTest extends ServerTest {
         }
         assertTrue(shows(replies, "wiring.pdf"));
         PostActivity feed = feed(Bundler.postActivity(0, null).intent(app), "Write post");
-        shadowOf(feed).clickMenuItem(R.id.menu_filter);
-        run(300);
-        feed.findViewById(R.id.rl_filter_type).performClick();
-        run(300);
-        feed.findViewById(R.id.rb_post_type_replied).performClick();
-        run(300);
-        feed.findViewById(R.id.btn_confirm).performClick();
+        filterRepliedByMe(feed);
         for (int i = 0; i < 200 && !shows(feed.findViewById(R.id.rv_post_list), "wiring.pdf"); i++) {
             run(50);
         }
@@ -389,5 +377,16 @@ public class PostFlowTest extends ServerTest {
             }
         }
         return null;
+    }
+
+    /** Chooses "Replied by me" in the feed's filter drawer. */
+    private static void filterRepliedByMe(PostActivity feed) throws InterruptedException {
+        shadowOf(feed).clickMenuItem(R.id.menu_filter);
+        run(300);
+        feed.findViewById(R.id.rl_filter_type).performClick();
+        run(300);
+        feed.findViewById(R.id.rb_post_type_replied).performClick();
+        run(300);
+        feed.findViewById(R.id.btn_confirm).performClick();
     }
 }
