@@ -141,7 +141,8 @@ public class Start {
     }
 
     @RunWith(RobolectricTestRunner.class)
-    @org.robolectric.annotation.Config(shadows = CameraStandIn.class)
+    // A common phone's screen (Robolectric's default is a small 320x470dp one).
+    @org.robolectric.annotation.Config(shadows = CameraStandIn.class, qualifiers = "w360dp-h640dp")
     public static class Session {
         /** The request code of a screen that another app started: its result is printed. */
         private static final int OUTSIDE = -2;
