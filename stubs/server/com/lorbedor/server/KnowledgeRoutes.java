@@ -105,6 +105,9 @@ final class KnowledgeRoutes {
             // a member may leave; the owner removes others
             if (!me.equals(who)) {
                 root = admin(s, call);
+            } else {
+                MessageRoutes.folderMembers(s, root.get("owner_id").getAsString(), root,
+                        Routes.user(s, call).get("full_name").getAsString() + " left the folder " + root.get("root_name").getAsString());
             }
             root.getAsJsonArray("members").remove(new JsonPrimitive(who));
             return null;
@@ -121,7 +124,12 @@ final class KnowledgeRoutes {
             return null;
         });
         s.on("POST", "v1/kc/update_root_member_auth", call -> {
-            auth(admin(s, call), call.get("member_id")).addProperty("permission", Integer.parseInt(call.get("permission")));
+            JsonObject root = admin(s, call);
+            int permission = Integer.parseInt(call.get("permission"));
+            auth(root, call.get("member_id")).addProperty("permission", permission);
+            String[] names = {"Owner", "Admin", "Can edit", "Read only"};
+            MessageRoutes.folderMembers(s, call.get("member_id"), root, Routes.user(s, call).get("full_name").getAsString()
+                    + " set your permission in the folder " + root.get("root_name").getAsString() + " to " + names[permission - 1]);
             return null;
         });
         s.on("POST", "v1/kc/update_root_member_status", call -> {
@@ -173,9 +181,6 @@ final class KnowledgeRoutes {
             JsonObject detail = answer(s, node, me);
             JsonObject root = rootOf(s, node);
             detail.add("position", root == null ? null : root.get("root_name"));
-            if (node.has("creator_id")) {
-                detail.add("create_user", Routes.contact(s.find("users", "account_id", node.get("creator_id").getAsString())));
-            }
             return detail;
         });
         s.on("GET", "v1/kc/get_account_usage", call -> {
@@ -201,11 +206,13 @@ final class KnowledgeRoutes {
             String parent = emptyToNull(call.get("parent_id"));
             String rootId = emptyToNull(call.get("root_id"));
             if (parent != null && s.find("kc_roots", "root_id", parent) == null) {
-                node(s, parent, me);
+                mayChange(s, rootOf(s, node(s, parent, me)), me);
             }
-            if (rootId != null && !canSee(s.find("kc_roots", "root_id", rootId), me)) {
+            JsonObject root = rootId == null ? null : s.find("kc_roots", "root_id", rootId);
+            if (rootId != null && !canSee(root, me)) {
                 throw new StubServer.Refusal(404, 404, "no such folder");
             }
+            mayChange(s, root, me);
             JsonObject node = new JsonObject();
             node.addProperty("node_id", StubServer.newId());
             node.addProperty("node_name", name.trim());
@@ -220,11 +227,15 @@ final class KnowledgeRoutes {
             node.addProperty("create_time", System.currentTimeMillis() / 1000);
             node.add("stars", new JsonArray());
             s.list("kc_nodes").add(node);
+            if (root != null && node.get("type").getAsInt() != 1) {
+                MessageRoutes.fileAdded(s, Routes.user(s, call), root, node);
+            }
             return answer(s, node, me);
         });
         s.on("POST", "v1/kc/update_node_name", call -> {
             String me = Routes.user(s, call).get("account_id").getAsString();
             JsonObject node = node(s, call.get("node_id"), me);
+            mayChange(s, rootOf(s, node), me);
             String name = call.get("node_name");
             if (name == null || name.trim().isEmpty()) {
                 throw new StubServer.Refusal(400, Routes.LOSE_PARAM, "node_name is required");
@@ -237,12 +248,15 @@ final class KnowledgeRoutes {
         });
         s.on("POST", "v1/kc/delete_node", call -> {
             String me = Routes.user(s, call).get("account_id").getAsString();
-            remove(s, node(s, call.get("node_id"), me));
+            JsonObject node = node(s, call.get("node_id"), me);
+            mayChange(s, rootOf(s, node), me);
+            remove(s, node);
             return null;
         });
         s.on("POST", "v1/kc/move_node", call -> {
             String me = Routes.user(s, call).get("account_id").getAsString();
             JsonObject node = node(s, call.get("node_id"), me);
+            mayChange(s, rootOf(s, node), me);
             String target = emptyToNull(call.get("moveto_id"));
             String rootId = null;
             if (target != null) {
@@ -258,6 +272,7 @@ final class KnowledgeRoutes {
                     }
                     rootId = folder.get("root_id").isJsonNull() ? null : folder.get("root_id").getAsString();
                 }
+                mayChange(s, rootId == null ? null : s.find("kc_roots", "root_id", rootId), me);
             }
             node.addProperty("parent_id", target);
             setRoot(s, node, rootId);
@@ -303,6 +318,13 @@ final class KnowledgeRoutes {
             throw new StubServer.Refusal(403, 403, "only the owner may change the folder");
         }
         return root;
+    }
+
+    /** Refuses a read-only member (permission 4) a change under the shared folder (none: the account's own files). */
+    private static void mayChange(StubServer s, JsonObject root, String me) {
+        if (root != null && member(s, root, me).get("permission").getAsInt() == 4) {
+            throw new StubServer.Refusal(403, Routes.FOLDER_LOSE_AUTH, "You can only read the folder " + root.get("root_name").getAsString());
+        }
     }
 
     /** Adds the members of a sent list ([{member_id, permission, member_status}]). */
@@ -425,10 +447,11 @@ final class KnowledgeRoutes {
         }
     }
 
-    /** A kept node as the account reads it (Node): its star, a file's URL, its company. */
+    /** A kept node as the account reads it (Node): its creator, its star, a file's URL, its company. */
     static JsonObject answer(StubServer s, JsonObject node, String me) {
         JsonObject out = node.deepCopy();
         out.remove("stars");
+        out.add("create_user", Routes.contact(s.find("users", "account_id", node.get("creator_id").getAsString())));
         out.addProperty("star", starred(node, me));
         // the node's share link (a page of the server that the app opens as a knowledge share), and
         // who may see it: the members of its folder (2) until it is set

@@ -171,6 +171,31 @@ final class MessageRoutes {
         }
     }
 
+    /** A change of an account's place in a shared folder, in its knowledge inbox; it opens the folder's members. */
+    static void folderMembers(StubServer s, String to, JsonObject root, String message) {
+        JsonObject row = add(s, to, "knowledge", 13, 14);
+        row.addProperty("event_type", 12);
+        row.addProperty("event_content", root.get("root_id").getAsString() + "|" + root.get("root_name").getAsString());
+        row.addProperty("message", message);
+    }
+
+    /** A file added to a shared folder, in the knowledge inbox of its owner and members but the one who added it; it opens the file's detail. */
+    static void fileAdded(StubServer s, JsonObject by, JsonObject root, JsonObject node) {
+        JsonArray told = root.getAsJsonArray("members").deepCopy();
+        if (!told.contains(root.get("owner_id"))) {
+            told.add(root.get("owner_id"));
+        }
+        for (JsonElement m : told) {
+            if (!m.equals(by.get("account_id"))) {
+                JsonObject row = add(s, m.getAsString(), "knowledge", 13, 14);
+                row.addProperty("event_type", 13);
+                row.addProperty("event_content", node.get("node_id").getAsString() + "|" + node.get("node_name").getAsString());
+                row.addProperty("message", by.get("full_name").getAsString() + " added " + node.get("node_name").getAsString()
+                        + " to the folder " + root.get("root_name").getAsString());
+            }
+        }
+    }
+
     /** The search: the user's companies' colleagues, groups, posts, tasks and files whose name holds the keywords. */
     private static JsonElement search(StubServer s, StubServer.Call call) {
         JsonObject me = Routes.user(s, call);

@@ -17,6 +17,7 @@ final class Routes {
     static final int BAD_PASSWORD = 10104;
     static final int BAD_ACCOUNT = 10109;
     static final int LOSE_PARAM = 10001;
+    static final int FOLDER_LOSE_AUTH = 30002;
 
     private Routes() {
     }

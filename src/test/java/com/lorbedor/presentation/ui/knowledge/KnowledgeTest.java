@@ -271,6 +271,26 @@ public class KnowledgeTest extends ServerTest {
     }
 
     @Test
+    public void aReadOnlyMemberIsRefusedANewFolderAndARenameWithTheServersMessage() throws Exception {
+        String folder = friendsFolder("Snag List", "4");
+        NodeListActivity list = openFolder(folder, "Snag List");
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        awaitRow(rows, "snags.pdf");
+        shadowOf(list).clickMenuItem(R.id.menu_create_folder);
+        type("Doors");
+        clickInDialog("OK");
+        awaitToast("You can only read the folder Snag List");
+        rows.getChildAt(awaitRow(rows, "snags.pdf")).findViewById(R.id.iv_action).performClick();
+        clickInDialog(list.getString(R.string.rename));
+        type("snags-2.pdf");
+        clickInDialog("OK");
+        awaitToast("You can only read the folder Snag List");
+        RecyclerView again = openFolder(folder, "Snag List").findViewById(R.id.recycler_view);
+        awaitRow(again, "snags.pdf");
+        assertEquals(null, find(again, "Doors"));
+    }
+
+    @Test
     public void aFolderIsMovedIntoAFolderChosenInTheFolderPicker() throws Exception {
         NodeListActivity folder = openSitePlans();
         RecyclerView list = folder.findViewById(R.id.recycler_view);
@@ -478,6 +498,45 @@ public class KnowledgeTest extends ServerTest {
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
                 RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CLIPBOARD_SERVICE);
         assertEquals(server.url() + "apps/kcshare/n2", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void aFileInAFriendsFolderIsSharedAsItsCreatorsToFriends() throws Exception {
+        FileDispatchShareActivity share = openShare(openFolder(friendsFolder("Roof Works", "3"), "Roof Works"), "snags.pdf");
+        TextView members = share.findViewById(R.id.tv_share_visible_members);
+        for (int i = 0; i < 100 && members.getText().length() == 0; i++) {
+            run(50);
+        }
+        assertEquals("Ben Ford", members.getText().toString());
+        assertEquals(share.getString(R.string.share_file_authority_title_friend),
+                ((TextView) share.findViewById(R.id.tv_share_file_preview_authority)).getText().toString());
+    }
+
+    /** A folder that Ben shares with his friend Ada (no company) at that permission, holding his snags.pdf; its id. */
+    private static String friendsFolder(String name, String permission) throws Exception {
+        String ben = com.lorbedor.presentation.ui.addressbook.AddressBookTest.token("13800000002", "secret2");
+        String folder = new com.google.gson.JsonParser().parse(com.lorbedor.presentation.ui.addressbook.AddressBookTest.call(ben,
+                "POST", "v1/kc/add_root", "root_name", name, "members", "[{\"member_id\":\"u1\",\"permission\":" + permission + "}]"))
+                .getAsJsonObject().get("root_id").getAsString();
+        com.lorbedor.presentation.ui.addressbook.AddressBookTest.call(ben, "POST", "v1/kc/add_node", "node_name", "snags.pdf",
+                "node_type", "2", "root_id", folder, "parent_id", folder, "size", "2048", "file_path", "kc/survey.pdf");
+        return folder;
+    }
+
+    private static NodeListActivity openFolder(String id, String name) {
+        Node root = new Node();
+        root.node_id = id;
+        root.node_name = name;
+        Intent open = Bundler.nodeListActivity(0).rootNode(root).editable(true)
+                .intent(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(NodeListActivity.class, open).setup().get();
+    }
+
+    private static void awaitToast(String text) throws InterruptedException {
+        for (int i = 0; i < 100 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+            run(50);
+        }
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -62,6 +62,8 @@ public class LoginFlowTest extends ServerTest {
         ActivityController<RouterActivity> router = Robolectric.buildActivity(RouterActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("lorbedor://app/login?username=13800000003&password=secret3"))).setup();
         Intent next = awaitStarted(router.get());
+        // the login page that signs the other account in is left as the only screen
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         router.pause();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
         assertEquals(NewHomeActivity.class.getName(), awaitStarted(login).getComponent().getClassName());

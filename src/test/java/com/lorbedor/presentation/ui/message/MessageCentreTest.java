@@ -125,6 +125,29 @@ public class MessageCentreTest extends ServerTest {
     }
 
     @Test
+    public void myPermissionChangedInAFolderAndAFileAddedToItOpenTheMembersAndTheFilesDetail() throws Exception {
+        String ben = token("13800000002", "secret2");
+        String folder = new JsonParser().parse(call(ben, "POST", "v1/kc/add_root", "root_name", "Handrails",
+                "members", "[{\"member_id\":\"u1\"}]")).getAsJsonObject().get("root_id").getAsString();
+        call(ben, "POST", "v1/kc/update_root_member_auth", "root_id", folder, "member_id", "u1", "permission", "4");
+        call(ben, "POST", "v1/kc/add_node", "node_name", "rail-spec.pdf", "node_type", "2", "root_id", folder,
+                "parent_id", folder, "size", "2048", "file_path", "kc/survey.pdf");
+
+        MessageKCActivity knowledge = Robolectric.buildActivity(MessageKCActivity.class,
+                Bundler.messageKCActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView list = awaitRows(knowledge, 3);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        com.lorbedor.presentation.ui.knowledge.NodeDetailActivity detail = Robolectric.buildActivity(
+                com.lorbedor.presentation.ui.knowledge.NodeDetailActivity.class, shadowOf(knowledge).getNextStartedActivity()).setup().get();
+        assertTrue(awaitText(detail, "rail-spec.pdf"));
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        com.lorbedor.presentation.ui.knowledge.FolderMemberActivity members = Robolectric.buildActivity(
+                com.lorbedor.presentation.ui.knowledge.FolderMemberActivity.class, shadowOf(knowledge).getNextStartedActivity()).setup().get();
+        assertTrue(awaitText(members, "Ben Ford"));
+        assertTrue(awaitText(members, "Ada Lane"));
+    }
+
+    @Test
     public void theExamineInboxOpensACheckInAndAFilteredApprovalInTheirReactNativePages() throws Exception {
         // home keeps the user's companies, which an examine row must belong to
         Robolectric.buildActivity(NewHomeActivity.class).setup();
