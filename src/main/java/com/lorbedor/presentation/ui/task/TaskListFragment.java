@@ -584,6 +584,7 @@ public class TaskListFragment extends BaseFragmentV2 implements ITaskListView,
             } else {
                 mAdapter.add(0, task);
             }
+            hideEmptyView();
         }
     }
 

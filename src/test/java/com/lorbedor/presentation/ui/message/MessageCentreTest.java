@@ -148,6 +148,17 @@ public class MessageCentreTest extends ServerTest {
         assertEquals("Approval/FormDetail", route(shadowOf(examine).getNextStartedActivity()));
     }
 
+    @Test
+    public void theExamineInboxTitlesACheckInAndAnApprovalByTheirKind() throws Exception {
+        MessageExamineActivity examine = Robolectric.buildActivity(MessageExamineActivity.class,
+                Bundler.messageExamineActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView list = awaitRows(examine, 2);
+        assertEquals(examine.getString(R.string.attendance_message), ((android.widget.TextView) list
+                .findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_message_title)).getText().toString());
+        assertEquals(examine.getString(R.string.approval_message), ((android.widget.TextView) list
+                .findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_message_title)).getText().toString());
+    }
+
     /** The React Native page that the approval screen was started on. */
     private static String route(Intent started) {
         assertEquals(ToastRnActivity.class.getName(), started.getComponent().getClassName());

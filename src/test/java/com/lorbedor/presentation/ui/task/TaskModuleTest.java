@@ -67,6 +67,31 @@ public class TaskModuleTest extends ServerTest {
     }
 
     @Test
+    public void aTaskCreatedOverAnEmptyListShowsTheList() throws Exception {
+        // Cleo's one task is finished, so her open tasks are empty
+        signIn("13800000003", "secret3");
+        TaskActivity home = openTaskHome();
+        android.view.View empty = null;
+        for (int i = 0; i < 200 && (empty == null || empty.getVisibility() != android.view.View.VISIBLE); i++) {
+            run(50);
+            empty = home.findViewById(R.id.cep_no_task);
+        }
+        assertEquals(android.view.View.VISIBLE, empty.getVisibility());
+
+        TaskCreateActivity create = Robolectric.buildActivity(TaskCreateActivity.class,
+                Bundler.taskCreateActivity(0, TaskActivity.class, null).intent(RuntimeEnvironment.getApplication())).setup().get();
+        ((EditText) create.findViewById(R.id.et_task_title)).setText("Fix the site gate");
+        shadowOf(create).clickMenuItem(R.id.action_confirm);
+        RecyclerView list = home.findViewById(R.id.rv_task);
+        for (int i = 0; i < 200 && list.getVisibility() != android.view.View.VISIBLE; i++) {
+            run(50);
+        }
+        assertEquals(android.view.View.VISIBLE, list.getVisibility());
+        assertEquals(android.view.View.GONE, empty.getVisibility());
+        assertEquals("Fix the site gate", ((TaskClassifyAdapter) list.getAdapter()).getItem(0, 0).task_name);
+    }
+
+    @Test
     public void finishingATaskTakesItOffMyOpenTasks() throws Exception {
         TaskActivity home = openTaskHome();
         Task rebar = firstTaskShown(home, 1);

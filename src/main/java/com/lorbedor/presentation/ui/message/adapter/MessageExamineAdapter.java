@@ -20,7 +20,7 @@ public class MessageExamineAdapter extends MessageBaseAdapter<MessageExamine, Me
     }
 
     /**
-     * Row for approval and attendance messages.
+     * Row for approval and attendance messages, titled by its kind.
      */
     static class ExamineViewHolder extends MessageBaseViewHolder<MessageExamine> {
         ExamineViewHolder(ViewGroup viewGroup, ActionListener actionListener) {
@@ -30,8 +30,11 @@ public class MessageExamineAdapter extends MessageBaseAdapter<MessageExamine, Me
         @Override
         public void bind(MessageExamine message) {
             super.bind(message);
-            mIvAvatar.setImageResource(R.drawable.ic_message_examine_message);
-            mTvTitle.setText(R.string.examine_message);
+            // Check-ins (event types 16 and 17, which open the check-in pages) are attendance
+            // messages; the other rows are approvals.
+            boolean attendance = message.eventType == 16 || message.eventType == 17;
+            mIvAvatar.setImageResource(attendance ? R.drawable.ic_message_attendance_message : R.drawable.ic_message_examine_message);
+            mTvTitle.setText(attendance ? R.string.attendance_message : R.string.approval_message);
             mTvContent.setText(TextUtils.isEmpty(message.message) ? message.eventContent : message.message);
         }
     }
