@@ -306,10 +306,19 @@ final class MineRoutes {
         return setting;
     }
 
-    /** Keeps a join request with the card it was sent with, for the company's admins to answer. */
+    /**
+     * Keeps a join request with the card it was sent with, for the company's admins to answer: the
+     * account has not joined yet (80001), and a second request waits as the first (80002).
+     */
     private static JsonElement request(StubServer s, String companyId, JsonObject me, StubServer.Call call) {
         if (me.getAsJsonArray("companies").contains(new JsonPrimitive(companyId))) {
             throw new StubServer.Refusal(400, 10006, "already a member");
+        }
+        for (JsonElement e : s.list("join_requests")) {
+            if (e.getAsJsonObject().get("project_id").getAsString().equals(companyId)
+                    && e.getAsJsonObject().get("account_id").getAsString().equals(me.get("account_id").getAsString())) {
+                throw new StubServer.Refusal(400, 80002, "already asked to join");
+            }
         }
         JsonObject request = new JsonObject();
         request.addProperty("project_id", companyId);
@@ -322,7 +331,7 @@ final class MineRoutes {
         set(request, "contact_phone", call.get("contact_phone"));
         s.list("join_requests").add(request);
         MessageRoutes.joinRequested(s, companyId, me);
-        return new JsonPrimitive(true);
+        throw new StubServer.Refusal(400, 80001, "the request waits for the company's approval");
     }
 
     /** Takes an admin's answer off the kept requests: only an admin of that company may answer. */

@@ -183,7 +183,8 @@ public class MineSettingsTest extends ServerTest {
         for (int i = 0; i < 200 && !card.isFinishing(); i++) {
             run(50);
         }
-        assertEquals(card.getString(R.string.join_company_success), ShadowToast.getTextOfLatestToast());
+        // the request waits for the company's admins to answer it
+        assertEquals(card.getString(R.string.error_code_80001), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
