@@ -141,14 +141,21 @@ public class ChatTest extends ServerTest {
     @Test
     public void aSessionsTimeShowsTodaysMessageAsTheDevicesHourAndMinute() throws Exception {
         connectBen("13800000002", "secret2");
+        long sent = System.currentTimeMillis();
         ben.send("42[\"send message\",{\"type\":1,\"to\":{\"id\":\"u1\"},\"msg\":{\"con\":\"Gate opens at 6\"}}]");
         View item = waitFor(home.findViewById(R.id.rv_chat_list), "Gate opens at 6");
+        long made = System.currentTimeMillis();
         while (item.findViewById(R.id.tv_session_time) == null) {
             item = (View) item.getParent();
         }
         java.text.SimpleDateFormat today = new java.text.SimpleDateFormat("HH:mm");
         String time = ((TextView) item.findViewById(R.id.tv_session_time)).getText().toString();
-        assertTrue(time, Math.abs(today.parse(time).getTime() - today.parse(today.format(new java.util.Date())).getTime()) <= 60000);
+        // a minute between the message's sending and its row's making
+        boolean between = false;
+        for (long minute = sent - sent % 60000; minute <= made; minute += 60000) {
+            between |= time.equals(today.format(new java.util.Date(minute)));
+        }
+        assertTrue(time, between);
     }
 
     @Test
@@ -279,6 +286,10 @@ public class ChatTest extends ServerTest {
     @Test
     public void aVoiceBenSendsPlaysOnATapAndIsMarkedHeardOnTheServer() throws Exception {
         connectBen("13800000002", "secret2");
+        // enough notes that the chat's first page leaves earlier messages for a second one
+        for (int i = 1; i <= 20; i++) {
+            ben.send("42[\"send message\",{\"type\":1,\"to\":{\"id\":\"u1\"},\"msg\":{\"con\":\"Level " + i + "\"}}]");
+        }
         ChatActivity chat = openChatWithBen();
         List<SessionMsgEntity> shown = adapter(chat).getDataList();
         ben.send("42[\"send message\",{\"type\":3,\"to\":{\"id\":\"u1\"},\"msg\":{\"con\":\"\",\"file\":{\"name\":\"site-report.wav\","
@@ -291,14 +302,23 @@ public class ChatTest extends ServerTest {
         SessionMsgEntity voice = shown.get(shown.size() - 1);
         assertEquals("Voice 2\" (new)", row(chat, voice).getText().toString());
 
+        // the earlier page that scrolling to the top asks for comes in before the list's next frame, and the voice is tapped
+        int before = shown.size();
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        chat.mPresenter.getMoreData("u2");
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && shown.size() == before; ) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
         row(chat, voice).performClick();
-        waitFor(chat.getWindow().getDecorView(), "Playing 2\"");
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
+        shows(chat, voice, "Playing 2\"");
         for (SessionMsgEntity m : adapter(chat).getDataList()) {
             voice = voice.id.equals(m.id) ? m : voice;
         }
         assertEquals(1, voice.playStatus);
         String kept = "";
-        for (int i = 0; i < 100 && !kept.contains("\"read\":true"); i++) {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && !kept.contains("\"read\":true"); ) {
             run(50);
             try (okhttp3.Response r = http.newCall(new Request.Builder().url(server.url()
                     + "v1/chat/get_message_list?access_token=" + benToken + "&id=u1&page_index=1&page_size=1").build()).execute()) {
@@ -308,9 +328,8 @@ public class ChatTest extends ServerTest {
         assertTrue(kept.contains("\"id\":\"" + voice.id + "\""));
         assertTrue(kept.contains("\"read\":true"));
         // the two seconds of the file
-        run(2000);
+        shows(chat, voice, "Voice 2\"");
         assertEquals(0, voice.playStatus);
-        assertNull(find(chat.getWindow().getDecorView(), "Playing 2\""));
     }
 
     @Test
@@ -474,6 +493,16 @@ public class ChatTest extends ServerTest {
         throw new AssertionError("no row for " + message.id + " (" + adapter(chat).getDataList().size() + " messages, "
                 + adapter(chat).getItemCount() + " in the adapter, " + list.getChildCount() + " rows shown, height "
                 + list.getHeight() + ", layout pending " + list.isLayoutRequested() + ")");
+    }
+
+    /** Waits until the message's row shows that text (the list laid out as row() does). */
+    private static void shows(ChatActivity chat, SessionMsgEntity message, String text) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end; run(50)) {
+            if (text.equals(row(chat, message).getText().toString())) {
+                return;
+            }
+        }
+        assertEquals(text, row(chat, message).getText().toString());
     }
 
     private static ChatActivityAdapter adapter(ChatActivity chat) {

@@ -98,7 +98,10 @@ public class HomeTest extends ServerTest {
     public void theOpenedFloatingMenuHidesItsPlusAndShowsItsSixItemsWithTheirWords() throws Exception {
         NewHomeActivity home = openHome();
         home.findViewById(R.id.fab_expand_menu_button).performClick();
-        run(500);
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end
+                && (home.findViewById(R.id.fab_expand_menu_button).getVisibility() != View.INVISIBLE || !home.findViewById(R.id.fab_post).isShown()); ) {
+            run(50);
+        }
         assertEquals(View.INVISIBLE, home.findViewById(R.id.fab_expand_menu_button).getVisibility());
         int[] items = {R.id.fab_scan, R.id.fab_invite, R.id.fab_chat, R.id.fab_schedule, R.id.fab_task, R.id.fab_post};
         int[] words = {R.string.scan, R.string.invite, R.string.chat, R.string.schedule, R.string.task, R.string.post};

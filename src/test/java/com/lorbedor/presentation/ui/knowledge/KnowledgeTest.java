@@ -510,7 +510,11 @@ public class KnowledgeTest extends ServerTest {
     @Test
     public void aSharedFolderGoesOutWithAnEditableAndAReadOnlyPickedMember() throws Exception {
         CreateShareFolderActivity create = Robolectric.buildActivity(CreateShareFolderActivity.class).setup().get();
-        run(300);
+        // the company it is made in, once the companies have come
+        TextView company = create.findViewById(R.id.company_name);
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && company.getText().length() == 0; ) {
+            run(50);
+        }
         ArrayList<com.lorbedor.data.model.local.Contact> picked = new ArrayList<>();
         for (String[] who : new String[][]{{"u2", "Ben Ford"}, {"u3", "Cleo Park"}}) {
             com.lorbedor.data.model.local.Contact contact = new com.lorbedor.data.model.local.Contact();

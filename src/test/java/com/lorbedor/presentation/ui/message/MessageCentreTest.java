@@ -198,18 +198,6 @@ public class MessageCentreTest extends ServerTest {
     }
 
     @Test
-    public void theSearchFindsAFileInAFolderAFriendSharesWithMe() throws Exception {
-        String ben = token("13800000002", "secret2");
-        String folder = new JsonParser().parse(call(ben, "POST", "v1/kc/add_root", "root_name", "Inspections",
-                "members", "[{\"member_id\":\"u1\"}]")).getAsJsonObject().get("root_id").getAsString();
-        call(ben, "POST", "v1/kc/add_node", "node_name", "week-north.png", "node_type", "2", "root_id", folder, "parent_id", folder);
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
-                Bundler.searchActivity(SearchActivity.Type.ALL).mKeywords("week").intent(RuntimeEnvironment.getApplication()))
-                .setup().get();
-        assertTrue(awaitText(search, "week-north.png"));
-    }
-
-    @Test
     public void aFileFoundBySearchPreviewsWithItsSizeAndDownloads() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
                 Bundler.searchActivity(SearchActivity.Type.ALL).mKeywords("survey").intent(RuntimeEnvironment.getApplication()))

@@ -143,8 +143,10 @@ public class MineSettingsTest extends ServerTest {
     public void anAccountWithoutACompanyIsOfferedTheJoinLinkInItsCompanyNetwork() throws Exception {
         signIn("13800000004", "secret4");
         CompanyNetworkActivity network = open(CompanyNetworkActivity.class, Bundler.companyNetworkActivity().intent(app()));
-        run(1000);
         TextView join = network.findViewById(R.id.v_join_company);
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && !join.isShown(); ) {
+            run(50);
+        }
         assertTrue(join.isShown());
         assertEquals(network.getString(R.string.join_company_network), join.getText().toString());
         assertTrue(next(network, R.id.v_join_company) instanceof JoinCompanyActivity);

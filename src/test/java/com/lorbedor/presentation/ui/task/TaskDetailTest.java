@@ -176,7 +176,8 @@ public class TaskDetailTest extends ServerTest {
             android.widget.ListView options = doorType.getListView();
             options.performItemClick(options.getAdapter().getView(1, null, options), 1, options.getAdapter().getItemId(1));
             doorType.getActionButton(DialogAction.POSITIVE).performClick();
-            run(1000);
+            // the server kept it: the field shows the option
+            waitFor(() -> shows(detail.findViewById(R.id.rv_custom_control), "Roller"));
         }
     }
 

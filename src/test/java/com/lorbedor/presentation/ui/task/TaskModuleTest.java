@@ -97,7 +97,9 @@ public class TaskModuleTest extends ServerTest {
         assertEquals(SubordinateTaskActivity.class.getName(), next.getComponent().getClassName());
         SubordinateTaskActivity subordinates = Robolectric.buildActivity(SubordinateTaskActivity.class, next).setup().get();
         RecyclerView list = subordinates.findViewById(R.id.recycler_view);
-        run(300);
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && list.getChildCount() < 2; ) {
+            run(50);
+        }
         assertEquals("Ben Ford", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Cleo Park", ((TextView) list.getChildAt(1).findViewById(R.id.tv_name)).getText().toString());
     }
@@ -109,8 +111,11 @@ public class TaskModuleTest extends ServerTest {
         TaskActivity home = openTaskHome();
         shadowOf(home).clickMenuItem(R.id.menu_subordinate);
         SubordinateTaskActivity subordinates = Robolectric.buildActivity(SubordinateTaskActivity.class, awaitStarted(home)).setup().get();
-        run(300);
-        ((RecyclerView) subordinates.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
+        RecyclerView list = subordinates.findViewById(R.id.recycler_view);
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && list.getChildCount() == 0; ) {
+            run(50);
+        }
+        list.getChildAt(0).performClick();
         ColleagueTaskListActivity ben = Robolectric.buildActivity(ColleagueTaskListActivity.class, awaitStarted(subordinates)).setup().get();
         for (int i = 0; i < 200 && !shows(ben.findViewById(R.id.rv_common_recycler), "Hang site signs"); i++) {
             run(50);

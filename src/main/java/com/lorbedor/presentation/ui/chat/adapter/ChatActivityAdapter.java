@@ -209,25 +209,35 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<ChatActivityAdapte
             mTvError.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mActionListener.onMsgErrorClick(getLayoutPosition());
+                    // the row's message where it is now: a page or message that came in since the
+                    // row was laid out moves it, and none while the whole list is being bound again
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        mActionListener.onMsgErrorClick(getAdapterPosition());
+                    }
                 }
             });
             mIvAvatar.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mActionListener.onMsgAvatarClick(getLayoutPosition());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        mActionListener.onMsgAvatarClick(getAdapterPosition());
+                    }
                 }
             });
             View.OnClickListener contentClick = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onContentClick(message.type, getLayoutPosition());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        onContentClick(message.type, getAdapterPosition());
+                    }
                 }
             };
             View.OnLongClickListener contentLongClick = new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    onContentLongClick(v, message.type, getLayoutPosition(), fromMe);
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        onContentLongClick(v, message.type, getAdapterPosition(), fromMe);
+                    }
                     return true;
                 }
             };
@@ -238,7 +248,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<ChatActivityAdapte
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mActionListener.onItemClick(getLayoutPosition());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                        mActionListener.onItemClick(getAdapterPosition());
+                    }
                 }
             });
         }
