@@ -64,7 +64,7 @@ import java.util.Map;
  * longclick ID_NAME|TEXT      long-press a view
  * hold ID_NAME MILLIS         press a view, keep it pressed that long, release it
  * tap ID_NAME X Y             touch a view at that point (dp from its top left), e.g. a star of a rating
- * scroll ID_NAME [N]          scroll a list to its Nth row (its last without N)
+ * scroll ID_NAME [N]          scroll a list (a list view too: an expandable one's shown rows) to its Nth row (its last without N)
  * scroll ID_NAME by PX         scroll a scrolling view by that many pixels, as a finger does
  * drag ID_NAME|TEXT > ID_NAME|TEXT  long-press the first view and drop it on the second
  * type ID_NAME TEXT...        type into a field
@@ -86,7 +86,7 @@ import java.util.Map;
  * broadcast ACTION|CLASS [KEY=VALUE...]  send a broadcast as the system or another app would (CLASS: to that
  *                             receiver of the app)
  * home, return               press the device's Home key and leave the app there (Android stops its
- *                             background services); bring the app back from the recent apps
+ *                             background services); bring the app back from the recent apps as it was
  * js MODULE.METHOD ARGS       the React Native host's JavaScript calls a native module's method (ARGS:
  *                             its JSON arguments before the callback, which prints what it is handed),
  *                             each converted to its parameter's type as the bridge does
@@ -95,11 +95,14 @@ import java.util.Map;
  *                             as a tester does on a device; only for a preference the app reads
  * swipe ID_NAME               swipe a pager to its next page, or a drawer layout in from the right edge
  * notification TEXT           tap the posted notification that shows TEXT
- * (start's KEY:pictures=NAME,NAME puts the album's pictures, of LORBEDOR_PICTURES, as the app's preview images)
+ * (start's KEY:pictures=NAME,NAME puts the album's pictures, of LORBEDOR_PICTURES, as the image files
+ * or preview images that the screen's extra holds)
  * </pre>
- * A shown dialog or focusable popup takes the touches (a step on the screen behind fails); screens,
- * services and results get their intent through a Parcel; with no screen left only start, open,
- * notification, broadcast, locate, zone, pref and wait work.
+ * A shown dialog or focusable popup takes the touches (a step on the screen behind fails), a hidden
+ * or sizeless view none; screens, services and results get their intent through a Parcel; with no
+ * screen left, or the app's task in the background (Home, or the app moved it back), only start,
+ * open, notification, broadcast, locate, zone, pref, wait and return work, and start, open, a
+ * notification or return bring the task back.
  */
 public class Start {
     /** Robolectric loads the app's classes anew in its sandbox, so settings pass as system properties. */
@@ -151,6 +154,8 @@ public class Start {
         private final java.util.Set<Object> notified = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
         private int serviceStarts;
         private int shot;
+        /** The device shows its launcher over the app's kept screens (Home, or the app moved its task back). */
+        private boolean background;
         /** What the top screen asked an outside app (a file picker) for, until it is answered. */
         private Intent outside;
         /** The app's task among the device's recent apps (ActivityManager.getAppTasks), its screens counted. */
@@ -213,8 +218,8 @@ public class Start {
             String verb = parts[0];
             String arg = parts.length > 1 ? line.substring(line.indexOf(parts[1])) : "";
             Application app = RuntimeEnvironment.getApplication();
-            Activity top = stack.isEmpty() ? null : top();
-            if (top == null && !verb.matches("start|open|notification|broadcast|locate|zone|pref|wait")) {
+            Activity top = stack.isEmpty() || background ? null : top();
+            if (top == null && !verb.matches("start|open|notification|broadcast|locate|zone|pref|wait|return")) {
                 // the device shows its launcher: only another app, a link, a notification or the system reaches the app
                 throw new IllegalStateException("no screen of the app is shown");
             }
@@ -367,6 +372,12 @@ public class Start {
                         scroll(view, Integer.parseInt(words[2]));
                         break;
                     }
+                    if (view instanceof android.widget.AbsListView) {
+                        // a list view's rows as it shows them (an expandable list's groups and their open children)
+                        android.widget.AbsListView list = (android.widget.AbsListView) view;
+                        list.setSelection(words.length > 1 ? Integer.parseInt(words[1]) - 1 : list.getCount() - 1);
+                        break;
+                    }
                     if (!(view instanceof android.support.v7.widget.RecyclerView)) {
                         throw new IllegalStateException("no list " + arg);
                     }
@@ -392,13 +403,18 @@ public class Start {
                     // the device's Home key: the app goes to the background, where Android stops
                     // its started services once it idles (background execution limits)
                     stack.peek().controller.pause().stop();
+                    background = true;
                     for (ServiceController<? extends Service> service : services.values()) {
                         service.destroy();
                     }
                     services.clear();
                     break;
                 case "return":
-                    // the app brought back from the recent apps
+                    // the app brought back from the recent apps, its screens as they were
+                    if (!background) {
+                        throw new IllegalStateException("the app is not in the background");
+                    }
+                    background = false;
                     stack.peek().controller.restart().resume();
                     break;
                 case "js":
@@ -595,11 +611,13 @@ public class Start {
                     } else if (key.endsWith(":bool")) {
                         intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
                     } else if (key.endsWith(":pictures")) {
-                        ArrayList<com.lorbedor.presentation.ui.preview.model.PreviewImage> images = new ArrayList<>();
+                        // as the album's image files, or the preview images made of them, as the screen's extra holds
+                        boolean files = held(words[0], key.substring(0, key.length() - 9)) == com.lorbedor.app.entity.ImageFile.class;
+                        ArrayList<android.os.Parcelable> images = new ArrayList<>();
                         for (String name : value.split(",")) {
                             File file = new File(System.getProperty(MediaStoreStandIn.PICTURES, System.getenv("LORBEDOR_PICTURES")), name);
-                            images.add(com.lorbedor.presentation.ui.preview.model.PreviewImage.from(
-                                    new com.lorbedor.app.entity.ImageFile(file.getPath(), name, file.lastModified(), file.length())));
+                            com.lorbedor.app.entity.ImageFile image = new com.lorbedor.app.entity.ImageFile(file.getPath(), name, file.lastModified(), file.length());
+                            images.add(files ? image : com.lorbedor.presentation.ui.preview.model.PreviewImage.from(image));
                         }
                         intent.putParcelableArrayListExtra(key.substring(0, key.length() - 9), images);
                     } else if (key.endsWith(":session")) {
@@ -624,6 +642,27 @@ public class Start {
                     }
                 }
             }
+        }
+
+        /**
+         * The element type of the list that the class's extra of that key (Bundler's name of its
+         * field: m_share_images for mShareImages) holds, or null.
+         */
+        private static Class<?> held(String className, String key) {
+            try {
+                for (Class<?> type = Class.forName(className); type != null; type = type.getSuperclass()) {
+                    for (java.lang.reflect.Field field : type.getDeclaredFields()) {
+                        if (field.getName().replaceAll("([A-Z])", "_$1").toLowerCase().equals(key)
+                                && field.getGenericType() instanceof java.lang.reflect.ParameterizedType) {
+                            java.lang.reflect.Type held = ((java.lang.reflect.ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+                            return held instanceof Class ? (Class<?>) held : null;
+                        }
+                    }
+                }
+            } catch (ClassNotFoundException e) {
+                // an action, not a class
+            }
+            return null;
         }
 
         private void touch(View view, boolean longPress) {
@@ -718,11 +757,11 @@ public class Start {
         }
 
         /**
-         * The Nth shown view of that id: a hidden or fully transparent one (a closed floating menu's
-         * item), or one in such a group, takes no touch.
+         * The Nth shown view of that id: a hidden, fully transparent (a closed floating menu's item)
+         * or sizeless one, or one in such a group, takes no touch.
          */
         private static View nth(View view, int id, int[] left) {
-            if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0) {
+            if (!touchable(view)) {
                 return null;
             }
             if (view.getId() == id && --left[0] == 0) {
@@ -740,7 +779,7 @@ public class Start {
         }
 
         private static View byText(View view, String text) {
-            if (view.getVisibility() != View.VISIBLE || view.getAlpha() == 0) {
+            if (!touchable(view)) {
                 return null;
             }
             if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
@@ -759,6 +798,14 @@ public class Start {
                 }
             }
             return null;
+        }
+
+        /**
+         * Whether a finger can reach the view: shown, not fully transparent and of some width and
+         * height (where text is measured: Robolectric's legacy graphics give text no height).
+         */
+        private static boolean touchable(View view) {
+            return view.getVisibility() == View.VISIBLE && view.getAlpha() != 0 && (!canDraw() || view.getWidth() > 0 && view.getHeight() > 0);
         }
 
         /** Chooses the item of that title in the popup menu that is shown, if one is. */
@@ -907,16 +954,19 @@ public class Start {
                 return;
             }
             // As on a device: the old screen pauses, the new one starts (or a kept one comes back
-            // with onNewIntent), then the old one stops (so the app stays in the foreground).
+            // with onNewIntent), then the old one stops (so the app stays in the foreground); a task
+            // in the background comes to the front, its top screen already stopped.
+            boolean stopped = background;
+            background = false;
             Entry previous = stack.peek();
-            if (previous != null) {
+            if (previous != null && !stopped) {
                 previous.controller.pause();
             }
             List<Entry> cleared = new ArrayList<>();
             Entry kept = clear(type, intent, cleared);
             if (kept != null) {
                 kept.controller.newIntent(copy(intent));
-                if (kept != previous) {
+                if (kept != previous || stopped) {
                     kept.controller.restart();
                 }
                 kept.controller.resume();
@@ -929,7 +979,7 @@ public class Start {
                 stack.push(entry);
                 entry.controller.setup();
             }
-            if (previous != null && previous != kept) {
+            if (previous != null && previous != kept && !stopped) {
                 previous.controller.stop();
             }
             for (Entry done : cleared) {
@@ -1041,6 +1091,17 @@ public class Start {
                     finishTop();
                     continue;
                 }
+                for (Entry entry : stack) {
+                    if (shadowOf(entry.controller.get()).isTaskMovedToBack()) {
+                        // the app moved its task to the back (home's back key): the device shows its launcher
+                        org.robolectric.util.ReflectionHelpers.setField(shadowOf(entry.controller.get()), "isTaskMovedToBack", false);
+                        if (!background) {
+                            background = true;
+                            stack.peek().controller.pause().stop();
+                            System.out.println("(the app moved its task to the back)");
+                        }
+                    }
+                }
                 Thread.sleep(50);
             } while (System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
@@ -1095,8 +1156,9 @@ public class Start {
 
         private void show(String step) {
             System.out.println("== " + step);
-            if (stack.isEmpty()) {
+            if (stack.isEmpty() || background) {
                 System.out.println("screen: none of the app (the device shows its launcher)");
+                news();
                 return;
             }
             Activity top = top();
@@ -1118,8 +1180,14 @@ public class Start {
             for (String page : pages) {
                 System.out.println("page: " + page);
             }
-            // the notifications that the app posted since the last step
-            android.app.NotificationManager notifications = (android.app.NotificationManager) top.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+            news();
+            save(dialog != null && dialog.getWindow() != null ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView(), top);
+        }
+
+        /** The notifications that the app posted since the last step, and the last toast. */
+        private void news() {
+            android.app.NotificationManager notifications = (android.app.NotificationManager)
+                    RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
             for (android.app.Notification n : shadowOf(notifications).getAllNotifications()) {
                 if (notified.add(n)) {
                     System.out.println("notification: " + n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)
@@ -1130,7 +1198,6 @@ public class Start {
             if (toast != null) {
                 System.out.println("toast: " + toast);
             }
-            save(dialog != null && dialog.getWindow() != null ? dialog.getWindow().getDecorView() : top.getWindow().getDecorView(), top);
         }
 
         private static void texts(View view, List<String> out) {
