@@ -802,10 +802,22 @@ public class Start {
 
         /**
          * Whether a finger can reach the view: shown, not fully transparent and of some width and
-         * height (where text is measured: Robolectric's legacy graphics give text no height).
+         * height (where text is measured: Robolectric's legacy graphics give text no height; nor does
+         * it lay out a web view's page, so a view that a page sizes, in or beside it, keeps its touch).
          */
         private static boolean touchable(View view) {
-            return view.getVisibility() == View.VISIBLE && view.getAlpha() != 0 && (!canDraw() || view.getWidth() > 0 && view.getHeight() > 0);
+            return view.getVisibility() == View.VISIBLE && view.getAlpha() != 0
+                    && (!canDraw() || view.getWidth() > 0 && view.getHeight() > 0 || page(view) || page(parentOf(view)));
+        }
+
+        /** Whether the view is a web view or a group that holds one. */
+        private static boolean page(View view) {
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                if (((ViewGroup) view).getChildAt(i) instanceof android.webkit.WebView) {
+                    return true;
+                }
+            }
+            return view instanceof android.webkit.WebView;
         }
 
         /** Chooses the item of that title in the popup menu that is shown, if one is. */
