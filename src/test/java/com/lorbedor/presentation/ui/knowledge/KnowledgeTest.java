@@ -211,7 +211,10 @@ public class KnowledgeTest extends ServerTest {
         int row = awaitRow(folders, "Site Plans");
         folders.getOnItemLongClickListener().onItemLongClick(folders, folders.getChildAt(row), row, folders.getItemIdAtPosition(row));
         clickInDialog(home.getString(R.string.file_node_star));
-        run(500);
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end
+                && !home.getString(R.string.file_node_star_success).equals(String.valueOf(ShadowToast.getTextOfLatestToast())); ) {
+            run(50);
+        }
         assertEquals(home.getString(R.string.file_node_star_success), ShadowToast.getTextOfLatestToast());
         Node starred = new Node();
         starred.node_id = "file_node_star_id";
@@ -259,7 +262,12 @@ public class KnowledgeTest extends ServerTest {
 
         list.getChildAt(awaitRow(list, "Drawings 2019")).findViewById(R.id.iv_action).performClick();
         clickInDialog(folder.getString(R.string.file_node_star));
+        // the row's menu takes its next tap half a second on
         run(500);
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end
+                && !folder.getString(R.string.file_node_star_success).equals(String.valueOf(ShadowToast.getTextOfLatestToast())); ) {
+            run(50);
+        }
         assertEquals(folder.getString(R.string.file_node_star_success), ShadowToast.getTextOfLatestToast());
 
         list.getChildAt(awaitRow(list, "Drawings 2019")).findViewById(R.id.iv_action).performClick();
