@@ -415,7 +415,10 @@ public class ChatTest extends ServerTest {
         Application app = RuntimeEnvironment.getApplication();
         ContactDetailActivity card = Robolectric.buildActivity(ContactDetailActivity.class,
                 Bundler.contactDetailActivity("u2").intent(app)).setup().get();
-        run(500);
+        // the card sends its contact, once it has come from the server
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && find(card.getWindow().getDecorView(), "Ben Ford") == null; ) {
+            run(50);
+        }
         card.findViewById(R.id.btn_send_message).performClick();
         Intent intent = shadowOf(card).getNextStartedActivity();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
