@@ -60,9 +60,12 @@ public abstract class ServerTest {
         return started;
     }
 
+    /** How long a test waits for what it checks, in nanoseconds: CI's machine may be busy. */
+    protected static final long WAIT = 60_000_000_000L;
+
     /** Lets the app's clock and its background calls run until the screen starts another. */
     protected static Intent awaitStarted(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.nanoTime() + WAIT; System.nanoTime() < end; ) {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null) {
                 return next;

@@ -175,6 +175,8 @@ public class Start {
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
             // The app's alarms go off as its clock reaches them.
             ShadowAlarmManager.setAutoSchedule(true);
+            // Screen frames come as the clock reaches them: an animation takes its time, as on a device.
+            org.robolectric.shadows.ShadowChoreographer.setPaused(true);
             android.app.ActivityManager.AppTask appTask = org.robolectric.shadows.ShadowAppTask.newInstance();
             shadowOf(appTask).setTaskInfo(task);
             shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE))

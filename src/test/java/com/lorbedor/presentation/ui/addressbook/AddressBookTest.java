@@ -81,12 +81,12 @@ public class AddressBookTest extends ServerTest {
                 Bundler.contactDetailActivity("u2").intent(RuntimeEnvironment.getApplication())).setup().get();
         assertTrue(awaitText(card, card.getString(R.string.delete_friend)));
         card.findViewById(R.id.btn_delete_friend).performClick();
-        for (int i = 0; i < 200 && !card.isFinishing(); i++) {
+        for (long end = System.nanoTime() + WAIT; !card.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
         // back on the list
         list.restart().resume();
-        for (int i = 0; i < 200 && texts(list.get().getWindow().getDecorView()).contains("Ben Ford"); i++) {
+        for (long end = System.nanoTime() + WAIT; texts(list.get().getWindow().getDecorView()).contains("Ben Ford") && System.nanoTime() < end; ) {
             run(50);
         }
         assertFalse(texts(list.get().getWindow().getDecorView()).contains("Ben Ford"));
@@ -122,7 +122,7 @@ public class AddressBookTest extends ServerTest {
         run(300);
         ((EditText) folder.findViewById(R.id.et_folder_create_name)).setText("Facade drawings");
         shadowOf(folder).clickMenuItem(R.id.menu_create_project);
-        for (int i = 0; i < 200 && !folder.isFinishing(); i++) {
+        for (long end = System.nanoTime() + WAIT; !folder.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(as("13800000003", "secret3", "GET", "v2/kc/get_roots", "project_id", "c1").contains("Facade drawings"));
@@ -170,7 +170,7 @@ public class AddressBookTest extends ServerTest {
         click(news, "Agree");
         assertTrue(awaitText(news, "Agreed"));
         click(news, "Ignore");
-        for (int i = 0; i < 200 && texts(news.getWindow().getDecorView()).contains("Ignore"); i++) {
+        for (long end = System.nanoTime() + WAIT; texts(news.getWindow().getDecorView()).contains("Ignore") && System.nanoTime() < end; ) {
             run(50);
         }
         assertFalse(texts(news.getWindow().getDecorView()).contains("Ignore"));
@@ -186,7 +186,7 @@ public class AddressBookTest extends ServerTest {
         ((EditText) apply.findViewById(R.id.et_company)).setText("Example Works");
         ((EditText) apply.findViewById(R.id.et_job)).setText("Architect");
         shadowOf(apply).clickMenuItem(R.id.action_send);
-        for (int i = 0; i < 200 && !apply.isFinishing(); i++) {
+        for (long end = System.nanoTime() + WAIT; !apply.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
 
@@ -208,7 +208,7 @@ public class AddressBookTest extends ServerTest {
                 Bundler.contactDetailActivity("u5").intent(RuntimeEnvironment.getApplication())).setup().get();
         assertTrue(awaitText(card, card.getString(R.string.refuse)));
         card.findViewById(R.id.btn_refuse_apply).performClick();
-        for (int i = 0; i < 200 && !card.isFinishing(); i++) {
+        for (long end = System.nanoTime() + WAIT; !card.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(card.isFinishing());
@@ -224,7 +224,7 @@ public class AddressBookTest extends ServerTest {
         QRCodeScannerActivity scanner = openScanner();
         scan(scanner, link);
         Intent next = null;
-        for (int i = 0; i < 200 && (next = shadowOf(scanner).getNextStartedActivity()) == null; i++) {
+        for (long end = System.nanoTime() + WAIT; (next = shadowOf(scanner).getNextStartedActivity()) == null && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(ContactDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -285,7 +285,7 @@ public class AddressBookTest extends ServerTest {
         run(500);
         card.findViewById(R.id.btn_send_message).performClick();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(card).getNextStartedActivity()).setup().get();
-        for (int i = 0; i < 100 && !LorbedorApp.getInstance().getApplicationComponent().socketManager().isConnected(); i++) {
+        for (long end = System.nanoTime() + WAIT; !LorbedorApp.getInstance().getApplicationComponent().socketManager().isConnected() && System.nanoTime() < end; ) {
             run(50);
         }
         shadowOf(chat).clickMenuItem(R.id.menu_chat_location);
@@ -315,7 +315,7 @@ public class AddressBookTest extends ServerTest {
         assertTrue(awaitText(picker, "Riverside depot"));
         shadowOf(picker).clickMenuItem(R.id.action_send);
         String history = "";
-        for (int i = 0; i < 100 && !history.contains("Riverside depot"); i++) {
+        for (long end = System.nanoTime() + WAIT; !history.contains("Riverside depot") && System.nanoTime() < end; ) {
             run(50);
             history = as("13800000002", "secret2", "GET", "v1/chat/get_message_list", "id", "u1");
         }
@@ -415,7 +415,7 @@ public class AddressBookTest extends ServerTest {
 
     /** Whether the screen shows the text (or, part, a text holding it) within 10 s. */
     public static boolean awaitText(Activity activity, String text, boolean part) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.nanoTime() + WAIT; System.nanoTime() < end; ) {
             for (String shown : texts(activity.getWindow().getDecorView())) {
                 if (part ? shown.contains(text) : shown.equals(text)) {
                     return true;

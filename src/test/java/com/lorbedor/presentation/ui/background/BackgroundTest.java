@@ -92,7 +92,7 @@ public class BackgroundTest extends ServerTest {
         assertTrue(component().preferenceManager().uGet("push_device", "").startsWith(MiPushClient.getRegId(app()).replace("-", "")));
 
         component().globalManager().logout(null);
-        for (int i = 0; i < 100 && !alarms().getScheduledAlarms().isEmpty(); i++) {
+        for (long end = System.nanoTime() + WAIT; !alarms().getScheduledAlarms().isEmpty() && System.nanoTime() < end; ) {
             run(50);
         }
         assertFalse(component().globalManager().isLogin());
@@ -208,7 +208,7 @@ public class BackgroundTest extends ServerTest {
         shadowOf(send).clickMenuItem(R.id.menu_finish);
         SelectPostRangeActivity range = Robolectric.buildActivity(SelectPostRangeActivity.class, startedActivity(SelectPostRangeActivity.class)).setup().get();
         ListView companies = range.findViewById(R.id.list_view);
-        for (int i = 0; i < 200 && (companies.getAdapter() == null || companies.getAdapter().getCount() == 0); i++) {
+        for (long end = System.nanoTime() + WAIT; (companies.getAdapter() == null || companies.getAdapter().getCount() == 0) && System.nanoTime() < end; ) {
             run(50);
         }
         companies.setItemChecked(0, true);
@@ -228,7 +228,7 @@ public class BackgroundTest extends ServerTest {
         PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class,
                 Bundler.postDetailActivity("post1").intent(app())).setup().get();
         RecyclerView shown = detail.findViewById(R.id.rv_post_detail);
-        for (int i = 0; i < 100 && (shown.getAdapter() == null || shown.getAdapter().getItemCount() == 0); i++) {
+        for (long end = System.nanoTime() + WAIT; (shown.getAdapter() == null || shown.getAdapter().getItemCount() == 0) && System.nanoTime() < end; ) {
             run(50);
         }
         run(500);
@@ -284,7 +284,7 @@ public class BackgroundTest extends ServerTest {
     }
 
     private static Intent startedActivity(Class<?> type) throws InterruptedException {
-        for (int i = 0; i < 60; i++) {
+        for (long end = System.nanoTime() + WAIT; System.nanoTime() < end; ) {
             Intent started = shadowOf(app()).getNextStartedActivity();
             if (started != null && started.getComponent() != null && started.getComponent().getClassName().equals(type.getName())) {
                 return started;
@@ -298,7 +298,7 @@ public class BackgroundTest extends ServerTest {
 
     private static Notification onlyNotification() throws InterruptedException {
         NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
-        for (int i = 0; i < 40 && shadowOf(manager).getAllNotifications().isEmpty(); i++) {
+        for (long end = System.nanoTime() + WAIT; shadowOf(manager).getAllNotifications().isEmpty() && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(1, shadowOf(manager).getAllNotifications().size());

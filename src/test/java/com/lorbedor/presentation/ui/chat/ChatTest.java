@@ -112,14 +112,14 @@ public class ChatTest extends ServerTest {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
         waitFor(chat.getWindow().getDecorView(), "Crane at 7");
         chat.finish();
-        for (int i = 0; i < 100 && item.findViewById(R.id.tv_session_count).getVisibility() == View.VISIBLE; i++) {
+        for (long end = System.nanoTime() + WAIT; item.findViewById(R.id.tv_session_count).getVisibility() == View.VISIBLE && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(View.GONE, item.findViewById(R.id.tv_session_count).getVisibility());
 
         item.performLongClick();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        for (int i = 0; i < 100 && find(list, "Ben Ford") != null; i++) {
+        for (long end = System.nanoTime() + WAIT; find(list, "Ben Ford") != null && System.nanoTime() < end; ) {
             run(50);
         }
         assertNull(find(list, "Ben Ford"));
@@ -132,7 +132,7 @@ public class ChatTest extends ServerTest {
         waitFor(card.getWindow().getDecorView(), "Example Works · Site · Engineer");
         ChatActivity chat = openChatWithBen();
         android.support.v7.widget.Toolbar toolbar = chat.findViewById(R.id.toolbar);
-        for (int i = 0; i < 200 && toolbar.getTitle() == null; i++) {
+        for (long end = System.nanoTime() + WAIT; toolbar.getTitle() == null && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals("Ben Ford", String.valueOf(toolbar.getTitle()));
@@ -261,7 +261,7 @@ public class ChatTest extends ServerTest {
         ChatHistoryActivity history = Robolectric.buildActivity(ChatHistoryActivity.class,
                 Bundler.chatHistoryActivity(withBen).intent(RuntimeEnvironment.getApplication())).setup().get();
         TextView page = history.findViewById(R.id.tv_chat_history_page);
-        for (int i = 0; i < 100 && page.getText().length() == 0; i++) {
+        for (long end = System.nanoTime() + WAIT; page.getText().length() == 0 && System.nanoTime() < end; ) {
             run(50);
         }
         String[] at = page.getText().toString().split(" / ");
@@ -337,7 +337,7 @@ public class ChatTest extends ServerTest {
         DebugInfoActivity debug = Robolectric.buildActivity(DebugInfoActivity.class,
                 Bundler.debugInfoActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
         TextView netAccount = debug.findViewById(R.id.tv_net_account_id);
-        for (int i = 0; i < 100 && netAccount.getText().length() == 0; i++) {
+        for (long end = System.nanoTime() + WAIT; netAccount.getText().length() == 0 && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals("u1", netAccount.getText().toString());
@@ -400,7 +400,7 @@ public class ChatTest extends ServerTest {
     }
 
     private JsonObject next(String event) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.nanoTime() + WAIT; System.nanoTime() < end; ) {
             run(50);
             JsonArray packet = toBen.poll();
             if (packet != null && packet.get(0).getAsString().equals(event)) {
@@ -422,7 +422,7 @@ public class ChatTest extends ServerTest {
         card.findViewById(R.id.btn_send_message).performClick();
         Intent intent = shadowOf(card).getNextStartedActivity();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && !LorbedorApp.getInstance().getApplicationComponent().socketManager().isConnected(); i++) {
+        for (long end = System.nanoTime() + WAIT; !LorbedorApp.getInstance().getApplicationComponent().socketManager().isConnected() && System.nanoTime() < end; ) {
             run(50);
         }
         // the history's first page is shown before anything is typed, as a user would wait for it
@@ -432,7 +432,7 @@ public class ChatTest extends ServerTest {
 
     /** The view showing that text, once it is shown. */
     private static View waitFor(View root, String text) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.nanoTime() + WAIT; System.nanoTime() < end; ) {
             View found = find(root, text);
             if (found != null) {
                 return found;

@@ -140,7 +140,7 @@ public class HomeTest extends ServerTest {
         LorbedorApp.getInstance().getApplicationComponent().preferenceManager().put("app_is_dev", true);
         NewHomeActivity home = openHome();
         MaterialDialog offer = null;
-        for (int i = 0; i < 100 && offer == null; i++) {
+        for (long end = System.nanoTime() + WAIT; offer == null && System.nanoTime() < end; ) {
             run(50);
             Dialog shown = ShadowDialog.getLatestDialog();
             offer = shown instanceof MaterialDialog && shown.isShowing() ? (MaterialDialog) shown : null;
@@ -151,7 +151,7 @@ public class HomeTest extends ServerTest {
         offer.getActionButton(DialogAction.POSITIVE).performClick();
 
         Intent open = null;
-        for (int i = 0; i < 100 && open == null; i++) {
+        for (long end = System.nanoTime() + WAIT; open == null && System.nanoTime() < end; ) {
             run(50);
             open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
@@ -201,7 +201,7 @@ public class HomeTest extends ServerTest {
         ActivityController<NewHomeActivity> controller = Robolectric.buildActivity(NewHomeActivity.class).setup();
         run(1000);
         ViewGroup cards = controller.get().findViewById(R.id.ll_cooperation_cards);
-        for (int i = 0; i < 50 && !card(cards, 0, R.id.card_desc).equals("Site visit moved to Friday"); i++) {
+        for (long end = System.nanoTime() + WAIT; !card(cards, 0, R.id.card_desc).equals("Site visit moved to Friday") && System.nanoTime() < end; ) {
             run(100);
         }
         assertEquals("Site visit moved to Friday", card(cards, 0, R.id.card_desc));
@@ -215,7 +215,7 @@ public class HomeTest extends ServerTest {
         post("v1/calendar/create_schedule", ben + "&name=Crane+lift&share_id=u1&start_time=" + today + "+20:00&end_time=" + today + "+21:00");
         post("v1/calendar/create_schedule", ben + "&name=Concrete+pour&share_id=u1&start_time=" + today + "+09:00&end_time=" + today + "+10:00");
         controller.pause().resume();
-        for (int i = 0; i < 50 && !(card(cards, 0, R.id.card_desc) + card(cards, 2, R.id.card_desc)).equals("Pour at sevenConcrete pour"); i++) {
+        for (long end = System.nanoTime() + WAIT; !(card(cards, 0, R.id.card_desc) + card(cards, 2, R.id.card_desc)).equals("Pour at sevenConcrete pour") && System.nanoTime() < end; ) {
             run(100);
         }
         assertEquals("Pour at seven", card(cards, 0, R.id.card_desc));
@@ -287,7 +287,7 @@ public class HomeTest extends ServerTest {
         }
         AddressBookSelectActivity picker = Robolectric.buildActivity(AddressBookSelectActivity.class,
                 next(screen, AddressBookSelectActivity.class)).setup().get();
-        for (int i = 0; i < 100 && !texts(picker.findViewById(R.id.fl_fragment)).contains("Cleo Park"); i++) {
+        for (long end = System.nanoTime() + WAIT; !texts(picker.findViewById(R.id.fl_fragment)).contains("Cleo Park") && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(texts(picker.findViewById(R.id.fl_fragment)).contains("Ben Ford"));
@@ -357,7 +357,7 @@ public class HomeTest extends ServerTest {
 
     /** The next screen the activity starts, of that class (others started on the way are skipped). */
     private static Intent next(Activity from, Class<?> type) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.nanoTime() + WAIT; System.nanoTime() < end; ) {
             Intent started = shadowOf(from).getNextStartedActivity();
             if (started != null && started.getComponent() != null
                     && started.getComponent().getClassName().equals(type.getName())) {
@@ -373,7 +373,7 @@ public class HomeTest extends ServerTest {
     /** Touches the row of the shown bottom sheet that reads the text. */
     private static void pick(String text) throws InterruptedException {
         AdapterView<?> rows = null;
-        for (int i = 0; i < 100 && (rows == null || rows.getChildCount() == 0); i++) {
+        for (long end = System.nanoTime() + WAIT; (rows == null || rows.getChildCount() == 0) && System.nanoTime() < end; ) {
             run(50);
             Dialog sheet = ShadowDialog.getLatestDialog();
             rows = sheet != null && sheet.isShowing() ? find(sheet.getWindow().getDecorView()) : null;
@@ -423,7 +423,7 @@ public class HomeTest extends ServerTest {
     }
 
     private static String awaitToast() throws InterruptedException {
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (long end = System.nanoTime() + WAIT; ShadowToast.getTextOfLatestToast() == null && System.nanoTime() < end; ) {
             run(50);
         }
         return String.valueOf(ShadowToast.getTextOfLatestToast());

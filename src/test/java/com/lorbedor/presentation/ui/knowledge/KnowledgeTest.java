@@ -72,7 +72,7 @@ public class KnowledgeTest extends ServerTest {
         ((EditText) login.findViewById(R.id.email)).setText("13800000001");
         ((EditText) login.findViewById(R.id.password)).setText("secret1");
         login.findViewById(R.id.btn_login_sign_in).performClick();
-        for (int i = 0; i < 200 && shadowOf(login).getNextStartedActivity() == null; i++) {
+        for (long end = System.nanoTime() + WAIT; shadowOf(login).getNextStartedActivity() == null && System.nanoTime() < end; ) {
             run(50);
         }
     }
@@ -109,7 +109,7 @@ public class KnowledgeTest extends ServerTest {
         Intent open = Bundler.nodeDetailActivity("n2").intent(RuntimeEnvironment.getApplication());
         NodeDetailActivity detail = Robolectric.buildActivity(NodeDetailActivity.class, open).setup().get();
         TextView name = detail.findViewById(R.id.tv_node_name);
-        for (int i = 0; i < 200 && name.getText().length() == 0; i++) {
+        for (long end = System.nanoTime() + WAIT; name.getText().length() == 0 && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals("survey.pdf", name.getText().toString());
@@ -164,7 +164,7 @@ public class KnowledgeTest extends ServerTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         rows.performItemClick(null, 0, 0);
         startServices();
-        for (int i = 0; i < 200 && rows.getCount() > 1; i++) {
+        for (long end = System.nanoTime() + WAIT; rows.getCount() > 1 && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals("Upload  site-b.png  Paused", rows.getItemAtPosition(0));
@@ -189,13 +189,13 @@ public class KnowledgeTest extends ServerTest {
         Intent open = shadowOf(folder).getNextStartedActivity();
         FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class, open).setup().get();
         TextView button = preview.findViewById(R.id.btn_confirm);
-        for (int i = 0; i < 100 && !preview.getString(R.string.open_with_other_app).contentEquals(button.getText()); i++) {
+        for (long end = System.nanoTime() + WAIT; !preview.getString(R.string.open_with_other_app).contentEquals(button.getText()) && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(preview.getString(R.string.open_with_other_app), button.getText().toString());
         button.performClick();
         Intent chooser = null;
-        for (int i = 0; i < 100 && (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())); i++) {
+        for (long end = System.nanoTime() + WAIT; (chooser == null || !Intent.ACTION_CHOOSER.equals(chooser.getAction())) && System.nanoTime() < end; ) {
             run(50);
             chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
@@ -228,14 +228,14 @@ public class KnowledgeTest extends ServerTest {
         EditShareFolderActivity edit = Robolectric.buildActivity(EditShareFolderActivity.class,
                 Bundler.editShareFolderActivity("r2").intent(RuntimeEnvironment.getApplication())).setup().get();
         TextView name = edit.findViewById(R.id.tv_folder_name);
-        for (int i = 0; i < 100 && !"Handover".contentEquals(name.getText()); i++) {
+        for (long end = System.nanoTime() + WAIT; !"Handover".contentEquals(name.getText()) && System.nanoTime() < end; ) {
             run(50);
         }
         awaitRow(edit.findViewById(R.id.recycler_view), "Ben Ford");
         name.performClick();
         type("Handover 2019");
         clickInDialog("OK");
-        for (int i = 0; i < 100 && !"Handover 2019".contentEquals(name.getText()); i++) {
+        for (long end = System.nanoTime() + WAIT; !"Handover 2019".contentEquals(name.getText()) && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals("Handover 2019", name.getText().toString());
@@ -272,7 +272,7 @@ public class KnowledgeTest extends ServerTest {
 
         list.getChildAt(awaitRow(list, "Drawings 2019")).findViewById(R.id.iv_action).performClick();
         clickInDialog(folder.getString(R.string.delete));
-        for (int i = 0; i < 100 && find(list, "Drawings 2019") != null; i++) {
+        for (long end = System.nanoTime() + WAIT; find(list, "Drawings 2019") != null && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(null, find(list, "Drawings 2019"));
@@ -312,7 +312,7 @@ public class KnowledgeTest extends ServerTest {
                 shadowOf(folder).getNextStartedActivity()).setup().get();
         for (String step : new String[]{"Example Works", "Site Plans", "Ground Floor"}) {
             RecyclerView levels = null;
-            for (int i = 0; i < 100 && (levels == null || find(levels, step) == null); i++) {
+            for (long end = System.nanoTime() + WAIT; (levels == null || find(levels, step) == null) && System.nanoTime() < end; ) {
                 run(50);
                 levels = visibleList(pick.getWindow().getDecorView());
             }
@@ -320,7 +320,7 @@ public class KnowledgeTest extends ServerTest {
         }
         run(300);
         pick.findViewById(R.id.tv_file_node_confirm).performClick();
-        for (int i = 0; i < 100 && find(list, "Archive") != null; i++) {
+        for (long end = System.nanoTime() + WAIT; find(list, "Archive") != null && System.nanoTime() < end; ) {
             run(50);
         }
         list.getChildAt(awaitRow(list, "Ground Floor")).performClick();
@@ -360,7 +360,7 @@ public class KnowledgeTest extends ServerTest {
         QiNiuUploadInfo info = new QiNiuUploadInfo(made.getPath(), 1, true);
         List<QiNiuUploadResult> done = new ArrayList<>();
         app.qiNiuUploadManage().upload(info, null).last().subscribe(done::add, Throwable::printStackTrace);
-        for (int i = 0; i < 200 && done.isEmpty(); i++) {
+        for (long end = System.nanoTime() + WAIT; done.isEmpty() && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(done.get(0).success);
@@ -371,7 +371,7 @@ public class KnowledgeTest extends ServerTest {
         List<DownloadTaskModel> read = new ArrayList<>();
         app.downloadInteractor().download(new DownloadTaskModel.Builder().url(info.getUrl())
                 .filePath(back.getPath()).fileSize(made.length()).build()).last().subscribe(read::add, Throwable::printStackTrace);
-        for (int i = 0; i < 200 && read.isEmpty(); i++) {
+        for (long end = System.nanoTime() + WAIT; read.isEmpty() && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals("site notes, day 1", new String(Files.readAllBytes(back.toPath()), StandardCharsets.UTF_8));
@@ -390,12 +390,12 @@ public class KnowledgeTest extends ServerTest {
         assertEquals("2/2", ((TextView) preview.findViewById(R.id.toolbar_title)).getText().toString());
         preview.findViewById(R.id.image).performLongClick();
         View decode = ShadowDialog.getLatestDialog().findViewById(R.id.tv_decode_qr_code);
-        for (int i = 0; i < 100 && decode.getVisibility() != View.VISIBLE; i++) {
+        for (long end = System.nanoTime() + WAIT; decode.getVisibility() != View.VISIBLE && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(View.VISIBLE, decode.getVisibility());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_save_local).performClick();
-        for (int i = 0; i < 100 && !String.valueOf(ShadowToast.getTextOfLatestToast()).contains("badge.png"); i++) {
+        for (long end = System.nanoTime() + WAIT; !String.valueOf(ShadowToast.getTextOfLatestToast()).contains("badge.png") && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), ShadowToast.getTextOfLatestToast().endsWith("badge.png"));
@@ -410,7 +410,7 @@ public class KnowledgeTest extends ServerTest {
         run(100);
         preview.findViewById(R.id.image).performLongClick();
         View decode = ShadowDialog.getLatestDialog().findViewById(R.id.tv_decode_qr_code);
-        for (int i = 0; i < 100 && decode.getVisibility() != View.VISIBLE; i++) {
+        for (long end = System.nanoTime() + WAIT; decode.getVisibility() != View.VISIBLE && System.nanoTime() < end; ) {
             run(50);
         }
         decode.performClick();
@@ -465,7 +465,7 @@ public class KnowledgeTest extends ServerTest {
                 shadowOf(folder).getNextStartedActivity()).setup().get();
         find(preview.getWindow().getDecorView(), preview.getString(R.string.share)).performClick();
         Intent next = null;
-        for (int i = 0; i < 100 && (next = shadowOf(preview).getNextStartedActivity()) == null; i++) {
+        for (long end = System.nanoTime() + WAIT; (next = shadowOf(preview).getNextStartedActivity()) == null && System.nanoTime() < end; ) {
             run(50);
         }
         return Robolectric.buildActivity(FileDispatchShareActivity.class, next).setup().get();
@@ -481,12 +481,12 @@ public class KnowledgeTest extends ServerTest {
                 shadowOf(share).getNextStartedActivity()).setup().get();
         edit.findViewById(R.id.rb_authority_close).performClick();
         TextView authority = share.findViewById(R.id.tv_share_file_preview_authority);
-        for (int i = 0; i < 100 && !share.getString(R.string.share_file_preview_authority_close).contentEquals(authority.getText()); i++) {
+        for (long end = System.nanoTime() + WAIT; !share.getString(R.string.share_file_preview_authority_close).contentEquals(authority.getText()) && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(share.getString(R.string.share_file_preview_authority_close), authority.getText().toString());
         share.findViewById(R.id.dbt_file_share_send_msg).performClick();
-        for (int i = 0; i < 100 && (next = shadowOf(share).getNextStartedActivity()) == null; i++) {
+        for (long end = System.nanoTime() + WAIT; (next = shadowOf(share).getNextStartedActivity()) == null && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(share.getString(R.string.share_file_preview_authority_all), authority.getText().toString());
@@ -498,7 +498,7 @@ public class KnowledgeTest extends ServerTest {
         NodeListActivity folder = openSitePlans();
         FileDispatchShareActivity share = openShare(folder, "survey.pdf");
         TextView authority = share.findViewById(R.id.tv_share_file_preview_authority);
-        for (int i = 0; i < 100 && authority.getText().length() == 0; i++) {
+        for (long end = System.nanoTime() + WAIT; authority.getText().length() == 0 && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(share.getString(R.string.share_file_preview_authority_member), authority.getText().toString());
@@ -512,7 +512,7 @@ public class KnowledgeTest extends ServerTest {
     public void aFileInAFriendsFolderIsSharedAsItsCreatorsToFriends() throws Exception {
         FileDispatchShareActivity share = openShare(openFolder(friendsFolder("Roof Works", "3"), "Roof Works"), "snags.pdf");
         TextView members = share.findViewById(R.id.tv_share_visible_members);
-        for (int i = 0; i < 100 && members.getText().length() == 0; i++) {
+        for (long end = System.nanoTime() + WAIT; members.getText().length() == 0 && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals("Ben Ford", members.getText().toString());
@@ -541,7 +541,7 @@ public class KnowledgeTest extends ServerTest {
     }
 
     private static void awaitToast(String text) throws InterruptedException {
-        for (int i = 0; i < 100 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (long end = System.nanoTime() + WAIT; !text.equals(ShadowToast.getTextOfLatestToast()) && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(text, ShadowToast.getTextOfLatestToast());
@@ -552,7 +552,7 @@ public class KnowledgeTest extends ServerTest {
         signIn("13800000002", "secret2");
         Intent open = Bundler.editShareFolderActivity("r1").intent(RuntimeEnvironment.getApplication());
         EditShareFolderActivity edit = Robolectric.buildActivity(EditShareFolderActivity.class, open).setup().get();
-        for (int i = 0; i < 100 && !shows(edit.getWindow().getDecorView(), "Ada Lane"); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(edit.getWindow().getDecorView(), "Ada Lane") && System.nanoTime() < end; ) {
             run(50);
         }
         com.lorbedor.data.model.local.Contact cleo = new com.lorbedor.data.model.local.Contact();
@@ -564,7 +564,7 @@ public class KnowledgeTest extends ServerTest {
         run(1000);
         EditShareFolderActivity again = Robolectric.buildActivity(EditShareFolderActivity.class, open).setup().get();
         View row = null;
-        for (int i = 0; i < 100 && (row = find(again.getWindow().getDecorView(), "Cleo Park")) == null; i++) {
+        for (long end = System.nanoTime() + WAIT; (row = find(again.getWindow().getDecorView(), "Cleo Park")) == null && System.nanoTime() < end; ) {
             run(50);
         }
         while (row.findViewById(R.id.tv_permission) == null) {
@@ -658,7 +658,7 @@ public class KnowledgeTest extends ServerTest {
         List<QiNiuUploadResult> done = new ArrayList<>();
         LorbedorApp.getInstance().getApplicationComponent().qiNiuUploadManage().upload(info, null).last()
                 .subscribe(done::add, Throwable::printStackTrace);
-        for (int i = 0; i < 200 && done.isEmpty(); i++) {
+        for (long end = System.nanoTime() + WAIT; done.isEmpty() && System.nanoTime() < end; ) {
             run(50);
         }
         PreviewImage image = new PreviewImage();
@@ -685,7 +685,7 @@ public class KnowledgeTest extends ServerTest {
             KcSelectPicActivity pick = Robolectric.buildActivity(KcSelectPicActivity.class,
                     shadowOf(folder).getNextStartedActivity()).setup().get();
             GridView grid = pick.findViewById(R.id.grid);
-            for (int i = 0; i < 100 && grid.getAdapter().getCount() < names.length; i++) {
+            for (long end = System.nanoTime() + WAIT; grid.getAdapter().getCount() < names.length && System.nanoTime() < end; ) {
                 run(50);
             }
             for (int i = 0; i < names.length; i++) {
@@ -778,7 +778,7 @@ public class KnowledgeTest extends ServerTest {
 
     /** Waits until a shown row of the list reads the text, and gives that row's index. */
     private static int awaitRow(android.view.ViewGroup list, String text) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.nanoTime() + WAIT; System.nanoTime() < end; ) {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 4000);
             for (int r = 0; r < list.getChildCount(); r++) {
@@ -812,7 +812,7 @@ public class KnowledgeTest extends ServerTest {
     }
 
     private static void awaitFinishing(Activity activity) throws InterruptedException {
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+        for (long end = System.nanoTime() + WAIT; !activity.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue("the screen did not close", activity.isFinishing());

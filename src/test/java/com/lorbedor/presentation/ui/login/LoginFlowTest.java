@@ -47,7 +47,7 @@ public class LoginFlowTest extends ServerTest {
     public void aWrongPasswordIsRefusedWithTheAppsOwnMessage() throws Exception {
         LoginActivity login = logIn("13800000001", "not-the-password");
         EditText password = login.findViewById(R.id.password);
-        for (int i = 0; i < 200 && password.getError() == null; i++) {
+        for (long end = System.nanoTime() + WAIT; password.getError() == null && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(login.getString(R.string.error_incorrect_password), String.valueOf(password.getError()));

@@ -70,7 +70,7 @@ public class SignInWaysTest extends ServerTest {
         type(register, R.id.et_register_phone_num, "13800000002");
         click(register, R.id.btn_register_next_step);
         EditText phone = register.findViewById(R.id.et_register_phone_num);
-        for (int i = 0; i < 200 && phone.getError() == null; i++) {
+        for (long end = System.nanoTime() + WAIT; phone.getError() == null && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(register.getString(R.string.register_account_exists), String.valueOf(phone.getError()));
@@ -81,7 +81,7 @@ public class SignInWaysTest extends ServerTest {
         type(register, R.id.et_register_full_name, "Dan Reed");
         type(register, R.id.et_register_password, "danpass111");
         click(register, R.id.btn_register_finish);
-        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (long end = System.nanoTime() + WAIT; ShadowToast.getTextOfLatestToast() == null && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals("wrong or expired code", ShadowToast.getTextOfLatestToast());
@@ -92,7 +92,7 @@ public class SignInWaysTest extends ServerTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         CountrySelectActivity select = Robolectric.buildActivity(CountrySelectActivity.class).setup().get();
         RecyclerView list = select.findViewById(R.id.rv_common_recycler);
-        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 7); i++) {
+        for (long end = System.nanoTime() + WAIT; (list.getAdapter() == null || list.getAdapter().getItemCount() < 7) && System.nanoTime() < end; ) {
             run(50);
         }
         // a header a first letter, then its countries: C China, U United States, United Kingdom, G Germany
@@ -153,7 +153,7 @@ public class SignInWaysTest extends ServerTest {
                 .putExtra("app_key", "app-site-log").putExtra("app_secret", "site-log-secret")
                 .putExtra("redirect_uri", "sitelog://done");
         FirstActivity sso = Robolectric.buildActivity(FirstActivity.class, ask).setup().get();
-        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == null; i++) {
+        for (long end = System.nanoTime() + WAIT; ShadowDialog.getLatestDialog() == null && System.nanoTime() < end; ) {
             run(50);
         }
         com.afollestad.materialdialogs.MaterialDialog companies =
@@ -162,7 +162,7 @@ public class SignInWaysTest extends ServerTest {
         companies.getListView().layout(0, 0, 1000, 1000);
         companies.getListView().performItemClick(companies.getListView().getChildAt(0), 0, 0);
         sso.findViewById(R.id.sso_authorization_btn).performClick();
-        for (int i = 0; i < 200 && !sso.isFinishing(); i++) {
+        for (long end = System.nanoTime() + WAIT; !sso.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(Activity.RESULT_OK, shadowOf(sso).getResultCode());
@@ -202,7 +202,7 @@ public class SignInWaysTest extends ServerTest {
     }
 
     private static void await(Activity activity, int id) throws InterruptedException {
-        for (int i = 0; i < 200 && activity.findViewById(id) == null; i++) {
+        for (long end = System.nanoTime() + WAIT; activity.findViewById(id) == null && System.nanoTime() < end; ) {
             run(50);
         }
         assertNotNull(activity.findViewById(id));

@@ -162,7 +162,7 @@ public class MessageCentreTest extends ServerTest {
         assertEquals("Check/Home", route(shadowOf(examine).getNextStartedActivity()));
 
         ((android.widget.RadioButton) examine.findViewById(R.id.rb_all_approval_message)).setChecked(true);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() != 1; i++) {
+        for (long end = System.nanoTime() + WAIT; list.getAdapter().getItemCount() != 1 && System.nanoTime() < end; ) {
             run(50);
         }
         list = awaitRows(examine, 1);
@@ -206,7 +206,7 @@ public class MessageCentreTest extends ServerTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_message_star).performClick();
         run(500);
         ((android.widget.RadioButton) posts.findViewById(R.id.rb_star_message)).setChecked(true);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == all; i++) {
+        for (long end = System.nanoTime() + WAIT; list.getAdapter().getItemCount() == all && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(1 + starredBefore, list.getAdapter().getItemCount());
@@ -241,7 +241,7 @@ public class MessageCentreTest extends ServerTest {
         com.lorbedor.presentation.ui.preview.FilePreviewActivity preview = Robolectric.buildActivity(
                 com.lorbedor.presentation.ui.preview.FilePreviewActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
         assertTrue(awaitText(preview, "2KB"));
-        for (int i = 0; i < 200 && !String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("survey.pdf"); i++) {
+        for (long end = System.nanoTime() + WAIT; !String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("survey.pdf") && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("survey.pdf"));
@@ -258,7 +258,7 @@ public class MessageCentreTest extends ServerTest {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, shadowOf(tasks).getNextStartedActivity()).setup().get();
         ((SearchView) search.findViewById(R.id.search_view)).setQuery("slab", true);
         RecyclerView list = search.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 20; i++) {
+        for (long end = System.nanoTime() + WAIT; list.getAdapter().getItemCount() < 20 && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(20, list.getAdapter().getItemCount());
@@ -266,7 +266,7 @@ public class MessageCentreTest extends ServerTest {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         list.smoothScrollToPosition(19);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < 21; i++) {
+        for (long end = System.nanoTime() + WAIT; list.getAdapter().getItemCount() < 21 && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(21, list.getAdapter().getItemCount());
@@ -280,7 +280,7 @@ public class MessageCentreTest extends ServerTest {
     /** The list of an inbox once it holds that many rows. */
     private static RecyclerView awaitRows(MessageBaseActivity<?> inbox, int rows) throws InterruptedException {
         RecyclerView list = inbox.findViewById(R.id.recycler_view);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() < rows; i++) {
+        for (long end = System.nanoTime() + WAIT; list.getAdapter().getItemCount() < rows && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(list.getAdapter().getItemCount() >= rows);

@@ -72,7 +72,7 @@ public class MineSettingsTest extends ServerTest {
     }
 
     private static ListAdapter awaitItems(ListView list, int count) throws InterruptedException {
-        for (int i = 0; i < 200 && list.getAdapter().getCount() != count; i++) {
+        for (long end = System.nanoTime() + WAIT; list.getAdapter().getCount() != count && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(count, list.getAdapter().getCount());
@@ -87,7 +87,7 @@ public class MineSettingsTest extends ServerTest {
         type(modify, R.id.et_verify_password, "wrongpass1");
         click(modify, R.id.btn_verify_password_next);
         EditText old = modify.findViewById(R.id.et_verify_password);
-        for (int i = 0; i < 200 && old.getError() == null; i++) {
+        for (long end = System.nanoTime() + WAIT; old.getError() == null && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(modify.getString(R.string.error_incorrect_password), String.valueOf(old.getError()));
@@ -97,7 +97,7 @@ public class MineSettingsTest extends ServerTest {
         type(modify, R.id.et_new_password, "benpass2026");
         type(modify, R.id.et_confirm_password, "benpass2026");
         click(modify, R.id.btn_new_password_finish);
-        for (int i = 0; i < 200 && !modify.isFinishing(); i++) {
+        for (long end = System.nanoTime() + WAIT; !modify.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(modify.isFinishing());
@@ -111,7 +111,7 @@ public class MineSettingsTest extends ServerTest {
         Activity mobile = next(security, R.id.rl_security_mobile_number);
         type(mobile, R.id.et_register_phone_num, "13800000002");
         click(mobile, R.id.btn_register_next_step);
-        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (long end = System.nanoTime() + WAIT; ShadowToast.getTextOfLatestToast() == null && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals("that account is in use", ShadowToast.getTextOfLatestToast());
@@ -121,7 +121,7 @@ public class MineSettingsTest extends ServerTest {
         // The stand-in server's codes come in a fixed run: this class's first, then its second.
         type(mobile, R.id.et_identify_code, "009989");
         click(mobile, R.id.btn_identify_code_next);
-        for (int i = 0; i < 200 && !mobile.isFinishing(); i++) {
+        for (long end = System.nanoTime() + WAIT; !mobile.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
 
@@ -131,7 +131,7 @@ public class MineSettingsTest extends ServerTest {
         await(email, R.id.et_identify_code);
         type(email, R.id.et_identify_code, "735596");
         click(email, R.id.btn_identify_code_next);
-        for (int i = 0; i < 200 && !email.isFinishing(); i++) {
+        for (long end = System.nanoTime() + WAIT; !email.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
         String shown = ((TextView) security.findViewById(R.id.tv_security_mobile_content)).getText().toString()
@@ -173,7 +173,7 @@ public class MineSettingsTest extends ServerTest {
         // the captcha pictures come in a fixed run too: 5100, then 5004
         type(join, R.id.et_verify_code, "1234");
         click(join, R.id.btn_next);
-        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (long end = System.nanoTime() + WAIT; ShadowToast.getTextOfLatestToast() == null && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals("wrong verification code", ShadowToast.getTextOfLatestToast());
@@ -182,7 +182,7 @@ public class MineSettingsTest extends ServerTest {
         EditCompanyCardActivity card = (EditCompanyCardActivity) open(awaitStarted(join));
         type(card, R.id.et_card_job, "Engineer");
         click(card, R.id.btn_card_submit);
-        for (int i = 0; i < 200 && !card.isFinishing(); i++) {
+        for (long end = System.nanoTime() + WAIT; !card.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
         // the request waits for the company's admins to answer it
@@ -202,14 +202,14 @@ public class MineSettingsTest extends ServerTest {
             Intent pickIntent = awaitStarted(profile);
             KcSelectPicActivity pick = Robolectric.buildActivity(KcSelectPicActivity.class, pickIntent).setup().get();
             GridView grid = pick.findViewById(R.id.grid);
-            for (int i = 0; i < 100 && grid.getAdapter().getCount() < 1; i++) {
+            for (long end = System.nanoTime() + WAIT; grid.getAdapter().getCount() < 1 && System.nanoTime() < end; ) {
                 run(50);
             }
             grid.performItemClick(null, 0, 0);
             shadowOf(profile).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
             run(3000);
             click(profile, R.id.btn_profile_save);
-            for (int i = 0; i < 200 && !profile.isFinishing(); i++) {
+            for (long end = System.nanoTime() + WAIT; !profile.isFinishing() && System.nanoTime() < end; ) {
                 run(50);
             }
         } finally {
@@ -232,7 +232,7 @@ public class MineSettingsTest extends ServerTest {
         assertNotNull(((EditText) profile.findViewById(R.id.et_profile_name)).getError());
         type(profile, R.id.et_profile_name, "Ada Lane-Moss");
         click(profile, R.id.btn_profile_save);
-        for (int i = 0; i < 200 && !profile.isFinishing(); i++) {
+        for (long end = System.nanoTime() + WAIT; !profile.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
         signIn("13800000001", "secret1");
@@ -408,7 +408,7 @@ public class MineSettingsTest extends ServerTest {
     }
 
     private static void await(Activity activity, int id) throws InterruptedException {
-        for (int i = 0; i < 200 && activity.findViewById(id) == null; i++) {
+        for (long end = System.nanoTime() + WAIT; activity.findViewById(id) == null && System.nanoTime() < end; ) {
             run(50);
         }
         assertNotNull(activity.findViewById(id));

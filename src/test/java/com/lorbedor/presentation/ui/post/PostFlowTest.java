@@ -80,7 +80,7 @@ public class PostFlowTest extends ServerTest {
         // Opened again, the post comes from the server as liked and kept by me.
         PostDetailActivity again = Robolectric.buildActivity(PostDetailActivity.class,
                 Bundler.postDetailActivity(detail.mPost.postId).intent(RuntimeEnvironment.getApplication())).setup().get();
-        for (int i = 0; i < 200 && (again.mPost == null || !again.mPost.isLike); i++) {
+        for (long end = System.nanoTime() + WAIT; (again.mPost == null || !again.mPost.isLike) && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(again.mPost.isLike);
@@ -88,7 +88,7 @@ public class PostFlowTest extends ServerTest {
         shadowOf(again).clickMenuItem(R.id.action_delete);
         ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
-        for (int i = 0; i < 200 && !again.isFinishing(); i++) {
+        for (long end = System.nanoTime() + WAIT; !again.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(again.isFinishing());
@@ -113,7 +113,7 @@ public class PostFlowTest extends ServerTest {
         run(300);
         feed.findViewById(R.id.btn_confirm).performClick();
         View list = feed.findViewById(R.id.rv_post_list);
-        for (int i = 0; i < 200 && shows(list, "Site visit moved to Friday"); i++) {
+        for (long end = System.nanoTime() + WAIT; shows(list, "Site visit moved to Friday") && System.nanoTime() < end; ) {
             run(50);
         }
         assertFalse(shows(list, "Site visit moved to Friday"));
@@ -129,7 +129,7 @@ public class PostFlowTest extends ServerTest {
         PostActivity feed = feed(Bundler.postActivity(0, null).intent(RuntimeEnvironment.getApplication()), "survey");
         filterRepliedByMe(feed);
         View list = feed.findViewById(R.id.rv_post_list);
-        for (int i = 0; i < 200 && !shows(list, "On my way"); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(list, "On my way") && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(shows(list, "On my way"));
@@ -158,7 +158,7 @@ public class PostFlowTest extends ServerTest {
                     Bundler.newSendPostActivity(1, null, null, PostListFragment.class).intent(app)).setup().get();
             android.app.Dialog sheet = sheet(send);
             RecyclerView camera = sheet.findViewById(R.id.recyclerView_camera);
-            for (int i = 0; i < 100 && (camera.getAdapter() == null || camera.getAdapter().getItemCount() < 3); i++) {
+            for (long end = System.nanoTime() + WAIT; (camera.getAdapter() == null || camera.getAdapter().getItemCount() < 3) && System.nanoTime() < end; ) {
                 run(50);
             }
             camera.measure(0, 0);
@@ -179,7 +179,7 @@ public class PostFlowTest extends ServerTest {
         ActivityController<com.lorbedor.presentation.ui.file.FileSelectActivity> way = Robolectric.buildActivity(com.lorbedor.presentation.ui.file.FileSelectActivity.class, awaitStarted(send)).setup();
         shadowOf(way.get()).receiveResult(shadowOf(way.get()).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(plan)));
-        for (int i = 0; i < 100 && !shows(send.findViewById(R.id.rv_document), "lift-plan.pdf"); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(send.findViewById(R.id.rv_document), "lift-plan.pdf") && System.nanoTime() < end; ) {
             run(50);
         }
         run(2000);
@@ -187,7 +187,7 @@ public class PostFlowTest extends ServerTest {
         shadowOf(send).clickMenuItem(R.id.menu_finish);
         SelectPostRangeActivity range = Robolectric.buildActivity(SelectPostRangeActivity.class, awaitStarted(send)).setup().get();
         ListView list = range.findViewById(R.id.list_view);
-        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+        for (long end = System.nanoTime() + WAIT; (list.getAdapter() == null || list.getAdapter().getCount() == 0) && System.nanoTime() < end; ) {
             run(50);
         }
         list.setItemChecked(0, true);
@@ -196,7 +196,7 @@ public class PostFlowTest extends ServerTest {
         assertTrue(shows(feed.getWindow().getDecorView(), "Lift plan attached"));
         ((RecyclerView) feed.findViewById(R.id.rv_post_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
         PostDetailActivity post = Robolectric.buildActivity(PostDetailActivity.class, awaitStarted(feed)).setup().get();
-        for (int i = 0; i < 200 && (post.mPost == null || post.mPost.postDetails == null); i++) {
+        for (long end = System.nanoTime() + WAIT; (post.mPost == null || post.mPost.postDetails == null) && System.nanoTime() < end; ) {
             run(50);
         }
         // The picture (compressed by the app) is read back from the file store.
@@ -228,14 +228,14 @@ public class PostFlowTest extends ServerTest {
         assertEquals(SelectPostRangeActivity.class.getName(), rangeIntent.getComponent().getClassName());
         SelectPostRangeActivity range = Robolectric.buildActivity(SelectPostRangeActivity.class, rangeIntent).setup().get();
         ListView list = range.findViewById(R.id.list_view);
-        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+        for (long end = System.nanoTime() + WAIT; (list.getAdapter() == null || list.getAdapter().getCount() == 0) && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals("Example Works", list.getAdapter().getItem(0));
         list.setItemChecked(0, true);
         // Finish is in the screen's toolbar, where a phone without a menu key reaches it.
         ((android.support.v7.widget.Toolbar) range.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_finish, 0);
-        for (int i = 0; i < 40 && !send.isFinishing(); i++) {
+        for (long end = System.nanoTime() + WAIT; !send.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
         return send;
@@ -243,7 +243,7 @@ public class PostFlowTest extends ServerTest {
 
     private static PostActivity feed(Intent intent, String text) throws Exception {
         PostActivity feed = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
-        for (int i = 0; i < 200 && !shows(feed.getWindow().getDecorView(), text); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(feed.getWindow().getDecorView(), text) && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(shows(feed.getWindow().getDecorView(), text));
@@ -270,7 +270,7 @@ public class PostFlowTest extends ServerTest {
         RecyclerView list = feed.findViewById(R.id.rv_post_list);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, awaitStarted(feed)).setup().get();
-        for (int i = 0; i < 200 && !shows(detail.getWindow().getDecorView(), "Salad"); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(detail.getWindow().getDecorView(), "Salad") && System.nanoTime() < end; ) {
             run(50);
         }
         find(detail.getWindow().getDecorView(), detail.getString(R.string.vote)).performClick();
@@ -278,7 +278,7 @@ public class PostFlowTest extends ServerTest {
                 (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         choice.setSelectedIndex(1);
         choice.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
-        for (int i = 0; i < 200 && !shows(detail.getWindow().getDecorView(), "Votes: 1"); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(detail.getWindow().getDecorView(), "Votes: 1") && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(shows(detail.getWindow().getDecorView(), "100%"));
@@ -292,7 +292,7 @@ public class PostFlowTest extends ServerTest {
         PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class,
                 Bundler.postDetailActivity("post1").intent(app)).setup().get();
         RecyclerView replies = detail.findViewById(R.id.rv_post_detail);
-        for (int i = 0; i < 200 && (replies.getAdapter() == null || replies.getAdapter().getItemCount() == 0); i++) {
+        for (long end = System.nanoTime() + WAIT; (replies.getAdapter() == null || replies.getAdapter().getItemCount() == 0) && System.nanoTime() < end; ) {
             run(50);
         }
         run(300);
@@ -304,7 +304,7 @@ public class PostFlowTest extends ServerTest {
         NewSendPostActivity reply = replying.get();
         ((EditText) reply.findViewById(R.id.et_content)).setText("Noted, thanks");
         shadowOf(reply).clickMenuItem(R.id.menu_finish);
-        for (int i = 0; i < 200 && replies.getAdapter().getItemCount() == before; i++) {
+        for (long end = System.nanoTime() + WAIT; replies.getAdapter().getItemCount() == before && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(reply.isFinishing());
@@ -317,7 +317,7 @@ public class PostFlowTest extends ServerTest {
         Application app = RuntimeEnvironment.getApplication();
         PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class,
                 Bundler.postDetailActivity("post1").intent(app)).setup().get();
-        for (int i = 0; i < 200 && !shows(detail.getWindow().getDecorView(), "Site visit"); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(detail.getWindow().getDecorView(), "Site visit") && System.nanoTime() < end; ) {
             run(50);
         }
         detail.findViewById(R.id.ll_comment).performClick();
@@ -334,14 +334,14 @@ public class PostFlowTest extends ServerTest {
         com.lorbedor.presentation.eventbus.MDEventBus.getBus().post(picked);
         shadowOf(reply).clickMenuItem(R.id.menu_finish);
         RecyclerView replies = detail.findViewById(R.id.rv_post_detail);
-        for (int i = 0; i < 200 && !shows(replies, "wiring.pdf"); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(replies, "wiring.pdf") && System.nanoTime() < end; ) {
             replies.scrollToPosition(replies.getAdapter().getItemCount() - 1);
             run(50);
         }
         assertTrue(shows(replies, "wiring.pdf"));
         PostActivity feed = feed(Bundler.postActivity(0, null).intent(app), "Write post");
         filterRepliedByMe(feed);
-        for (int i = 0; i < 200 && !shows(feed.findViewById(R.id.rv_post_list), "wiring.pdf"); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(feed.findViewById(R.id.rv_post_list), "wiring.pdf") && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(shows(feed.findViewById(R.id.rv_post_list), "wiring.pdf"));
@@ -351,7 +351,7 @@ public class PostFlowTest extends ServerTest {
     public void theFeedShowsThePostsSharedWithMyCompany() throws Exception {
         PostActivity feed = Robolectric.buildActivity(PostActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PostActivity.class)).setup().get();
-        for (int i = 0; i < 200 && !shows(feed.getWindow().getDecorView(), "Site visit moved to Friday"); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(feed.getWindow().getDecorView(), "Site visit moved to Friday") && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(shows(feed.getWindow().getDecorView(), "Site visit moved to Friday"));

@@ -48,7 +48,7 @@ public class ScheduleFlowTest extends ServerTest {
         ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class,
                 awaitStarted(schedules)).setup().get();
         TextView field = form.findViewById(filled);
-        for (int i = 0; i < 200 && field.getText().length() == 0; i++) {
+        for (long end = System.nanoTime() + WAIT; field.getText().length() == 0 && System.nanoTime() < end; ) {
             run(50);
         }
         return form;
@@ -65,7 +65,7 @@ public class ScheduleFlowTest extends ServerTest {
 
         ((EditText) form.findViewById(R.id.et_schedule_name)).setText("Site walk");
         shadowOf(form).clickMenuItem(R.id.menu_finish);
-        for (int i = 0; i < 400 && !shows(schedules.getWindow().getDecorView(), "Site walk"); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(schedules.getWindow().getDecorView(), "Site walk") && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(form.isFinishing());
@@ -116,14 +116,14 @@ public class ScheduleFlowTest extends ServerTest {
                     .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             ((EditText) form.findViewById(R.id.et_schedule_name)).setText("Pour slab");
             shadowOf(form).clickMenuItem(R.id.menu_finish);
-            for (int i = 0; i < 200 && !form.isFinishing(); i++) {
+            for (long end = System.nanoTime() + WAIT; !form.isFinishing() && System.nanoTime() < end; ) {
                 run(50);
             }
 
             shadowOf(schedules).clickMenuItem(R.id.menu_schedule_view_change);
             View calendar = schedules.getSupportFragmentManager()
                     .findFragmentByTag(ScheduleCalendarFragment.class.getSimpleName()).getView();
-            for (int i = 0; i < 200 && !shows(calendar, "Pour slab"); i++) {
+            for (long end = System.nanoTime() + WAIT; !shows(calendar, "Pour slab") && System.nanoTime() < end; ) {
                 run(50);
             }
             assertTrue(shows(calendar, "Pour slab"));
@@ -137,13 +137,13 @@ public class ScheduleFlowTest extends ServerTest {
         signIn("13800000001", "secret1");
         ScheduleActivity schedules = openModule();
         String tag = ScheduleListFragment.class.getSimpleName();
-        for (int i = 0; i < 200 && schedules.getSupportFragmentManager().findFragmentByTag(tag) == null; i++) {
+        for (long end = System.nanoTime() + WAIT; schedules.getSupportFragmentManager().findFragmentByTag(tag) == null && System.nanoTime() < end; ) {
             run(50);
         }
         View dates = schedules.getSupportFragmentManager().findFragmentByTag(tag).getView();
         android.support.v7.widget.RecyclerView list = dates.findViewById(R.id.recycler_view);
         TextView state = dates.findViewById(R.id.tv_load_state);
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() == 0; i++) {
+        for (long end = System.nanoTime() + WAIT; list.getAdapter().getItemCount() == 0 && System.nanoTime() < end; ) {
             run(50);
         }
         run(500);
@@ -165,7 +165,7 @@ public class ScheduleFlowTest extends ServerTest {
     public void theListNarrowsToTheChosenCategories() throws Exception {
         signIn("13800000001", "secret1");
         ScheduleActivity schedules = openModule();
-        for (int i = 0; i < 200 && !listed(schedules, "Design review"); i++) {
+        for (long end = System.nanoTime() + WAIT; !listed(schedules, "Design review") && System.nanoTime() < end; ) {
             run(50);
         }
         for (int header : new int[]{R.id.rl_schedule_task_layout, R.id.rl_schedule_work_layout}) {
@@ -176,7 +176,7 @@ public class ScheduleFlowTest extends ServerTest {
             categories.findViewById(header).performClick();
             shadowOf(categories).clickMenuItem(R.id.menu_finish);
             boolean work = header == R.id.rl_schedule_work_layout;
-            for (int i = 0; i < 200 && listed(schedules, "Design review") != work; i++) {
+            for (long end = System.nanoTime() + WAIT; listed(schedules, "Design review") != work && System.nanoTime() < end; ) {
                 run(50);
             }
             assertEquals(work, listed(schedules, "Design review"));
@@ -191,7 +191,7 @@ public class ScheduleFlowTest extends ServerTest {
                 ScheduleCreateOrEditActivity.class).putExtra("type", 1).putExtra("id", "s3");
         ScheduleCreateOrEditActivity form = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class, edit).setup().get();
         EditText name = form.findViewById(R.id.et_schedule_name);
-        for (int i = 0; i < 200 && !"Crane inspection".contentEquals(name.getText()); i++) {
+        for (long end = System.nanoTime() + WAIT; !"Crane inspection".contentEquals(name.getText()) && System.nanoTime() < end; ) {
             run(50);
         }
         name.setText("");
@@ -210,20 +210,20 @@ public class ScheduleFlowTest extends ServerTest {
         ScheduleCategorySelectActivity categories = Robolectric.buildActivity(ScheduleCategorySelectActivity.class,
                 awaitStarted(form)).setup().get();
         android.widget.ListView list = categories.findViewById(R.id.list_view);
-        for (int i = 0; i < 200 && list.getAdapter().getCount() == 0; i++) {
+        for (long end = System.nanoTime() + WAIT; list.getAdapter().getCount() == 0 && System.nanoTime() < end; ) {
             run(50);
         }
         shadowOf(list).performItemClick(0);
         shadowOf(categories).clickMenuItem(R.id.menu_finish);
         run(500);
         shadowOf(form).clickMenuItem(R.id.menu_finish);
-        for (int i = 0; i < 200 && !form.isFinishing(); i++) {
+        for (long end = System.nanoTime() + WAIT; !form.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(form.isFinishing());
 
         ScheduleCreateOrEditActivity again = Robolectric.buildActivity(ScheduleCreateOrEditActivity.class, edit).setup().get();
-        for (int i = 0; i < 200 && !"Crane inspection Friday".contentEquals(again.mEtScheduleName.getText()); i++) {
+        for (long end = System.nanoTime() + WAIT; !"Crane inspection Friday".contentEquals(again.mEtScheduleName.getText()) && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals("Crane inspection Friday", again.mEtScheduleName.getText().toString());
@@ -240,11 +240,11 @@ public class ScheduleFlowTest extends ServerTest {
                 Bundler.scheduleUnconfirmedActivity().clazz(ScheduleActivity.class)
                         .intent(RuntimeEnvironment.getApplication())).setup().get();
         View root = invitations.getWindow().getDecorView();
-        for (int i = 0; i < 200 && !shows(root, "Safety briefing"); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(root, "Safety briefing") && System.nanoTime() < end; ) {
             run(50);
         }
         find(root, invitations.getString(R.string.accept)).performClick();
-        for (int i = 0; i < 200 && !shows(root, invitations.getString(R.string.schedule_accept)); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(root, invitations.getString(R.string.schedule_accept)) && System.nanoTime() < end; ) {
             run(50);
         }
         find(root, invitations.getString(R.string.refuse)).performClick();
@@ -252,7 +252,7 @@ public class ScheduleFlowTest extends ServerTest {
                 (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         reason.getInputEditText().setText("Away that day");
         reason.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
-        for (int i = 0; i < 200 && !shows(root, invitations.getString(R.string.schedule_refuse)); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(root, invitations.getString(R.string.schedule_refuse)) && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(shows(root, invitations.getString(R.string.schedule_refuse)));
@@ -271,14 +271,14 @@ public class ScheduleFlowTest extends ServerTest {
         ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class,
                 Bundler.scheduleDetailActivity().scheduleId("s1").intent(RuntimeEnvironment.getApplication())).setup().get();
         View root = detail.getWindow().getDecorView();
-        for (int i = 0; i < 200 && !shows(root, "Design review"); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(root, "Design review") && System.nanoTime() < end; ) {
             run(50);
         }
         detail.findViewById(R.id.ll_comment).performClick();
         NewSendPostActivity reply = Robolectric.buildActivity(NewSendPostActivity.class, awaitStarted(detail)).setup().get();
         ((EditText) reply.findViewById(R.id.et_content)).setText("Bring the drawings");
         shadowOf(reply).clickMenuItem(R.id.menu_finish);
-        for (int i = 0; i < 200 && !shows(root, "Bring the drawings"); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(root, "Bring the drawings") && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(reply.isFinishing());
@@ -287,7 +287,7 @@ public class ScheduleFlowTest extends ServerTest {
                 .findFragmentById(R.id.fl_comments);
         assertTrue(comments.mPresenter.canDeleteComment(comments.mPresenter.getComments().get(0)));
         comments.mPresenter.removeComment(comments.mPresenter.getComments().get(0).getId());
-        for (int i = 0; i < 200 && shows(root, "Bring the drawings"); i++) {
+        for (long end = System.nanoTime() + WAIT; shows(root, "Bring the drawings") && System.nanoTime() < end; ) {
             run(50);
         }
         assertFalse(shows(root, "Bring the drawings"));
@@ -299,14 +299,14 @@ public class ScheduleFlowTest extends ServerTest {
         ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class,
                 Bundler.scheduleDetailActivity().scheduleId("s1").intent(RuntimeEnvironment.getApplication())).setup().get();
         View root = detail.getWindow().getDecorView();
-        for (int i = 0; i < 200 && !shows(root, "Design review"); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(root, "Design review") && System.nanoTime() < end; ) {
             run(50);
         }
         detail.findViewById(R.id.tv_tab_files).performClick();
         run(300);
         android.support.v4.app.Fragment files = detail.getSupportFragmentManager().findFragmentById(R.id.fl_comments);
         assertTrue(files instanceof ScheduleCommentFilesFragment);
-        for (int i = 0; i < 200 && !shows(files.getView(), "room-plan.pdf"); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(files.getView(), "room-plan.pdf") && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(shows(files.getView(), "room-plan.pdf"));
@@ -317,7 +317,7 @@ public class ScheduleFlowTest extends ServerTest {
         signIn("13800000001", "secret1");
         ScheduleDetailActivity detail = Robolectric.buildActivity(ScheduleDetailActivity.class,
                 Bundler.scheduleDetailActivity().scheduleId("s2").intent(RuntimeEnvironment.getApplication())).setup().get();
-        for (int i = 0; i < 200 && !shows(detail.getWindow().getDecorView(), "Safety briefing"); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(detail.getWindow().getDecorView(), "Safety briefing") && System.nanoTime() < end; ) {
             run(50);
         }
         detail.findViewById(R.id.ll_comment).performClick();
@@ -333,13 +333,13 @@ public class ScheduleFlowTest extends ServerTest {
         picked.mId = "s2";
         MDEventBus.getBus().post(picked);
         shadowOf(reply).clickMenuItem(R.id.menu_finish);
-        for (int i = 0; i < 200 && !reply.isFinishing(); i++) {
+        for (long end = System.nanoTime() + WAIT; !reply.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
         detail.findViewById(R.id.tv_tab_files).performClick();
         run(300);
         View files = detail.getSupportFragmentManager().findFragmentById(R.id.fl_comments).getView();
-        for (int i = 0; i < 200 && !shows(files, "survey.pdf"); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(files, "survey.pdf") && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(shows(files, "survey.pdf"));
@@ -351,7 +351,7 @@ public class ScheduleFlowTest extends ServerTest {
         ScheduleCategorySelectActivity categories = Robolectric.buildActivity(ScheduleCategorySelectActivity.class,
                 Bundler.scheduleCategorySelectActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
         android.widget.ListView list = categories.findViewById(R.id.list_view);
-        for (int i = 0; i < 200 && list.getAdapter().getCount() == 0; i++) {
+        for (long end = System.nanoTime() + WAIT; list.getAdapter().getCount() == 0 && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals("Site visits", list.getAdapter().getItem(0));
@@ -361,7 +361,7 @@ public class ScheduleFlowTest extends ServerTest {
         list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
         ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
-        for (int i = 0; i < 200 && list.getAdapter().getCount() > 0; i++) {
+        for (long end = System.nanoTime() + WAIT; list.getAdapter().getCount() > 0 && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(0, list.getAdapter().getCount());

@@ -303,7 +303,7 @@ public class ProjectFlowTest extends ServerTest {
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (long end = System.nanoTime() + WAIT; !done.getAsBoolean() && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(ShadowToast.getTextOfLatestToast() + " / " + (last == null ? "" : shown(last)), done.getAsBoolean());

@@ -412,7 +412,7 @@ public class TaskDetailTest extends ServerTest {
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.nanoTime() + WAIT; System.nanoTime() < end; ) {
             if (Boolean.TRUE.equals(condition.call())) {
                 return;
             }

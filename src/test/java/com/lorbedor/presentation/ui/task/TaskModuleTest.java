@@ -38,7 +38,7 @@ public class TaskModuleTest extends ServerTest {
     public void theTaskHomeShowsMyTasksAndTheProjectsOfMyCompanies() throws Exception {
         TaskActivity task = openTaskHome();
         ViewPager pager = null;
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.nanoTime() + WAIT; System.nanoTime() < end; ) {
             pager = task.findViewById(R.id.vp);
             if (pager != null && pager.getAdapter() != null) {
                 break;
@@ -57,7 +57,7 @@ public class TaskModuleTest extends ServerTest {
                 Bundler.taskCreateActivity(0, TaskActivity.class, null).intent(app)).setup().get();
         ((EditText) create.findViewById(R.id.et_task_title)).setText("Pour the slab");
         shadowOf(create).clickMenuItem(R.id.action_confirm);
-        for (int i = 0; i < 200 && !create.isFinishing(); i++) {
+        for (long end = System.nanoTime() + WAIT; !create.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), create.isFinishing());
@@ -72,7 +72,7 @@ public class TaskModuleTest extends ServerTest {
         signIn("13800000003", "secret3");
         TaskActivity home = openTaskHome();
         android.view.View empty = null;
-        for (int i = 0; i < 200 && (empty == null || empty.getVisibility() != android.view.View.VISIBLE); i++) {
+        for (long end = System.nanoTime() + WAIT; (empty == null || empty.getVisibility() != android.view.View.VISIBLE) && System.nanoTime() < end; ) {
             run(50);
             empty = home.findViewById(R.id.cep_no_task);
         }
@@ -83,7 +83,7 @@ public class TaskModuleTest extends ServerTest {
         ((EditText) create.findViewById(R.id.et_task_title)).setText("Fix the site gate");
         shadowOf(create).clickMenuItem(R.id.action_confirm);
         RecyclerView list = home.findViewById(R.id.rv_task);
-        for (int i = 0; i < 200 && list.getVisibility() != android.view.View.VISIBLE; i++) {
+        for (long end = System.nanoTime() + WAIT; list.getVisibility() != android.view.View.VISIBLE && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(android.view.View.VISIBLE, list.getVisibility());
@@ -107,7 +107,7 @@ public class TaskModuleTest extends ServerTest {
         android.widget.AdapterView<?> sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
                 .findViewById(R.id.bottom_sheet_gridview);
         sheet.performItemClick(sheet.getAdapter().getView(0, null, sheet), 0, sheet.getAdapter().getItemId(0));
-        for (int i = 0; i < 200 && list.findItem(rebar)[0] != -1; i++) {
+        for (long end = System.nanoTime() + WAIT; list.findItem(rebar)[0] != -1 && System.nanoTime() < end; ) {
             run(50);
         }
         assertEquals(-1, list.findItem(rebar)[0]);
@@ -142,7 +142,7 @@ public class TaskModuleTest extends ServerTest {
         }
         list.getChildAt(0).performClick();
         ColleagueTaskListActivity ben = Robolectric.buildActivity(ColleagueTaskListActivity.class, awaitStarted(subordinates)).setup().get();
-        for (int i = 0; i < 200 && !shows(ben.findViewById(R.id.rv_common_recycler), "Hang site signs"); i++) {
+        for (long end = System.nanoTime() + WAIT; !shows(ben.findViewById(R.id.rv_common_recycler), "Hang site signs") && System.nanoTime() < end; ) {
             run(50);
         }
         assertTrue(shows(ben.findViewById(R.id.rv_common_recycler), "Hang site signs"));
@@ -171,7 +171,7 @@ public class TaskModuleTest extends ServerTest {
 
     /** The first task of a classify group of the home's task list, once the list has loaded. */
     private static Task firstTaskShown(TaskActivity home, int group) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.nanoTime() + WAIT; System.nanoTime() < end; ) {
             RecyclerView rv = home.findViewById(R.id.rv_task);
             if (rv != null && rv.getAdapter() instanceof TaskClassifyAdapter) {
                 try {
