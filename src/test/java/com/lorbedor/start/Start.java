@@ -1118,7 +1118,8 @@ public class Start {
                 }
                 Thread.sleep(50);
             } while (System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            // a screen started last is laid out by its next frame before the step that follows
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
 
         /** Starts the app's service as the system would: created once, then each start command. */
