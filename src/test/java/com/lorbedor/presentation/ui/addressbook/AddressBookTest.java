@@ -315,7 +315,9 @@ public class AddressBookTest extends ServerTest {
         assertTrue(awaitText(picker, "Riverside depot"));
         shadowOf(picker).clickMenuItem(R.id.action_send);
         String history = "";
-        for (long end = System.nanoTime() + WAIT; !history.contains("Riverside depot") && System.nanoTime() < end; ) {
+        // both places reach Ben, whichever the app hands on first
+        for (long end = System.nanoTime() + WAIT; !(history.contains("90 Harbour Road") && history.contains("5 Depot Street"))
+                && System.nanoTime() < end; ) {
             run(50);
             history = as("13800000002", "secret2", "GET", "v1/chat/get_message_list", "id", "u1");
         }
