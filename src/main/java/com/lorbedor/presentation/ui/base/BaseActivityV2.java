@@ -34,7 +34,10 @@ import com.trello.rxlifecycle.ActivityLifecycleProvider;
 import com.trello.rxlifecycle.RxLifecycle;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import butterknife.ButterKnife;
 import in.workarounds.bundler.annotations.RequireBundler;
@@ -50,6 +53,8 @@ import rx.subjects.BehaviorSubject;
 public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseView, ActivityLifecycleProvider {
 
     protected final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
+    /** The open screens, so that a logout closes the signed-out account's ones. */
+    private static final Set<BaseActivityV2> sOpenScreens = Collections.newSetFromMap(new WeakHashMap<BaseActivityV2, Boolean>());
 
     protected IPresenter mPresenter;
     protected View mRootView;
@@ -79,6 +84,7 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
             return;
         }
         lifecycleSubject.onNext(ActivityEvent.CREATE);
+        sOpenScreens.add(this);
         onBeforeContentViewInit(savedInstanceState);
         if (isFinishing()) {
             return;
@@ -254,6 +260,7 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
     @Override
     protected void onDestroy() {
         lifecycleSubject.onNext(ActivityEvent.DESTROY);
+        sOpenScreens.remove(this);
         if (mPresenter instanceof BasePresenter) {
             ((BasePresenter) mPresenter).destroy();
         }
@@ -488,21 +495,27 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
     }
 
     /**
-     * Opens the login page and closes this screen; the login page itself stays as it is, and a
-     * closing screen (the router that has handed on to login) opens none.
+     * Closes the signed-out account's screens and opens the login page; a login page that is open
+     * (one that a login link opened) stays, and a closing screen (the router that handed on to
+     * it) opens none.
      */
     @Override
     public void gotoLoginPage() {
-        if (this instanceof com.lorbedor.presentation.ui.login.LoginActivity || isFinishing()) {
-            return;
+        boolean handedOn = isFinishing();
+        boolean loginOpen = false;
+        for (BaseActivityV2 screen : new ArrayList<>(sOpenScreens)) {
+            if (screen instanceof com.lorbedor.presentation.ui.login.LoginActivity && !screen.isFinishing()) {
+                loginOpen = true;
+            } else {
+                screen.finish();
+            }
         }
-        in.workarounds.bundler.Bundler.loginActivity()
-                .addFlag(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                .start(this);
-        finish();
+        if (!loginOpen && !handedOn) {
+            in.workarounds.bundler.Bundler.loginActivity()
+                    .addFlag(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                    .start(this);
+        }
     }
-
-
 
     @Override
     @NonNull

@@ -64,7 +64,6 @@ public class RouterActivity extends BaseActivityV2 implements IRouterView {
         Bundler.loginActivity()
                 .account(account)
                 .encryptPassword(encryptPassword)
-                .addFlag(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)
                 .start(this);
     }
 

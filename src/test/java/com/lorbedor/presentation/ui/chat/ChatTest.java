@@ -310,6 +310,7 @@ public class ChatTest extends ServerTest {
             Thread.sleep(50);
             shadowOf(android.os.Looper.getMainLooper()).idle();
         }
+        assertTrue("the earlier page came", shown.size() > before);
         row(chat, voice).performClick();
         org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         shows(chat, voice, "Playing 2\"");
@@ -419,6 +420,7 @@ public class ChatTest extends ServerTest {
         for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && find(card.getWindow().getDecorView(), "Ben Ford") == null; ) {
             run(50);
         }
+        assertTrue("Ben's card came", find(card.getWindow().getDecorView(), "Ben Ford") != null);
         card.findViewById(R.id.btn_send_message).performClick();
         Intent intent = shadowOf(card).getNextStartedActivity();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();

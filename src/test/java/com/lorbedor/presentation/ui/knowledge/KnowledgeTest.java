@@ -582,6 +582,7 @@ public class KnowledgeTest extends ServerTest {
         for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && company.getText().length() == 0; ) {
             run(50);
         }
+        assertTrue("the companies came", company.getText().length() > 0);
         ArrayList<com.lorbedor.data.model.local.Contact> picked = new ArrayList<>();
         for (String[] who : new String[][]{{"u2", "Ben Ford"}, {"u3", "Cleo Park"}}) {
             com.lorbedor.data.model.local.Contact contact = new com.lorbedor.data.model.local.Contact();

@@ -9,9 +9,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lorbedor.R;
-import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.start.ServerTest;
 
@@ -57,17 +57,22 @@ public class LoginFlowTest extends ServerTest {
     @Test
     public void aLoginLinkOfAnotherAccountLogsOutAndSignsThatAccountIn() throws Exception {
         signIn("13800000002", "secret2");
-        Robolectric.buildActivity(NewHomeActivity.class).setup().pause();
+        NewHomeActivity old = Robolectric.buildActivity(NewHomeActivity.class).setup().pause().get();
         run(500);
         ActivityController<RouterActivity> router = Robolectric.buildActivity(RouterActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("lorbedor://app/login?username=13800000003&password=secret3"))).setup();
         Intent next = awaitStarted(router.get());
-        // the login page that signs the other account in is left as the only screen
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
         router.pause();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
-        assertEquals(NewHomeActivity.class.getName(), awaitStarted(login).getComponent().getClassName());
-        assertEquals("u3", LorbedorApp.getInstance().getApplicationComponent().globalEntity().getCurUserId());
+        Intent home = awaitStarted(login);
+        // the old account's home is closed, and the new account's home names it
+        assertTrue("the old account's home closed", old.isFinishing());
+        NewHomeActivity fresh = Robolectric.buildActivity(NewHomeActivity.class, home).setup().get();
+        TextView name = fresh.findViewById(R.id.nav_tv_name);
+        for (long end = System.nanoTime() + WAIT; !"Cleo Park".contentEquals(name.getText()) && System.nanoTime() < end; ) {
+            run(50);
+        }
+        assertEquals("Cleo Park", name.getText().toString());
     }
 
     private static LoginActivity logIn(String account, String password) {

@@ -151,10 +151,12 @@ public class MessageCentreTest extends ServerTest {
     public void theExamineInboxOpensACheckInAndAFilteredApprovalInTheirReactNativePages() throws Exception {
         // home keeps the user's companies, which an examine row must belong to
         Robolectric.buildActivity(NewHomeActivity.class).setup();
-        for (int i = 0; i < 100 && !LorbedorApp.getInstance().getApplicationComponent().preferenceManager()
-                .uGet("company_without_my_friends", "").contains("c1"); i++) {
+        for (long end = System.nanoTime() + WAIT; !LorbedorApp.getInstance().getApplicationComponent().preferenceManager()
+                .uGet("company_without_my_friends", "").contains("c1") && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("home kept the user's companies", LorbedorApp.getInstance().getApplicationComponent().preferenceManager()
+                .uGet("company_without_my_friends", "").contains("c1"));
         MessageExamineActivity examine = Robolectric.buildActivity(MessageExamineActivity.class,
                 Bundler.messageExamineActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
         RecyclerView list = awaitRows(examine, 2);
