@@ -495,22 +495,20 @@ public abstract class BaseActivityV2 extends AppCompatActivity implements IBaseV
     }
 
     /**
-     * Closes the signed-out account's screens and opens the login page; a login page that is open
-     * (one that a login link opened) stays, and a closing screen (the router that handed on to
-     * it) opens none.
+     * Closes the signed-out account's screens and opens the login page; a login page in front (one
+     * that a login link opened) stays, and a closing screen (the router that handed on to one)
+     * opens none.
      */
     @Override
     public void gotoLoginPage() {
-        boolean handedOn = isFinishing();
-        boolean loginOpen = false;
+        boolean loginPage = this instanceof com.lorbedor.presentation.ui.login.LoginActivity;
+        boolean handedOn = loginPage || isFinishing();
         for (BaseActivityV2 screen : new ArrayList<>(sOpenScreens)) {
-            if (screen instanceof com.lorbedor.presentation.ui.login.LoginActivity && !screen.isFinishing()) {
-                loginOpen = true;
-            } else {
+            if (screen != this || !loginPage) {
                 screen.finish();
             }
         }
-        if (!loginOpen && !handedOn) {
+        if (!handedOn) {
             in.workarounds.bundler.Bundler.loginActivity()
                     .addFlag(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK)
                     .start(this);

@@ -84,6 +84,7 @@ public class AddressBookTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; !card.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for card.isFinishing()", card.isFinishing());
         // back on the list
         list.restart().resume();
         for (long end = System.nanoTime() + WAIT; texts(list.get().getWindow().getDecorView()).contains("Ben Ford") && System.nanoTime() < end; ) {
@@ -189,6 +190,7 @@ public class AddressBookTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; !apply.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for apply.isFinishing()", apply.isFinishing());
 
         // Cleo sees Ada's request on Ada's card and accepts it
         String cleo = token("13800000003", "secret3");

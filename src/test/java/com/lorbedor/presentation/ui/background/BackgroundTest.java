@@ -211,6 +211,7 @@ public class BackgroundTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; (companies.getAdapter() == null || companies.getAdapter().getCount() == 0) && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for the companies", !((companies.getAdapter() == null || companies.getAdapter().getCount() == 0)));
         companies.setItemChecked(0, true);
         shadowOf(range).clickMenuItem(R.id.menu_finish);
         Intent home = startedActivity(NewHomeActivity.class);
@@ -231,6 +232,7 @@ public class BackgroundTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; (shown.getAdapter() == null || shown.getAdapter().getItemCount() == 0) && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for the rows", !((shown.getAdapter() == null || shown.getAdapter().getItemCount() == 0)));
         run(500);
         shadowOf(detail).clickMenuItem(R.id.action_share);
         ShadowDialog.getLatestDialog().findViewById(R.id.rl_dialog_share_wechat).performClick();

@@ -264,6 +264,7 @@ public class ChatTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; page.getText().length() == 0 && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for page.getText().length() != 0", page.getText().length() != 0);
         String[] at = page.getText().toString().split(" / ");
         assertEquals(at[1], at[0]);
         int count = Integer.parseInt(at[1]);
@@ -427,6 +428,7 @@ public class ChatTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; !LorbedorApp.getInstance().getApplicationComponent().socketManager().isConnected() && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for the chat socket to connect", LorbedorApp.getInstance().getApplicationComponent().socketManager().isConnected());
         // the history's first page is shown before anything is typed, as a user would wait for it
         run(500);
         return chat;

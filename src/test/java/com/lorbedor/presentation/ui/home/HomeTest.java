@@ -426,6 +426,7 @@ public class HomeTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; ShadowToast.getTextOfLatestToast() == null && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for ShadowToast.getTextOfLatestToast() != null", ShadowToast.getTextOfLatestToast() != null);
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 }

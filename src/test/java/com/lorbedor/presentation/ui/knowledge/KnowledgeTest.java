@@ -231,6 +231,7 @@ public class KnowledgeTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; !"Handover".contentEquals(name.getText()) && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for \"Handover\".contentEquals(name.getText())", "Handover".contentEquals(name.getText()));
         awaitRow(edit.findViewById(R.id.recycler_view), "Ben Ford");
         name.performClick();
         type("Handover 2019");
@@ -323,6 +324,7 @@ public class KnowledgeTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; find(list, "Archive") != null && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for find(list, \"Archive\") == null", find(list, "Archive") == null);
         list.getChildAt(awaitRow(list, "Ground Floor")).performClick();
         awaitRow(list, "Archive");
         awaitRow(list, "wiring.pdf");
@@ -413,6 +415,7 @@ public class KnowledgeTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; decode.getVisibility() != View.VISIBLE && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for decode.getVisibility() == View.VISIBLE", decode.getVisibility() == View.VISIBLE);
         decode.performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         while (!intent.getComponent().getClassName().equals(GetQrCodeResultService.class.getName())) {
@@ -555,6 +558,7 @@ public class KnowledgeTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; !shows(edit.getWindow().getDecorView(), "Ada Lane") && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for shows(edit.getWindow().getDecorView(), \"Ada Lane\")", shows(edit.getWindow().getDecorView(), "Ada Lane"));
         com.lorbedor.data.model.local.Contact cleo = new com.lorbedor.data.model.local.Contact();
         cleo.contactId = "u3";
         cleo.fullName = "Cleo Park";
@@ -662,6 +666,7 @@ public class KnowledgeTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; done.isEmpty() && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for !(done.isEmpty())", !(done.isEmpty()));
         PreviewImage image = new PreviewImage();
         image.setName(file.getName());
         image.setOrigin(info.getUrl());
@@ -689,6 +694,7 @@ public class KnowledgeTest extends ServerTest {
             for (long end = System.nanoTime() + WAIT; grid.getAdapter().getCount() < names.length && System.nanoTime() < end; ) {
                 run(50);
             }
+            assertTrue("waited for grid.getAdapter().getCount() >= names.length", grid.getAdapter().getCount() >= names.length);
             for (int i = 0; i < names.length; i++) {
                 grid.performItemClick(null, i, 0);
             }

@@ -95,6 +95,7 @@ public class SignInWaysTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; (list.getAdapter() == null || list.getAdapter().getItemCount() < 7) && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for !((list.getAdapter() == null || list.getAdapter().getItemCount() < 7))", !((list.getAdapter() == null || list.getAdapter().getItemCount() < 7)));
         // a header a first letter, then its countries: C China, U United States, United Kingdom, G Germany
         assertEquals(7, list.getAdapter().getItemCount());
         list.measure(0, 0);
@@ -156,6 +157,7 @@ public class SignInWaysTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; ShadowDialog.getLatestDialog() == null && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for ShadowDialog.getLatestDialog() != null", ShadowDialog.getLatestDialog() != null);
         com.afollestad.materialdialogs.MaterialDialog companies =
                 (com.afollestad.materialdialogs.MaterialDialog) ShadowDialog.getLatestDialog();
         companies.getListView().measure(0, 0);

@@ -167,6 +167,7 @@ public class MessageCentreTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; list.getAdapter().getItemCount() != 1 && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for list.getAdapter().getItemCount() == 1", list.getAdapter().getItemCount() == 1);
         list = awaitRows(examine, 1);
         assertEquals(1, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();

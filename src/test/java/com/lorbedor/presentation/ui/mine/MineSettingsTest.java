@@ -124,6 +124,7 @@ public class MineSettingsTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; !mobile.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for mobile.isFinishing()", mobile.isFinishing());
 
         Activity email = next(security, R.id.rl_security_email);
         type(email, R.id.et_email, "ada.lane@example.com");
@@ -134,6 +135,7 @@ public class MineSettingsTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; !email.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for email.isFinishing()", email.isFinishing());
         String shown = ((TextView) security.findViewById(R.id.tv_security_mobile_content)).getText().toString()
                 + ((TextView) security.findViewById(R.id.tv_security_email_content)).getText().toString();
         assertTrue(shown, shown.startsWith("13900000021") && shown.contains("ada.lane@example.com"));
@@ -185,6 +187,7 @@ public class MineSettingsTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; !card.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for card.isFinishing()", card.isFinishing());
         // the request waits for the company's admins to answer it
         assertEquals(card.getString(R.string.error_code_80001), ShadowToast.getTextOfLatestToast());
     }
@@ -205,6 +208,7 @@ public class MineSettingsTest extends ServerTest {
             for (long end = System.nanoTime() + WAIT; grid.getAdapter().getCount() < 1 && System.nanoTime() < end; ) {
                 run(50);
             }
+            assertTrue("waited for grid.getAdapter().getCount() >= 1", grid.getAdapter().getCount() >= 1);
             grid.performItemClick(null, 0, 0);
             shadowOf(profile).receiveResult(pickIntent, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
             run(3000);
@@ -212,6 +216,7 @@ public class MineSettingsTest extends ServerTest {
             for (long end = System.nanoTime() + WAIT; !profile.isFinishing() && System.nanoTime() < end; ) {
                 run(50);
             }
+            assertTrue("waited for profile.isFinishing()", profile.isFinishing());
         } finally {
             System.clearProperty("lorbedor.pictures");
         }
@@ -235,6 +240,7 @@ public class MineSettingsTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; !profile.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for profile.isFinishing()", profile.isFinishing());
         signIn("13800000001", "secret1");
         PersonalProfileActivity again = open(PersonalProfileActivity.class, Bundler.personalProfileActivity().intent(app()));
         assertEquals("Ada Lane-Moss", ((EditText) again.findViewById(R.id.et_profile_name)).getText().toString());

@@ -161,6 +161,7 @@ public class PostFlowTest extends ServerTest {
             for (long end = System.nanoTime() + WAIT; (camera.getAdapter() == null || camera.getAdapter().getItemCount() < 3) && System.nanoTime() < end; ) {
                 run(50);
             }
+            assertTrue("waited for the camera screen's three tiles", !((camera.getAdapter() == null || camera.getAdapter().getItemCount() < 3)));
             camera.measure(0, 0);
             camera.layout(0, 0, 1000, 1000);
             camera.findViewHolderForAdapterPosition(2).itemView.performClick();
@@ -182,6 +183,7 @@ public class PostFlowTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; !shows(send.findViewById(R.id.rv_document), "lift-plan.pdf") && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for shows(send.findViewById(R.id.rv_document), \"lift-plan.pdf\")", shows(send.findViewById(R.id.rv_document), "lift-plan.pdf"));
         run(2000);
         ((EditText) send.findViewById(R.id.et_content)).setText("Lift plan attached");
         shadowOf(send).clickMenuItem(R.id.menu_finish);
@@ -190,6 +192,7 @@ public class PostFlowTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; (list.getAdapter() == null || list.getAdapter().getCount() == 0) && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for !((list.getAdapter() == null || list.getAdapter().getCount() == 0))", !((list.getAdapter() == null || list.getAdapter().getCount() == 0)));
         list.setItemChecked(0, true);
         shadowOf(range).clickMenuItem(R.id.menu_finish);
         PostActivity feed = feed(Bundler.postActivity(0, null).intent(app), "lift-plan.pdf");
@@ -199,6 +202,7 @@ public class PostFlowTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; (post.mPost == null || post.mPost.postDetails == null) && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for !(post.mPost == null || post.mPost.postDetails == null)", !(post.mPost == null || post.mPost.postDetails == null));
         // The picture (compressed by the app) is read back from the file store.
         assertEquals(1, post.mPost.postDetails.pics.size());
         assertTrue(post.mPost.postDetails.pics.get(0).filePath.contains("/files/"));
@@ -235,9 +239,11 @@ public class PostFlowTest extends ServerTest {
         list.setItemChecked(0, true);
         // Finish is in the screen's toolbar, where a phone without a menu key reaches it.
         ((android.support.v7.widget.Toolbar) range.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_finish, 0);
-        for (long end = System.nanoTime() + WAIT; !send.isFinishing() && System.nanoTime() < end; ) {
+        // the composer closes once the post is sent, or stays with the app's toast
+        for (long end = System.nanoTime() + WAIT; !send.isFinishing() && ShadowToast.getTextOfLatestToast() == null && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for the post to be sent or refused", send.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
         return send;
     }
 
@@ -273,6 +279,7 @@ public class PostFlowTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; !shows(detail.getWindow().getDecorView(), "Salad") && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for shows(detail.getWindow().getDecorView(), \"Salad\")", shows(detail.getWindow().getDecorView(), "Salad"));
         find(detail.getWindow().getDecorView(), detail.getString(R.string.vote)).performClick();
         com.afollestad.materialdialogs.MaterialDialog choice =
                 (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -295,6 +302,7 @@ public class PostFlowTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; (replies.getAdapter() == null || replies.getAdapter().getItemCount() == 0) && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for the replies", !((replies.getAdapter() == null || replies.getAdapter().getItemCount() == 0)));
         run(300);
         int before = replies.getAdapter().getItemCount();
 
@@ -320,6 +328,7 @@ public class PostFlowTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; !shows(detail.getWindow().getDecorView(), "Site visit") && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for shows(detail.getWindow().getDecorView(), \"Site visit\")", shows(detail.getWindow().getDecorView(), "Site visit"));
         detail.findViewById(R.id.ll_comment).performClick();
         NewSendPostActivity reply = Robolectric.buildActivity(NewSendPostActivity.class, awaitStarted(detail)).setup().get();
         ((EditText) reply.findViewById(R.id.et_content)).setText("Wiring as built");

@@ -51,6 +51,7 @@ public class ScheduleFlowTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; field.getText().length() == 0 && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for field.getText().length() != 0", field.getText().length() != 0);
         return form;
     }
 
@@ -119,6 +120,7 @@ public class ScheduleFlowTest extends ServerTest {
             for (long end = System.nanoTime() + WAIT; !form.isFinishing() && System.nanoTime() < end; ) {
                 run(50);
             }
+            assertTrue("waited for form.isFinishing()", form.isFinishing());
 
             shadowOf(schedules).clickMenuItem(R.id.menu_schedule_view_change);
             View calendar = schedules.getSupportFragmentManager()
@@ -140,12 +142,14 @@ public class ScheduleFlowTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; schedules.getSupportFragmentManager().findFragmentByTag(tag) == null && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for schedules.getSupportFragmentManager().findFragmentByTag(tag) != null", schedules.getSupportFragmentManager().findFragmentByTag(tag) != null);
         View dates = schedules.getSupportFragmentManager().findFragmentByTag(tag).getView();
         android.support.v7.widget.RecyclerView list = dates.findViewById(R.id.recycler_view);
         TextView state = dates.findViewById(R.id.tv_load_state);
         for (long end = System.nanoTime() + WAIT; list.getAdapter().getItemCount() == 0 && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for list.getAdapter().getItemCount() != 0", list.getAdapter().getItemCount() != 0);
         run(500);
         int before = list.getAdapter().getItemCount();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -168,6 +172,7 @@ public class ScheduleFlowTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; !listed(schedules, "Design review") && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for listed(schedules, \"Design review\")", listed(schedules, "Design review"));
         for (int header : new int[]{R.id.rl_schedule_task_layout, R.id.rl_schedule_work_layout}) {
             shadowOf(schedules).clickMenuItem(R.id.menu_schedule_category);
             ScheduleCategorySelectActivity categories = Robolectric.buildActivity(ScheduleCategorySelectActivity.class,
@@ -194,6 +199,7 @@ public class ScheduleFlowTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; !"Crane inspection".contentEquals(name.getText()) && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for \"Crane inspection\".contentEquals(name.getText())", "Crane inspection".contentEquals(name.getText()));
         name.setText("");
         shadowOf(form).clickMenuItem(R.id.menu_finish);
         assertEquals(form.getString(R.string.schedule_name_cant_be_empty), ShadowToast.getTextOfLatestToast());
@@ -213,6 +219,7 @@ public class ScheduleFlowTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; list.getAdapter().getCount() == 0 && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for list.getAdapter().getCount() != 0", list.getAdapter().getCount() != 0);
         shadowOf(list).performItemClick(0);
         shadowOf(categories).clickMenuItem(R.id.menu_finish);
         run(500);
@@ -243,10 +250,12 @@ public class ScheduleFlowTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; !shows(root, "Safety briefing") && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for shows(root, \"Safety briefing\")", shows(root, "Safety briefing"));
         find(root, invitations.getString(R.string.accept)).performClick();
         for (long end = System.nanoTime() + WAIT; !shows(root, invitations.getString(R.string.schedule_accept)) && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for shows(root, invitations.getString(R.string.schedule_accept))", shows(root, invitations.getString(R.string.schedule_accept)));
         find(root, invitations.getString(R.string.refuse)).performClick();
         com.afollestad.materialdialogs.MaterialDialog reason =
                 (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -274,6 +283,7 @@ public class ScheduleFlowTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; !shows(root, "Design review") && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for shows(root, \"Design review\")", shows(root, "Design review"));
         detail.findViewById(R.id.ll_comment).performClick();
         NewSendPostActivity reply = Robolectric.buildActivity(NewSendPostActivity.class, awaitStarted(detail)).setup().get();
         ((EditText) reply.findViewById(R.id.et_content)).setText("Bring the drawings");
@@ -302,6 +312,7 @@ public class ScheduleFlowTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; !shows(root, "Design review") && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for shows(root, \"Design review\")", shows(root, "Design review"));
         detail.findViewById(R.id.tv_tab_files).performClick();
         run(300);
         android.support.v4.app.Fragment files = detail.getSupportFragmentManager().findFragmentById(R.id.fl_comments);
@@ -320,6 +331,7 @@ public class ScheduleFlowTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; !shows(detail.getWindow().getDecorView(), "Safety briefing") && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for shows(detail.getWindow().getDecorView(), \"Safety briefing\")", shows(detail.getWindow().getDecorView(), "Safety briefing"));
         detail.findViewById(R.id.ll_comment).performClick();
         NewSendPostActivity reply = Robolectric.buildActivity(NewSendPostActivity.class, awaitStarted(detail)).setup().get();
         ((EditText) reply.findViewById(R.id.et_content)).setText("Survey for the briefing");
@@ -336,6 +348,7 @@ public class ScheduleFlowTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; !reply.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for reply.isFinishing()", reply.isFinishing());
         detail.findViewById(R.id.tv_tab_files).performClick();
         run(300);
         View files = detail.getSupportFragmentManager().findFragmentById(R.id.fl_comments).getView();

@@ -140,6 +140,7 @@ public class TaskModuleTest extends ServerTest {
         for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && list.getChildCount() == 0; ) {
             run(50);
         }
+        assertTrue("waited for list.getChildCount() != 0", list.getChildCount() != 0);
         list.getChildAt(0).performClick();
         ColleagueTaskListActivity ben = Robolectric.buildActivity(ColleagueTaskListActivity.class, awaitStarted(subordinates)).setup().get();
         for (long end = System.nanoTime() + WAIT; !shows(ben.findViewById(R.id.rv_common_recycler), "Hang site signs") && System.nanoTime() < end; ) {
