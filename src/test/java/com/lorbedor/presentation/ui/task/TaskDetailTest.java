@@ -197,6 +197,8 @@ public class TaskDetailTest extends ServerTest {
         // the newest first
         RecyclerView comments = detail.findViewById(R.id.id_stickynavlayout_innerscrollview);
         waitFor(() -> shows(comments.getLayoutManager().findViewByPosition(0), "Crane is booked"));
+        // a comment without a source shows no "Source" in its source row
+        assertEquals(null, ((TextView) comments.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_source)).getHint());
 
         longPressAndChoose(comments, 0, 0);
         TaskCommentEditActivity edit = Robolectric.buildActivity(TaskCommentEditActivity.class,
