@@ -32,6 +32,10 @@ public class HomeDrawerTest extends ServerTest {
 
         NewHomeActivity home = Robolectric.buildActivity(NewHomeActivity.class, toHome).setup().get();
         run(200);
+        android.view.Menu rows = ((android.support.design.widget.NavigationView) home.findViewById(R.id.nav_home)).getMenu();
+        for (int i = 0; i < rows.size(); i++) {
+            assertTrue(rows.getItem(i).getTitle() + " has an icon", rows.getItem(i).getIcon() != null);
+        }
         home.findViewById(R.id.nav_login_out).performClick();
         run(50);
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
