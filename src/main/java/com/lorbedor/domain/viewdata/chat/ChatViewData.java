@@ -13,6 +13,7 @@ import com.lorbedor.domain.viewdata.base.BaseViewData;
 import com.raizlabs.android.dbflow.sql.language.SQLOperator;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -73,6 +74,10 @@ public class ChatViewData extends BaseViewData<Session> {
      */
     public Observable<List<SessionMsgEntity>> getMessageList(String sessionId, int pageIndex, int pageSize) {
         return mChatRepository.getMessageList(sessionId, pageIndex, pageSize);
+    }
+
+    public void saveSession(Session session) {
+        mChatDataSource.saveSessionList(Collections.singletonList(session), null);
     }
 
     public Observable<Session> getSession(final String sessionId) {

@@ -8,9 +8,13 @@ import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
 import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 /**
- * Sends one stored chat message over the socket, retrying while the socket is not connected. It
- * is tagged with the message autoId so all jobs of one message can be cancelled together.
+ * Sends one stored chat message over the socket, retrying while the socket is not connected or
+ * the server does not acknowledge it. It is tagged with the message autoId so all jobs of one
+ * message can be cancelled together.
  */
 public class SendMessageJob extends Job {
 
@@ -18,6 +22,7 @@ public class SendMessageJob extends Job {
     public static final String TAG = "sendMessage";
     private static final int RETRY_LIMIT = 20;
     private static final long RETRY_DELAY_MS = 2000;
+    private static final long ACK_TIMEOUT_SECONDS = 30;
 
     private final SessionMsgEntity mEntity;
     private final boolean mHasRefer;
@@ -42,8 +47,13 @@ public class SendMessageJob extends Job {
             mSocketManager.connect(false);
             throw new IllegalStateException("chat socket not connected");
         }
-        if (!mSocketManager.sendNow(mEntity, mHasRefer, mMsgId)) {
+        CountDownLatch received = new CountDownLatch(1);
+        if (!mSocketManager.sendNow(mEntity, mHasRefer, mMsgId, received)) {
             throw new IllegalStateException("chat message not sent");
+        }
+        // sent, and its session reloaded, once the server has it (a new chat's session is listed)
+        if (!received.await(ACK_TIMEOUT_SECONDS, TimeUnit.SECONDS)) {
+            throw new IllegalStateException("chat message not acknowledged");
         }
         mEntity.sendStatus = SocketManagerImpl.SEND_STATUS_SENT;
         mSocketManager.saveAndNotify(mEntity, SocketManagerImpl.NotifyType.STATUS_CHANGED, true, false);

@@ -51,10 +51,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -110,6 +112,8 @@ public class SocketManagerImpl implements ISocketManager {
     private final Gson mGson = new Gson();
     private final OkHttpClient mClient = new OkHttpClient.Builder().readTimeout(0, TimeUnit.MILLISECONDS).build();
     private final Map<String, int[]> mUnreadCache = new ConcurrentHashMap<>();
+    private final Map<String, CountDownLatch> mAcks = new ConcurrentHashMap<>();
+    private final AtomicInteger mAckId = new AtomicInteger();
     private final ScheduledExecutorService mPingExecutor = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture<?> mPingFuture;
     private WebSocket mWebSocket;
@@ -214,10 +218,15 @@ public class SocketManagerImpl implements ISocketManager {
         mConnecting = false;
     }
 
-    /**
-     * Sends a socket.io event; false when the socket is not connected.
-     */
     boolean emit(String event, Object data) {
+        return emit(event, data, null);
+    }
+
+    /**
+     * Sends a socket.io event; false when the socket is not connected. A given latch is counted
+     * down once the server acknowledges the event (its "43" packet with the event's id).
+     */
+    boolean emit(String event, Object data, CountDownLatch ack) {
         WebSocket socket = mWebSocket;
         if (!mConnected || socket == null) {
             return false;
@@ -225,7 +234,12 @@ public class SocketManagerImpl implements ISocketManager {
         JsonArray packet = new JsonArray();
         packet.add(event);
         packet.add(data instanceof JsonElement ? (JsonElement) data : mGson.toJsonTree(data));
-        return socket.send("42" + packet.toString());
+        String id = "";
+        if (ack != null) {
+            id = String.valueOf(mAckId.incrementAndGet());
+            mAcks.put(id, ack);
+        }
+        return socket.send("42" + id + packet.toString());
     }
 
     private class Listener extends WebSocketListener {
@@ -244,6 +258,11 @@ public class SocketManagerImpl implements ISocketManager {
                 MDEventBus.getBus().post(new EventChatConnectionChanged(true, null));
             } else if (text.startsWith("42")) {
                 onEvent(text.substring(2));
+            } else if (text.startsWith("43")) {
+                CountDownLatch ack = mAcks.remove(text.substring(2, text.indexOf('[') < 0 ? text.length() : text.indexOf('[')));
+                if (ack != null) {
+                    ack.countDown();
+                }
             } else if (text.startsWith("41")) {
                 closeSocket();
                 MDEventBus.getBus().post(new EventChatConnectionChanged(false,
@@ -397,14 +416,15 @@ public class SocketManagerImpl implements ISocketManager {
     }
 
     /**
-     * Sends a stored message over the socket; false when it could not be sent now.
+     * Sends a stored message over the socket; false when it could not be sent now. The latch is
+     * counted down once the server has the message.
      */
-    boolean sendNow(SessionMsgEntity entity, boolean hasRefer, String referId) {
+    boolean sendNow(SessionMsgEntity entity, boolean hasRefer, String referId, CountDownLatch received) {
         JsonObject data = mGson.toJsonTree(entity).getAsJsonObject();
         if (hasRefer && referId != null) {
             data.addProperty("refer_msgid", referId);
         }
-        return emit(isGroupSession(entity.sessionId) ? SocketSendKey.SEND_GROUP_MESSAGE : SocketSendKey.SEND_MESSAGE, data);
+        return emit(isGroupSession(entity.sessionId) ? SocketSendKey.SEND_GROUP_MESSAGE : SocketSendKey.SEND_MESSAGE, data, received);
     }
 
     private boolean isGroupSession(String sessionId) {

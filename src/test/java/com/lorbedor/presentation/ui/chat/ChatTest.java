@@ -33,6 +33,7 @@ import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
 import com.lorbedor.presentation.ui.other.AddressDetailinfoActivity;
+import com.lorbedor.presentation.util.socket.SocketManagerImpl;
 import com.lorbedor.start.ServerTest;
 
 import org.junit.After;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -123,6 +125,43 @@ public class ChatTest extends ServerTest {
             run(50);
         }
         assertNull(find(list, "Ben Ford"));
+    }
+
+    @Test
+    public void aNewChatIsListedWithItsDraftAndItsMessageCountsAsSentOnceTheBusyServerHasIt() throws Exception {
+        ActivityController<ChatActivity> controller = openChat("u3", "Cleo Park");
+        ChatActivity chat = controller.get();
+        SessionMsgEntity message;
+        // the server is busy (the test holds it) while Ada sends, types a draft and leaves the chat
+        synchronized (server) {
+            typeAndSend(chat, "Crane arrives at ten");
+            ((EditText) chat.findViewById(R.id.et_chat_input)).setText("Bring the permit");
+            controller.pause();
+            List<SessionMsgEntity> shown = adapter(chat).getDataList();
+            message = shown.get(shown.size() - 1);
+            for (long end = System.nanoTime() + 2_000_000_000L; message.sendStatus != SocketManagerImpl.SEND_STATUS_SENT
+                    && System.nanoTime() < end; ) {
+                run(50);
+            }
+            assertEquals("sent before the server had it", SocketManagerImpl.SEND_STATUS_SENDING, message.sendStatus);
+        }
+        for (long end = System.nanoTime() + WAIT; message.sendStatus != SocketManagerImpl.SEND_STATUS_SENT && System.nanoTime() < end; ) {
+            run(50);
+        }
+        assertEquals("not sent", SocketManagerImpl.SEND_STATUS_SENT, message.sendStatus);
+        // the row of the server's session (its time), with the draft
+        View item = null;
+        for (long end = System.nanoTime() + WAIT; System.nanoTime() < end; run(50)) {
+            item = waitFor(home.findViewById(R.id.rv_chat_list), "Cleo Park");
+            while (item.findViewById(R.id.tv_session_time) == null) {
+                item = (View) item.getParent();
+            }
+            if (((TextView) item.findViewById(R.id.tv_session_time)).getText().length() > 0) {
+                break;
+            }
+        }
+        assertTrue("the server's session not listed", ((TextView) item.findViewById(R.id.tv_session_time)).getText().length() > 0);
+        assertEquals("Bring the permit", ((TextView) item.findViewById(R.id.tv_session_content)).getText().toString());
     }
 
     @Test
@@ -410,18 +449,22 @@ public class ChatTest extends ServerTest {
         throw new AssertionError("u2 got no " + event);
     }
 
-    /** Opens the chat with u2 from his contact card, as "Send message" there does. */
     private static ChatActivity openChatWithBen() throws Exception {
+        return openChat("u2", "Ben Ford").get();
+    }
+
+    /** Opens the chat with a contact from the contact's card, as "Send message" there does. */
+    private static ActivityController<ChatActivity> openChat(String id, String name) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ContactDetailActivity card = Robolectric.buildActivity(ContactDetailActivity.class,
-                Bundler.contactDetailActivity("u2").intent(app)).setup().get();
+                Bundler.contactDetailActivity(id).intent(app)).setup().get();
         // the card sends its contact, once it has come from the server
-        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && find(card.getWindow().getDecorView(), "Ben Ford") == null; ) {
+        for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && find(card.getWindow().getDecorView(), name) == null; ) {
             run(50);
         }
         card.findViewById(R.id.btn_send_message).performClick();
         Intent intent = shadowOf(card).getNextStartedActivity();
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
         for (long end = System.nanoTime() + WAIT; !LorbedorApp.getInstance().getApplicationComponent().socketManager().isConnected() && System.nanoTime() < end; ) {
             run(50);
         }

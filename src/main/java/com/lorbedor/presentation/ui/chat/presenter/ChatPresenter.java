@@ -80,6 +80,11 @@ public class ChatPresenter<T extends IChatView> extends BasePresenter<T> impleme
     }
 
     private void send(SessionMsgEntity msg) {
+        if (mChatViewData.getSession(mView.getSession().id).toBlocking().first() == null) {
+            // a new chat is listed (its draft kept) until the server's list, reloaded once it has
+            // the message, fills it in
+            mChatViewData.saveSession(mView.getSession());
+        }
         util().socketManager().sendMessage(msg, true, mView.getSession().id);
         mView.addMessage(msg);
     }
