@@ -2,6 +2,7 @@ package com.lorbedor.presentation.ui.schedule;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -31,8 +32,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Schedules by date, starting this week; scrolling past either end loads the next or the previous
- * week. A tap opens the schedule.
+ * Schedules by date, starting this week; scrolling past either end, or a tap on the label above
+ * the list or the row that ends it, loads the previous or the next week. A tap opens the schedule.
  */
 @RequireBundler
 public class ScheduleDateListFragment extends BaseFragmentV2 implements IScheduleDateListView {
@@ -76,6 +77,10 @@ public class ScheduleDateListFragment extends BaseFragmentV2 implements ISchedul
      * Whether the list shows the week it was (re)loaded for, i.e. today is in view.
      */
     private boolean mTodayVisible = true;
+    /**
+     * The label above the list when nothing loads: the earlier week's date.
+     */
+    private CharSequence mBeforeDate;
 
     @Override
     protected int getLayoutId() {
@@ -105,6 +110,12 @@ public class ScheduleDateListFragment extends BaseFragmentV2 implements ISchedul
         mLayoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(mLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
+        mTvLoadState.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mPresenter.loadBeforeSchedules();
+            }
+        });
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -193,17 +204,24 @@ public class ScheduleDateListFragment extends BaseFragmentV2 implements ISchedul
 
     @Override
     public void showLoadMoreDate(Date date, boolean showYear) {
-        mTvLoadState.setText(DateUtil.getStr(date, showYear ? "yyyy-MM-dd" : "MM-dd"));
+        mAdapter.setLoadMore(getString(R.string.schedule_load_more, DateUtil.getStr(date, showYear ? "yyyy-MM-dd" : "MM-dd")),
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        mPresenter.loadMoreSchedules();
+                    }
+                });
     }
 
     @Override
     public void showBeforeDate(Date date, boolean showYear) {
-        mTvLoadState.setText(DateUtil.getStr(date, showYear ? "yyyy-MM-dd" : "MM-dd"));
+        mBeforeDate = getString(R.string.schedule_load_before, DateUtil.getStr(date, showYear ? "yyyy-MM-dd" : "MM-dd"));
+        mTvLoadState.setText(mBeforeDate);
     }
 
     @Override
     public void showLoadState(boolean loading) {
-        mTvLoadState.setText(loading ? getString(R.string.loading) : "");
+        mTvLoadState.setText(loading ? getString(R.string.loading) : mBeforeDate);
     }
 
     @Override

@@ -142,23 +142,98 @@ public class ScheduleFlowTest extends ServerTest {
         }
         View dates = schedules.getSupportFragmentManager().findFragmentByTag(tag).getView();
         android.support.v7.widget.RecyclerView list = dates.findViewById(R.id.recycler_view);
-        TextView state = dates.findViewById(R.id.tv_load_state);
         for (long end = System.nanoTime() + WAIT; list.getAdapter().getItemCount() == 0 && System.nanoTime() < end; ) {
             run(50);
         }
         run(500);
         int before = list.getAdapter().getItemCount();
+        String next = lastRow(list);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 10);
         list.scrollBy(0, 100000);
-        String next = state.getText().toString();
-        for (int i = 0; i < 200 && (state.getText().toString().equals(next)
-                || state.getText().toString().equals(schedules.getString(R.string.loading))); i++) {
+        for (int i = 0; i < 200 && lastRow(list).equals(next); i++) {
             run(50);
         }
-        assertFalse(state.getText().toString().equals(next));
+        assertFalse(lastRow(list).equals(next));
         assertTrue(list.getAdapter().getItemCount() >= before);
+    }
+
+    @Test
+    public void aShortListsLastRowLoadsTheNextWeek() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        // the app sends its own zone's times and reads the server's as China time, where its users are
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("Asia/Shanghai"));
+        try {
+            signIn("13800000005", "secret5");
+            ScheduleActivity schedules = openModule();
+            ScheduleCreateOrEditActivity form = openForm(schedules, R.id.tv_start_time);
+            // two weeks on: past the list's first load (the rest of this week and the next), in the week after
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.add(java.util.Calendar.DAY_OF_MONTH, 14);
+            form.findViewById(R.id.tv_start_time).performClick();
+            android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+            date.getDatePicker().updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH),
+                    day.get(java.util.Calendar.DAY_OF_MONTH));
+            date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            run(300);
+            ((android.app.TimePickerDialog) ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            ((EditText) form.findViewById(R.id.et_schedule_name)).setText("Roof sheet delivery");
+            shadowOf(form).clickMenuItem(R.id.menu_finish);
+            for (long end = System.nanoTime() + WAIT; !form.isFinishing() && System.nanoTime() < end; ) {
+                run(50);
+            }
+            schedules.finish();
+
+            // reopened: one schedule-less week and the next, ended by the row that loads the week after
+            schedules = openModule();
+            String prefix = schedules.getString(R.string.schedule_load_more, "");
+            View more = null;
+            for (long end = System.nanoTime() + WAIT; more == null && System.nanoTime() < end; run(50)) {
+                more = startingWith(schedules.getWindow().getDecorView(), prefix);
+            }
+            assertTrue("no row loads the next week", more != null);
+            assertFalse(listed(schedules, "Roof sheet delivery"));
+            while (!(more.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+                more = (View) more.getParent();
+            }
+            more.performClick();
+            for (long end = System.nanoTime() + WAIT; !listed(schedules, "Roof sheet delivery") && System.nanoTime() < end; ) {
+                run(50);
+            }
+            assertTrue(listed(schedules, "Roof sheet delivery"));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
+    }
+
+    /** The text of the list's last row, the list laid out whole. */
+    private static String lastRow(android.support.v7.widget.RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 10000);
+        View last = list.getLayoutManager().findViewByPosition(list.getAdapter().getItemCount() - 1);
+        return last == null ? "" : ((TextView) last.findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    /** A shown text view whose text starts with that prefix. */
+    private static View startingWith(View view, String prefix) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = startingWith(((ViewGroup) view).getChildAt(i), prefix);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test

@@ -17,14 +17,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Schedules grouped under date headers; a tap on a schedule is reported.
+ * Schedules grouped under date headers; a tap on a schedule is reported. A load-more row, when
+ * set, ends the list.
  */
 public class ScheduleDateListAdapter extends RecyclerView.Adapter<ScheduleDateListAdapter.ItemViewHolder> {
     private static final int TYPE_HEADER = 0;
     private static final int TYPE_SCHEDULE = 1;
+    private static final int TYPE_LOAD_MORE = 2;
 
     private final List<IScheduleListItem> mItems = new ArrayList<>();
     private final OnScheduleClickListener mListener;
+    private CharSequence mLoadMore;
+    private View.OnClickListener mOnLoadMore;
 
     public ScheduleDateListAdapter(OnScheduleClickListener listener) {
         mListener = listener;
@@ -34,8 +38,20 @@ public class ScheduleDateListAdapter extends RecyclerView.Adapter<ScheduleDateLi
         return mItems;
     }
 
+    /**
+     * The row after the last item: its text, and what its tap does.
+     */
+    public void setLoadMore(CharSequence text, View.OnClickListener onLoadMore) {
+        mLoadMore = text;
+        mOnLoadMore = onLoadMore;
+        notifyDataSetChanged();
+    }
+
     @Override
     public int getItemViewType(int position) {
+        if (position == mItems.size()) {
+            return TYPE_LOAD_MORE;
+        }
         return mItems.get(position) instanceof ScheduleDetailVM ? TYPE_SCHEDULE : TYPE_HEADER;
     }
 
@@ -46,6 +62,12 @@ public class ScheduleDateListAdapter extends RecyclerView.Adapter<ScheduleDateLi
 
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
+        if (position == mItems.size()) {
+            holder.mTvTitle.setText(mLoadMore);
+            holder.mTvSubtitle.setVisibility(View.GONE);
+            holder.itemView.setOnClickListener(mOnLoadMore);
+            return;
+        }
         IScheduleListItem item = mItems.get(position);
         if (item instanceof ScheduleDetailVM) {
             final ScheduleDetailVM vm = (ScheduleDetailVM) item;
@@ -72,7 +94,7 @@ public class ScheduleDateListAdapter extends RecyclerView.Adapter<ScheduleDateLi
 
     @Override
     public int getItemCount() {
-        return mItems.size();
+        return mItems.size() + (mLoadMore == null ? 0 : 1);
     }
 
     static class ItemViewHolder extends RecyclerView.ViewHolder {
