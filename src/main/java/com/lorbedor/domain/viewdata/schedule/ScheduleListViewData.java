@@ -125,7 +125,6 @@ public class ScheduleListViewData extends BaseViewData<ScheduleDateList> {
                 if (!TextUtils.equals(date, lastDate)) {
                     ScheduleListHeaderVM header = new ScheduleListHeaderVM(IScheduleListItem.TYPE_DATE);
                     header.setDate(date);
-                    header.setLabel(date);
                     items.add(header);
                 }
                 for (ScheduleDetail schedule : day.schedules) {
