@@ -188,6 +188,7 @@ public class ScheduleFlowTest extends ServerTest {
             for (long end = System.nanoTime() + WAIT; !form.isFinishing() && System.nanoTime() < end; ) {
                 run(50);
             }
+            assertTrue("waited for form.isFinishing()", form.isFinishing());
             schedules.finish();
 
             // reopened: one schedule-less week and the next, ended by the row that loads the week after
