@@ -308,11 +308,17 @@ final class MineRoutes {
 
     /**
      * Keeps a join request with the card it was sent with, for the company's admins to answer: the
-     * account has not joined yet (80001).
+     * account has not joined yet (80001), and a second request waits as the first (80002).
      */
     private static JsonElement request(StubServer s, String companyId, JsonObject me, StubServer.Call call) {
         if (me.getAsJsonArray("companies").contains(new JsonPrimitive(companyId))) {
             throw new StubServer.Refusal(400, 10006, "already a member");
+        }
+        for (JsonElement e : s.list("join_requests")) {
+            if (e.getAsJsonObject().get("project_id").getAsString().equals(companyId)
+                    && e.getAsJsonObject().get("account_id").getAsString().equals(me.get("account_id").getAsString())) {
+                throw new StubServer.Refusal(400, 80002, "already asked to join");
+            }
         }
         JsonObject request = new JsonObject();
         request.addProperty("project_id", companyId);

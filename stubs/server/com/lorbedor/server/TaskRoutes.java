@@ -1002,11 +1002,12 @@ final class TaskRoutes {
         return value == null || value.isEmpty();
     }
 
-    /** An account as the app's TaskMember reads it. */
+    /** An account as the app's TaskMember reads it: a joined member (member_type 1). */
     private static JsonObject member(JsonObject user) {
         JsonObject member = new JsonObject();
         member.addProperty("contact_id", user.get("account_id").getAsString());
         member.addProperty("full_name", user.get("full_name").getAsString());
+        member.addProperty("member_type", 1);
         return member;
     }
 

@@ -101,13 +101,13 @@ public class Task implements Parcelable {
     }
 
     /**
-     * Members who have joined (member_type 1 or 2).
+     * Members who have joined (member_type 0 or 1, as the detail's action sheet reads them).
      */
     public List<TaskMember> getOfficialMembers() {
         List<TaskMember> result = new ArrayList<>();
         if (members != null) {
             for (TaskMember member : members) {
-                if (member.member_type == 1 || member.member_type == 2) {
+                if (member.member_type == 0 || member.member_type == 1) {
                     result.add(member);
                 }
             }

@@ -123,6 +123,8 @@ public class NodeListActivity extends BaseActivityV2 implements INodeListView {
                 Node node = mNodes.get(position);
                 if (node.type == 1) {
                     mPresenter.loadNodes(node);
+                } else if (node.isPicture()) {
+                    PreviewUtil.previewImageForKC(NodeListActivity.this, node);
                 } else {
                     PreviewUtil.previewFileForKC(NodeListActivity.this, node);
                 }

@@ -179,21 +179,23 @@ public class AddressBookTest extends ServerTest {
 
     @Test
     public void aFriendRequestNeedsWorkInfoAndIsAcceptedBeforeTheFriendIsChattedWith() throws Exception {
+        // Finn's profile has no company or job yet
+        signIn("13800000006", "secret6");
         SendApplyVerifyActivity apply = Robolectric.buildActivity(SendApplyVerifyActivity.class,
                 Bundler.sendApplyVerifyActivity("u3").intent(RuntimeEnvironment.getApplication())).setup().get();
         shadowOf(apply).clickMenuItem(R.id.action_send);
         assertEquals(apply.getString(R.string.you_need_fill_work_info), ShadowToast.getTextOfLatestToast());
-        ((EditText) apply.findViewById(R.id.et_company)).setText("Example Works");
-        ((EditText) apply.findViewById(R.id.et_job)).setText("Architect");
+        ((EditText) apply.findViewById(R.id.et_company)).setText("Hale Plumbing");
+        ((EditText) apply.findViewById(R.id.et_job)).setText("Plumber");
         shadowOf(apply).clickMenuItem(R.id.action_send);
         for (long end = System.nanoTime() + WAIT; !apply.isFinishing() && System.nanoTime() < end; ) {
             run(50);
         }
 
-        // Cleo sees Ada's request on Ada's card and accepts it
+        // Cleo sees Finn's request on Finn's card and accepts it
         String cleo = token("13800000003", "secret3");
-        assertTrue(call(cleo, "GET", "v1/user/get_user_card", "user_id", "u1").contains("\"friend_status\":0"));
-        call(cleo, "POST", "v1/user/update_friend_status", "user_id", "u1", "relation", "1");
+        assertTrue(call(cleo, "GET", "v1/user/get_user_card", "user_id", "u6").contains("\"friend_status\":0"));
+        call(cleo, "POST", "v1/user/update_friend_status", "user_id", "u6", "relation", "1");
         ContactDetailActivity card = Robolectric.buildActivity(ContactDetailActivity.class,
                 Bundler.contactDetailActivity("u3").intent(RuntimeEnvironment.getApplication())).setup().get();
         assertTrue(awaitText(card, card.getString(R.string.delete_friend)));

@@ -182,10 +182,20 @@ public class KnowledgeTest extends ServerTest {
     }
 
     @Test
-    public void anUploadedFileIsDownloadedForPreviewAndOpensInAnotherApp() throws Exception {
-        NodeListActivity folder = uploadPictures("plan.png");
+    public void picturesInAFolderOpenInTheImagePreview() throws Exception {
+        NodeListActivity folder = uploadPictures("flue-cap.png", "gully-trap.jpg");
         RecyclerView list = folder.findViewById(R.id.recycler_view);
-        list.getChildAt(awaitRow(list, "plan.png")).performClick();
+        for (String name : new String[] {"flue-cap.png", "gully-trap.jpg"}) {
+            list.getChildAt(awaitRow(list, name)).performClick();
+            assertEquals(name, ImagePreviewActivity.class.getName(), awaitStarted(folder).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aFileIsDownloadedForPreviewAndOpensInAnotherApp() throws Exception {
+        NodeListActivity folder = openSitePlans();
+        RecyclerView list = folder.findViewById(R.id.recycler_view);
+        list.getChildAt(awaitRow(list, "survey.pdf")).performClick();
         Intent open = shadowOf(folder).getNextStartedActivity();
         FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class, open).setup().get();
         TextView button = preview.findViewById(R.id.btn_confirm);
@@ -457,12 +467,13 @@ public class KnowledgeTest extends ServerTest {
         assertTrue(results.get(0).getSelectedImages().get(0).isOriginFile);
     }
 
-    /** The file's dispatch screen, opened by its preview's Share. */
+    /** The file's dispatch screen, opened by its preview's Share (a picture's image preview, another file's file preview). */
+    @SuppressWarnings("unchecked")
     private static FileDispatchShareActivity openShare(NodeListActivity folder, String name) throws Exception {
         RecyclerView list = folder.findViewById(R.id.recycler_view);
         list.getChildAt(awaitRow(list, name)).performClick();
-        FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class,
-                shadowOf(folder).getNextStartedActivity()).setup().get();
+        Intent open = shadowOf(folder).getNextStartedActivity();
+        Activity preview = Robolectric.buildActivity((Class<Activity>) Class.forName(open.getComponent().getClassName()), open).setup().get();
         find(preview.getWindow().getDecorView(), preview.getString(R.string.share)).performClick();
         Intent next = null;
         for (long end = System.nanoTime() + WAIT; (next = shadowOf(preview).getNextStartedActivity()) == null && System.nanoTime() < end; ) {

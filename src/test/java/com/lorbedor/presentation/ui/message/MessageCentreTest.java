@@ -100,7 +100,7 @@ public class MessageCentreTest extends ServerTest {
         call(ben, "POST", "v1/calendar/create_schedule", "name", "Site walk", "start_time", "2026-12-20 09:00",
                 "end_time", "2026-12-20 10:00", "share_id", "u1");
         call(ben, "POST", "v1/kc/add_root", "root_name", "Permits", "project_id", "c1", "members", "[{\"member_id\":\"u1\"}]");
-        call(token("13800000004", "secret4"), "POST", "v1/project/join_project_by_project_id", "company_id", "c1", "name", "Dan Reyes");
+        call(token("13800000006", "secret6"), "POST", "v1/project/join_project_by_project_id", "company_id", "c1", "name", "Finn Hale");
 
         MessageSystemActivity system = Robolectric.buildActivity(MessageSystemActivity.class,
                 Bundler.messageSystemActivity().intent(RuntimeEnvironment.getApplication())).setup().get();

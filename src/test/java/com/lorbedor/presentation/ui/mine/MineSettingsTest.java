@@ -71,6 +71,32 @@ public class MineSettingsTest extends ServerTest {
         assertEquals(pending.getString(R.string.refuse_apply_success), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aRepeatedJoinRequestIsToldItWaitsAlreadyAndTheAdminAgreesToIt() throws Exception {
+        signIn("13800000006", "secret6");
+        for (int answer : new int[] {R.string.error_code_80001, R.string.error_code_80002}) {
+            CompanyInvitationActivity invitation = open(CompanyInvitationActivity.class,
+                    Bundler.companyInvitationActivity("c1").intent(app()));
+            EditCompanyCardActivity card = (EditCompanyCardActivity) next(invitation, R.id.btn_invitation_accept);
+            type(card, R.id.et_card_job, "Plumber");
+            click(card, R.id.btn_card_submit);
+            for (long end = System.nanoTime() + WAIT; !card.getString(answer).equals(ShadowToast.getTextOfLatestToast()) && System.nanoTime() < end; ) {
+                run(50);
+            }
+            assertEquals(card.getString(answer), ShadowToast.getTextOfLatestToast());
+        }
+
+        signIn("13800000001", "secret1");
+        CompanyCheckPendingListActivity pending = open(CompanyCheckPendingListActivity.class,
+                Bundler.companyCheckPendingListActivity("c1").intent(app()));
+        ListView list = (ListView) pending.findViewById(R.id.lv_check_pending);
+        assertEquals("Finn Hale · Plumber", awaitItems(list, 3).getItem(2));
+        list.performItemClick(null, 2, 0);
+        click((EditCompanyCardActivity) open(awaitStarted(pending)), R.id.btn_card_submit);
+        awaitItems(list, 2);
+        assertEquals(pending.getString(R.string.agree_apply_success), ShadowToast.getTextOfLatestToast());
+    }
+
     private static ListAdapter awaitItems(ListView list, int count) throws InterruptedException {
         for (long end = System.nanoTime() + WAIT; list.getAdapter().getCount() != count && System.nanoTime() < end; ) {
             run(50);
@@ -227,6 +253,7 @@ public class MineSettingsTest extends ServerTest {
     public void theProfileIsSavedOnTheServerAndAnEmptyNameIsRefused() throws Exception {
         signIn("13800000001", "secret1");
         PersonalProfileActivity profile = open(PersonalProfileActivity.class, Bundler.personalProfileActivity().intent(app()));
+        assertEquals("Example Works", ((EditText) profile.findViewById(R.id.et_profile_company)).getText().toString());
         type(profile, R.id.et_profile_name, "");
         click(profile, R.id.btn_profile_save);
         assertNotNull(((EditText) profile.findViewById(R.id.et_profile_name)).getError());

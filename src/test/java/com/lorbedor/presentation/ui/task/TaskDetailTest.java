@@ -68,6 +68,26 @@ public class TaskDetailTest extends ServerTest {
     }
 
     @Test
+    public void membersAddedOnTheMemberPageAreCountedOnTheReopenedDetail() throws Exception {
+        NewTaskDetailCheckListActivity detail = openDetail("t1");
+        detail.findViewById(R.id.fl_members).performClick();
+        TaskMemberActivity page = Robolectric.buildActivity(TaskMemberActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        java.util.ArrayList<com.lorbedor.data.model.local.Contact> picked = new java.util.ArrayList<>();
+        for (String[] who : new String[][] {{"u3", "Cleo Park"}, {"u2", "Ben Ford"}}) {
+            com.lorbedor.data.model.local.Contact contact = new com.lorbedor.data.model.local.Contact();
+            contact.contactId = who[0];
+            contact.fullName = who[1];
+            picked.add(contact);
+        }
+        MDEventBus.getBus().post(new com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent(TaskMemberActivity.class, "t1", picked));
+        waitFor(() -> page.mTask.members.size() == 3);
+
+        NewTaskDetailCheckListActivity again = openDetail("t1");
+        TextView count = again.findViewById(R.id.tv_task_member_count);
+        waitFor(() -> again.getString(R.string.task_joiner_count, 3).contentEquals(count.getText()));
+    }
+
+    @Test
     public void theDetailLaysOutItsNameFieldsTabsAndCommentBar() throws Exception {
         NewTaskDetailCheckListActivity detail = openDetail("t1");
         run(500);
