@@ -464,7 +464,7 @@ public class ChatTest extends ServerTest {
         for (long end = System.currentTimeMillis() + 60000; System.currentTimeMillis() < end && find(card.getWindow().getDecorView(), name) == null; ) {
             run(50);
         }
-        assertTrue("Ben's card came", find(card.getWindow().getDecorView(), "Ben Ford") != null);
+        assertTrue("waited for " + name + "'s card", find(card.getWindow().getDecorView(), name) != null);
         card.findViewById(R.id.btn_send_message).performClick();
         Intent intent = shadowOf(card).getNextStartedActivity();
         ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, intent).setup();
