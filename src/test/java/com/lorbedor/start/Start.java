@@ -114,6 +114,7 @@ public class Start {
         System.setProperty("robolectric.usePreinstrumentedJars", "false");
         if (canDraw()) {
             System.setProperty("robolectric.graphicsMode", "NATIVE");
+            System.setProperty("robolectric.useRealDrawTraversals", "true");
         }
         File[] old = new File("target/screens").listFiles();
         for (File file : old == null ? new File[0] : old) {
@@ -367,24 +368,25 @@ public class Start {
                     break;
                 }
                 case "scroll": {
-                    View view = find(arg.split("\\s+")[0]);
+                    View view = need(arg.split("\\s+")[0]);
                     String[] words = arg.split("\\s+");
                     if (words.length > 2 && words[1].equals("by")) {
                         // a finger's scroll of that many pixels down (up when negative)
                         scroll(view, Integer.parseInt(words[2]));
                         break;
                     }
-                    if (view instanceof android.widget.AbsListView) {
-                        // a list view's rows as it shows them (an expandable list's groups and their open children)
-                        android.widget.AbsListView list = (android.widget.AbsListView) view;
-                        list.setSelection(words.length > 1 ? Integer.parseInt(words[1]) - 1 : list.getCount() - 1);
-                        break;
-                    }
-                    if (!(view instanceof android.support.v7.widget.RecyclerView)) {
+                    if (!(view instanceof android.widget.AbsListView || view instanceof android.support.v7.widget.RecyclerView)) {
                         throw new IllegalStateException("no list " + arg);
                     }
-                    android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) view;
-                    list.scrollToPosition(words.length > 1 ? Integer.parseInt(words[1]) - 1 : list.getAdapter().getItemCount() - 1);
+                    // a finger's drags, half the list's height each, until the row shows whole or the list ends
+                    ViewGroup list = (ViewGroup) view;
+                    int count = list instanceof android.widget.AbsListView ? ((android.widget.AbsListView) list).getCount()
+                            : ((android.support.v7.widget.RecyclerView) list).getAdapter().getItemCount();
+                    int row = words.length > 1 ? Integer.parseInt(words[1]) - 1 : count - 1;
+                    for (int way, i = 0; i < 100 && (way = way(list, row)) != 0 && list.canScrollVertically(way); i++) {
+                        scroll(list, way * list.getHeight() / 2);
+                        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                    }
                     break;
                 }
                 case "drag": {
@@ -438,13 +440,10 @@ public class Start {
                     break;
                 }
                 case "swipe": {
-                    if (find(arg) instanceof android.support.v4.widget.DrawerLayout) {
-                        // a finger's swipe in from the screen's right edge
-                        ((android.support.v4.widget.DrawerLayout) find(arg)).openDrawer(android.view.Gravity.END, false);
-                        break;
-                    }
-                    android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) find(arg);
-                    pager.setCurrentItem(pager.getCurrentItem() + 1);
+                    // a finger's swipe, lifted moving: a pager's page leftwards, a drawer layout in from the right edge
+                    View view = need(arg);
+                    boolean drawer = view instanceof android.support.v4.widget.DrawerLayout;
+                    drag(view, drawer ? view.getWidth() / 2f - 1 : view.getWidth() / 4f, 0, -view.getWidth() / 2f, 0, false);
                     break;
                 }
                 case "notification": {
@@ -803,13 +802,16 @@ public class Start {
         }
 
         /**
-         * Whether a finger can reach the view: shown, not fully transparent and of some width and
-         * height (where text is measured: Robolectric's legacy graphics give text no height; nor does
-         * it lay out a web view's page, so a view that a page sizes, in or beside it, keeps its touch).
+         * Whether a finger can reach the view: shown, not fully transparent, of some width and height
+         * (where text is measured: Robolectric's legacy graphics give text no height; nor does it lay out
+         * a web view's page, so a view that a page sizes, in or beside it, keeps its touch) and on the
+         * screen, inside the groups that hold it (a parked button below the screen, a pager's page off it,
+         * a list's row scrolled away are not).
          */
         private static boolean touchable(View view) {
-            return view.getVisibility() == View.VISIBLE && view.getAlpha() != 0
-                    && (!canDraw() || view.getWidth() > 0 && view.getHeight() > 0 || page(view) || page(parentOf(view)));
+            android.graphics.Rect area = new android.graphics.Rect(0, 0, Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1));
+            return view.getVisibility() == View.VISIBLE && view.getAlpha() != 0 && (page(view) || page(parentOf(view))
+                    || (!canDraw() || view.getWidth() > 0 && view.getHeight() > 0) && (view.getParent() == null || view.getParent().getChildVisibleRect(view, area, null)));
         }
 
         /** Whether the view is a web view or a group that holds one. */
@@ -921,26 +923,66 @@ public class Start {
         }
 
         /**
-         * Scrolls a view by a finger's pixels: a scrolling view (list, scroll view) itself; a layout that
-         * scrolls with its content (a nested-scrolling parent, the task detail's) as its content's
-         * scroll offers it the move.
+         * Scrolls a view by a finger's pixels (down when positive): drags over it, each at most half its
+         * height, past the touch slop, the finger resting before it lifts (no fling).
          */
-        private static void scroll(View view, int px) {
-            if (view instanceof android.widget.AbsListView) {
-                ((android.widget.AbsListView) view).scrollListBy(px);
-            } else if (view instanceof android.support.v4.view.ScrollingView || view instanceof android.widget.ScrollView) {
-                view.scrollBy(0, px);
-            } else if (view instanceof android.support.v4.view.NestedScrollingParent && ((android.support.v4.view.NestedScrollingParent) view)
-                    .onStartNestedScroll(view, view, android.support.v4.view.ViewCompat.SCROLL_AXIS_VERTICAL)) {
-                android.support.v4.view.NestedScrollingParent parent = (android.support.v4.view.NestedScrollingParent) view;
-                int[] consumed = new int[2];
-                parent.onNestedScrollAccepted(view, view, android.support.v4.view.ViewCompat.SCROLL_AXIS_VERTICAL);
-                parent.onNestedPreScroll(view, 0, px, consumed);
-                parent.onNestedScroll(view, 0, consumed[1], 0, px - consumed[1]);
-                parent.onStopNestedScroll(view);
-            } else {
-                throw new IllegalStateException("no scrolling view");
+        private void scroll(View view, int px) {
+            int slop = android.view.ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+            for (int left = px; left != 0; ) {
+                int move = left > 0 ? Math.min(left, view.getHeight() / 2) : Math.max(left, -view.getHeight() / 2);
+                if (move == 0) {
+                    throw new IllegalStateException("no room to drag on " + view);
+                }
+                drag(view, 0, move / 2f + (move > 0 ? slop : -slop) / 2f, 0, -move - (move > 0 ? slop : -slop), true);
+                left -= move;
             }
+        }
+
+        /**
+         * A finger's drag on a view, dispatched through its window: down at (x, y) from the view's middle,
+         * a move each frame (16 ms) by (dx, dy) in all, then up; rested first, the finger lifts still.
+         */
+        private void drag(View view, float x, float y, float dx, float dy, boolean rest) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            x += at[0] + view.getWidth() / 2f;
+            y += at[1] + view.getHeight() / 2f;
+            View root = view.getRootView();
+            long down = android.os.SystemClock.uptimeMillis();
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int i = 1; i <= 10 + (rest ? 10 : 0); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                        android.view.MotionEvent.ACTION_MOVE, x + dx * Math.min(i, 10) / 10, y + dy * Math.min(i, 10) / 10, 0));
+            }
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+        }
+
+        /** Where a list's row lies: 0 shown whole, -1 above (the list scrolls up to it), 1 below. */
+        private static int way(ViewGroup list, int row) {
+            View top = null;
+            View bottom = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                int at = position(list, child);
+                if (at == row) {
+                    // cut at one edge only (a row taller than the list shows as much as it can)
+                    boolean above = child.getTop() < list.getPaddingTop();
+                    boolean below = child.getBottom() > list.getHeight() - list.getPaddingBottom();
+                    return above == below ? 0 : above ? -1 : 1;
+                }
+                top = at >= 0 && (top == null || child.getTop() < top.getTop()) ? child : top;
+                bottom = at >= 0 && (bottom == null || child.getTop() > bottom.getTop()) ? child : bottom;
+            }
+            // rows run down in order (up in a reversed list)
+            boolean down = top == null || position(list, top) <= position(list, bottom);
+            return top != null && (down ? row < position(list, top) : row > position(list, top)) ? -1 : 1;
+        }
+
+        private static int position(ViewGroup list, View child) {
+            return list instanceof android.widget.AbsListView ? ((android.widget.AbsListView) list).getPositionForView(child)
+                    : ((android.support.v7.widget.RecyclerView) list).getChildAdapterPosition(child);
         }
 
         private Activity top() {
