@@ -58,14 +58,14 @@ import java.util.Map;
  *
  * <p>Steps, one a line ('#' starts a comment):
  * <pre>
- * click ID_NAME|TEXT          touch a shown view (in the shown popup or dialog first, then the screen);
+ * click ID_NAME|TEXT          touch a shown view on the screen (in the shown popup or dialog first, then the screen);
  *                             ID_NAME#N touches the Nth shown view of that id (a list's Nth row)
  * taps ID_NAME|TEXT N         touch a view N times, 100 ms apart, as a quick finger does
  * longclick ID_NAME|TEXT      long-press a view
  * hold ID_NAME MILLIS         press a view, keep it pressed that long, release it
  * tap ID_NAME X Y             touch a view at that point (dp from its top left), e.g. a star of a rating
- * scroll ID_NAME [N]          scroll a list (a list view too: an expandable one's shown rows) to its Nth row (its last without N)
- * scroll ID_NAME by PX         scroll a scrolling view by that many pixels, as a finger does
+ * scroll ID_NAME [N]          drag a list (a list view too: an expandable one's shown rows) until its Nth row (its last without N) shows
+ * scroll ID_NAME by PX        drag a view by that many pixels, as a finger does (resting before it lifts)
  * drag ID_NAME|TEXT > ID_NAME|TEXT  long-press the first view and drop it on the second
  * type ID_NAME TEXT...        type into a field
  * date|time VALUE             turn the shown dialog's date (yyyy-MM-dd) or time (HH:mm) picker
@@ -93,13 +93,13 @@ import java.util.Map;
  * wait MILLIS                 let the app run
  * pref KEY VALUE              set one of the app's own preferences (true/false, a number or text),
  *                             as a tester does on a device; only for a preference the app reads
- * swipe ID_NAME               swipe a pager to its next page, or a drawer layout in from the right edge
+ * swipe ID_NAME               a finger's swipe, lifted moving: a pager to its next page, a drawer layout in from the right edge
  * notification TEXT           tap the posted notification that shows TEXT
  * (start's KEY:pictures=NAME,NAME puts the album's pictures, of LORBEDOR_PICTURES, as the image files
  * or preview images that the screen's extra holds)
  * </pre>
- * A shown dialog or focusable popup takes the touches (a step on the screen behind fails), a hidden
- * or sizeless view none; screens, services and results get their intent through a Parcel; with no
+ * A shown dialog or focusable popup takes the touches (a step on the screen behind fails), a hidden,
+ * sizeless or off-screen view none; screens, services and results get their intent through a Parcel; with no
  * screen left, or the app's task in the background (Home, or the app moved it back), only start,
  * open, notification, broadcast, locate, zone, pref, wait and return work, and start, open, a
  * notification or return bring the task back.
@@ -802,16 +802,20 @@ public class Start {
         }
 
         /**
-         * Whether a finger can reach the view: shown, not fully transparent, of some width and height
-         * (where text is measured: Robolectric's legacy graphics give text no height; nor does it lay out
-         * a web view's page, so a view that a page sizes, in or beside it, keeps its touch) and on the
-         * screen, inside the groups that hold it (a parked button below the screen, a pager's page off it,
-         * a list's row scrolled away are not).
+         * Whether a finger can reach the view: shown, not fully transparent and on the screen, inside the
+         * groups that hold it (a parked button below the screen, a pager's page aside, a list's row scrolled
+         * away are not), with some width and height where text is measured (Robolectric's legacy graphics
+         * measure text otherwise than a device, so there only the view's place across the window counts: a
+         * pager's page aside; nor does it lay out a web view's page, so a view that a page sizes, in or
+         * beside it, keeps its touch).
          */
         private static boolean touchable(View view) {
-            android.graphics.Rect area = new android.graphics.Rect(0, 0, Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1));
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            View root = view.getRootView();
             return view.getVisibility() == View.VISIBLE && view.getAlpha() != 0 && (page(view) || page(parentOf(view))
-                    || (!canDraw() || view.getWidth() > 0 && view.getHeight() > 0) && (view.getParent() == null || view.getParent().getChildVisibleRect(view, area, null)));
+                    || (canDraw() ? view.getGlobalVisibleRect(new android.graphics.Rect())
+                    : at[0] + view.getWidth() >= 0 && at[0] < root.getWidth()));
         }
 
         /** Whether the view is a web view or a group that holds one. */
@@ -927,6 +931,18 @@ public class Start {
          * height, past the touch slop, the finger resting before it lifts (no fling).
          */
         private void scroll(View view, int px) {
+            if (view instanceof android.support.v4.view.NestedScrollingParent && !(view instanceof android.support.v4.view.ScrollingView)
+                    && ((android.support.v4.view.NestedScrollingParent) view).onStartNestedScroll(view, view, android.support.v4.view.ViewCompat.SCROLL_AXIS_VERTICAL)) {
+                // a layout that scrolls only with its content (the task detail's StickyNavLayout takes no drag
+                // itself): its content's scroll offers it the move
+                android.support.v4.view.NestedScrollingParent parent = (android.support.v4.view.NestedScrollingParent) view;
+                int[] consumed = new int[2];
+                parent.onNestedScrollAccepted(view, view, android.support.v4.view.ViewCompat.SCROLL_AXIS_VERTICAL);
+                parent.onNestedPreScroll(view, 0, px, consumed);
+                parent.onNestedScroll(view, 0, consumed[1], 0, px - consumed[1]);
+                parent.onStopNestedScroll(view);
+                return;
+            }
             int slop = android.view.ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
             for (int left = px; left != 0; ) {
                 int move = left > 0 ? Math.min(left, view.getHeight() / 2) : Math.max(left, -view.getHeight() / 2);
@@ -1107,6 +1123,10 @@ public class Start {
                 task.numActivities = stack.size();
                 // The app's clock moves on with the real one, so animations and delays run out.
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                if (!canDraw() && !stack.isEmpty()) {
+                    // legacy graphics draw no frame: a frame's scrolls (a pager settling) run as drawing would run them
+                    frame(top().getWindow().getDecorView());
+                }
                 if (!stack.isEmpty()) {
                     ShadowActivity shadow = shadowOf(top());
                     // Robolectric hands back the newest start first: screens started at once open oldest first, as on a device.
@@ -1162,6 +1182,16 @@ public class Start {
             } while (System.currentTimeMillis() < end);
             // a screen started last is laid out by its next frame before the step that follows
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+
+        /** What drawing a frame does to a shown view and its children's scrolls: computeScroll. */
+        private static void frame(View view) {
+            if (view.getVisibility() == View.VISIBLE) {
+                view.computeScroll();
+                for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                    frame(((ViewGroup) view).getChildAt(i));
+                }
+            }
         }
 
         /** Starts the app's service as the system would: created once, then each start command. */
