@@ -224,6 +224,15 @@ public class HomeTest extends ServerTest {
     }
 
     @Test
+    public void theApprovalBarShowsWithTheQuickMenuOnly() throws Exception {
+        NewHomeActivity home = openHome();
+        View bar = home.findViewById(R.id.linaerbottom);
+        assertEquals("the approval bar before the quick menu opens", View.GONE, bar.getVisibility());
+        ((com.getbase.floatingactionbutton.FloatingActionsMenu) home.findViewById(R.id.fam)).expand();
+        assertEquals("the approval bar with the quick menu open", View.VISIBLE, bar.getVisibility());
+    }
+
+    @Test
     public void theApprovalAndCheckInLaunchersGiveTheReactScreenTheAppsProps() throws Exception {
         NewHomeActivity home = openHome();
         String token = LorbedorApp.getInstance().getApplicationComponent().globalEntity().getToken();
