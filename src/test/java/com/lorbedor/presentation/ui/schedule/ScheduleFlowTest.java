@@ -42,6 +42,25 @@ public class ScheduleFlowTest extends ServerTest {
         return schedules;
     }
 
+    /** Creates a schedule named so on that day, at the suggested hour, from the module's form. */
+    private static void createOn(ScheduleActivity schedules, java.util.Calendar day, String name) throws Exception {
+        ScheduleCreateOrEditActivity form = openForm(schedules, R.id.tv_start_time);
+        form.findViewById(R.id.tv_start_time).performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.getDatePicker().updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH),
+                day.get(java.util.Calendar.DAY_OF_MONTH));
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        run(300);
+        ((android.app.TimePickerDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ((EditText) form.findViewById(R.id.et_schedule_name)).setText(name);
+        shadowOf(form).clickMenuItem(R.id.menu_finish);
+        for (long end = System.nanoTime() + WAIT; !form.isFinishing() && System.nanoTime() < end; ) {
+            run(50);
+        }
+        assertTrue("waited for the schedule form to close", form.isFinishing());
+    }
+
     /** The create form, opened from the module's floating button, once its field of that id is filled in. */
     private static ScheduleCreateOrEditActivity openForm(ScheduleActivity schedules, int filled) throws Exception {
         schedules.findViewById(R.id.fab_expand_menu_button).performClick();
@@ -103,24 +122,8 @@ public class ScheduleFlowTest extends ServerTest {
         try {
             signIn("13800000001", "secret1");
             ScheduleActivity schedules = openModule();
-            ScheduleCreateOrEditActivity form = openForm(schedules, R.id.tv_start_time);
-            TextView start = form.findViewById(R.id.tv_start_time);
             // today, keeping the suggested hour: in the day's last half hour the suggested start is tomorrow
-            start.performClick();
-            java.util.Calendar today = java.util.Calendar.getInstance();
-            android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-            date.getDatePicker().updateDate(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH),
-                    today.get(java.util.Calendar.DAY_OF_MONTH));
-            date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            run(300);
-            ((android.app.TimePickerDialog) ShadowDialog.getLatestDialog())
-                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            ((EditText) form.findViewById(R.id.et_schedule_name)).setText("Pour slab");
-            shadowOf(form).clickMenuItem(R.id.menu_finish);
-            for (long end = System.nanoTime() + WAIT; !form.isFinishing() && System.nanoTime() < end; ) {
-                run(50);
-            }
-            assertTrue("waited for form.isFinishing()", form.isFinishing());
+            createOn(schedules, java.util.Calendar.getInstance(), "Pour slab");
 
             shadowOf(schedules).clickMenuItem(R.id.menu_schedule_view_change);
             View calendar = schedules.getSupportFragmentManager()
@@ -171,24 +174,10 @@ public class ScheduleFlowTest extends ServerTest {
         try {
             signIn("13800000005", "secret5");
             ScheduleActivity schedules = openModule();
-            ScheduleCreateOrEditActivity form = openForm(schedules, R.id.tv_start_time);
             // two weeks on: past the list's first load (the rest of this week and the next), in the week after
             java.util.Calendar day = java.util.Calendar.getInstance();
             day.add(java.util.Calendar.DAY_OF_MONTH, 14);
-            form.findViewById(R.id.tv_start_time).performClick();
-            android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-            date.getDatePicker().updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH),
-                    day.get(java.util.Calendar.DAY_OF_MONTH));
-            date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            run(300);
-            ((android.app.TimePickerDialog) ShadowDialog.getLatestDialog())
-                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            ((EditText) form.findViewById(R.id.et_schedule_name)).setText("Roof sheet delivery");
-            shadowOf(form).clickMenuItem(R.id.menu_finish);
-            for (long end = System.nanoTime() + WAIT; !form.isFinishing() && System.nanoTime() < end; ) {
-                run(50);
-            }
-            assertTrue("waited for form.isFinishing()", form.isFinishing());
+            createOn(schedules, day, "Roof sheet delivery");
             schedules.finish();
 
             // reopened: one schedule-less week and the next, ended by the row that loads the week after
