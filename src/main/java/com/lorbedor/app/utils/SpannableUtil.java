@@ -80,18 +80,18 @@ public class SpannableUtil {
      * A comment's text; a reply to someone starts with "reply @name:", the name tappable.
      */
     public static Spannable getTrendsReplyText(String content, Contact replyTo, Context context) {
-        return trendsReplyText(content, replyTo, context, true);
+        return trendsReplyText("", content, replyTo, context, true);
     }
 
     /**
-     * As getTrendsReplyText, without tappable parts.
+     * As getTrendsReplyText, without tappable parts, to follow its author's name: ": text".
      */
     public static Spannable getTrendsReplyTextNoEvent(String content, Contact replyTo, Context context) {
-        return trendsReplyText(content, replyTo, context, false);
+        return trendsReplyText(": ", content, replyTo, context, false);
     }
 
-    private static Spannable trendsReplyText(String content, Contact replyTo, Context context, boolean addEvent) {
-        StringBuilder markup = new StringBuilder();
+    private static Spannable trendsReplyText(String start, String content, Contact replyTo, Context context, boolean addEvent) {
+        StringBuilder markup = new StringBuilder(start);
         if (replyTo != null) {
             markup.append(context.getString(R.string.reply)).append(' ')
                     .append(userMarkup(replyTo.contactId, replyTo.fullName)).append(": ");

@@ -387,6 +387,7 @@ public class HomeTest extends ServerTest {
             Dialog sheet = ShadowDialog.getLatestDialog();
             rows = sheet != null && sheet.isShowing() ? find(sheet.getWindow().getDecorView()) : null;
         }
+        assertTrue("waited for the bottom sheet's rows", rows != null && rows.getChildCount() > 0);
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             if (text.contentEquals(texts(row))) {

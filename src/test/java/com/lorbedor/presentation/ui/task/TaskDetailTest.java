@@ -392,6 +392,7 @@ public class TaskDetailTest extends ServerTest {
             run(1000);
             waitFor(() -> send.isFinishing() || holding.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         }
+        assertTrue("waited for the post with the shared file to be sent", send.isFinishing());
         NewTaskDetailCheckListActivity detail = openDetail("t1");
         waitFor(() -> shows(detail.getWindow().getDecorView(), "minutes.pdf"));
     }
