@@ -95,6 +95,21 @@ public class ProjectFlowTest extends ServerTest {
     }
 
     @Test
+    public void aPersonalProjectIsListedUnderPersonalAndFriends() throws Exception {
+        CreateEmptyTemplateProjectActivity create = open(CreateEmptyTemplateProjectActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateEmptyTemplateProjectActivity.class));
+        waitFor(() -> shown(create).contains(create.getString(R.string.personal_project_with_friend)));
+        ((EditText) create.findViewById(R.id.et_project_name)).setText("Pier Shed");
+        shadowOf(create).clickMenuItem(R.id.menu_create_project);
+        started(create, ProjectTaskListActivity.class);
+        TaskActivity home = open(TaskActivity.class, new Intent(RuntimeEnvironment.getApplication(), TaskActivity.class));
+        home.findViewById(R.id.tv_talk_later).performClick();
+        waitFor(() -> shown(home).contains(home.getString(R.string.personal_project_with_friend)));
+        click(home, home.getString(R.string.personal_project_with_friend));
+        waitFor(() -> shown(home).contains("Pier Shed"));
+    }
+
+    @Test
     public void aTemplateProjectOpenToAllGetsTheTemplatesStages() throws Exception {
         NewAddProjectActivity add = open(NewAddProjectActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewAddProjectActivity.class));

@@ -80,7 +80,9 @@ public class ProjectHomePresenter<T extends IProjectHomeView> extends BasePresen
 
     @Override
     public void getProjectOfCompany(final CompanyProjectData companyProjectData) {
-        mTaskViewData.getFolderAndFileByCompanyId(companyProjectData.getCompanyId())
+        // the personal group ("project_mine") is asked for with the empty company id
+        String companyId = Company.MY_FRIEND_COMPANY.equals(companyProjectData.getCompanyId()) ? "" : companyProjectData.getCompanyId();
+        mTaskViewData.getFolderAndFileByCompanyId(companyId)
                 .compose(RxUtil.<FolderAndFileCollection>applyAsySchedulers())
                 .compose(this.<FolderAndFileCollection>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<FolderAndFileCollection>() {
