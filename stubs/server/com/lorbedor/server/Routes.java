@@ -170,12 +170,13 @@ final class Routes {
         return answer;
     }
 
-    /** An account as the app's Contact/CurUser read it: no password, no membership lists. */
+    /** An account as the app's Contact/CurUser read it: no password, no membership lists; its one company as both read it. */
     static JsonObject contact(JsonObject user) {
         JsonObject c = user.deepCopy();
         c.remove("password");
         c.remove("companies");
         c.remove("admin_of");
+        c.add("company_name", user.get("company"));
         return c;
     }
 

@@ -52,6 +52,25 @@ import in.workarounds.bundler.Bundler;
 public class MineSettingsTest extends ServerTest {
 
     @Test
+    public void aCompanySavedOnAProfileShowsOnAFriendsContactRow() throws Exception {
+        signIn("13800000002", "secret2");
+        PersonalProfileActivity profile = open(PersonalProfileActivity.class, Bundler.personalProfileActivity().intent(app()));
+        type(profile, R.id.et_profile_company, "Ford Rigging");
+        click(profile, R.id.btn_profile_save);
+        for (long end = System.nanoTime() + WAIT; !profile.isFinishing() && System.nanoTime() < end; ) {
+            run(50);
+        }
+        assertTrue("waited for profile.isFinishing()", profile.isFinishing());
+        signIn("13800000001", "secret1");
+        Activity contacts = open(com.lorbedor.presentation.ui.addressbook.MyContactActivity.class,
+                Bundler.myContactActivity().intent(app()));
+        for (long end = System.nanoTime() + WAIT; !texts(contacts.getWindow().getDecorView()).contains("Ford Rigging") && System.nanoTime() < end; ) {
+            run(50);
+        }
+        assertTrue("waited for Ben's row to read Ford Rigging", texts(contacts.getWindow().getDecorView()).contains("Ford Rigging"));
+    }
+
+    @Test
     public void anAdminAgreesToOneJoinRequestAndRefusesTheOther() throws Exception {
         signIn("13800000001", "secret1");
         CompanyCheckPendingListActivity pending = open(CompanyCheckPendingListActivity.class,
