@@ -75,7 +75,9 @@ public class NodeDetailActivity extends BaseActivityV2 implements INodeDetailVie
         RxViewUtil.clicks(mBtnOpen).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if (mNode != null) {
+                if (mNode != null && mNode.isPicture()) {
+                    PreviewUtil.previewImageForKC(NodeDetailActivity.this, mNode);
+                } else if (mNode != null) {
                     PreviewUtil.previewFileForKC(NodeDetailActivity.this, mNode);
                 }
             }

@@ -72,9 +72,11 @@ public class KnowledgeTest extends ServerTest {
         ((EditText) login.findViewById(R.id.email)).setText("13800000001");
         ((EditText) login.findViewById(R.id.password)).setText("secret1");
         login.findViewById(R.id.btn_login_sign_in).performClick();
-        for (long end = System.nanoTime() + WAIT; shadowOf(login).getNextStartedActivity() == null && System.nanoTime() < end; ) {
+        Intent started = null;
+        for (long end = System.nanoTime() + WAIT; (started = shadowOf(login).getNextStartedActivity()) == null && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for the login", started != null);
     }
 
     @Test
@@ -189,6 +191,23 @@ public class KnowledgeTest extends ServerTest {
             list.getChildAt(awaitRow(list, name)).performClick();
             assertEquals(name, ImagePreviewActivity.class.getName(), awaitStarted(folder).getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void aPictureOpenedFromItsFileDetailsShowsInTheImagePreview() throws Exception {
+        NodeListActivity folder = uploadPictures("culvert-apron.png");
+        RecyclerView list = folder.findViewById(R.id.recycler_view);
+        list.getChildAt(awaitRow(list, "culvert-apron.png")).performClick();
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, awaitStarted(folder)).setup().get();
+        shadowOf(preview).clickMenuItem(R.id.menu_file_preview_detail);
+        NodeDetailActivity detail = Robolectric.buildActivity(NodeDetailActivity.class, awaitStarted(preview)).setup().get();
+        TextView name = detail.findViewById(R.id.tv_node_name);
+        for (long end = System.nanoTime() + WAIT; name.getText().length() == 0 && System.nanoTime() < end; ) {
+            run(50);
+        }
+        assertTrue("waited for the file's details", name.getText().length() > 0);
+        detail.findViewById(R.id.btn_open).performClick();
+        assertEquals(ImagePreviewActivity.class.getName(), awaitStarted(detail).getComponent().getClassName());
     }
 
     @Test
@@ -432,10 +451,12 @@ public class KnowledgeTest extends ServerTest {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         }
         Robolectric.buildService(GetQrCodeResultService.class, intent).create().startCommand(0, 1);
-        for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof MaterialDialog
-                && "GATE-7 crane slot 0915".equals(String.valueOf(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText()))); i++) {
+        for (long end = System.nanoTime() + WAIT; !(ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && "GATE-7 crane slot 0915".equals(String.valueOf(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText()))) && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for the dialog with the code's text", ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && "GATE-7 crane slot 0915".equals(String.valueOf(((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText())));
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         android.content.ClipboardManager clipboard = (android.content.ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CLIPBOARD_SERVICE);
@@ -582,6 +603,7 @@ public class KnowledgeTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; (row = find(again.getWindow().getDecorView(), "Cleo Park")) == null && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for Cleo Park's row", row != null);
         while (row.findViewById(R.id.tv_permission) == null) {
             row = (View) row.getParent();
         }
