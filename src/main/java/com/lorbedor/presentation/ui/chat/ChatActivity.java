@@ -358,13 +358,25 @@ public class ChatActivity extends ChatBaseActivity implements IChatView {
     @Override
     @Subscribe
     public void onEventChatMessageStatusChanged(EventMessageStatusChanged event) {
-        refreshMessage(event.mEntity);
+        showSent(event.mEntity);
     }
 
     @Override
     @Subscribe
     public void onEventChatMessageUploadProgressUpdated(EventChatMessageUploadProgressUpdated event) {
-        refreshMessage(event.mEntity);
+        showSent(event.mEntity);
+    }
+
+    /**
+     * A message going out to this chat, sent here or from another screen (a picture shared in),
+     * shows from its first event on; one already shown is refreshed.
+     */
+    private void showSent(SessionMsgEntity message) {
+        if (mSession != null && TextUtils.equals(message.sessionId, mSession.id) && !mAdapter.getDataList().contains(message)) {
+            addMessage(message);
+        } else {
+            refreshMessage(message);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

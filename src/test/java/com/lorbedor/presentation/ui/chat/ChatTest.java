@@ -267,6 +267,33 @@ public class ChatTest extends ServerTest {
     }
 
     @Test
+    public void aPictureSharedInToBenShowsInTheChatThatOpens() throws Exception {
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "footing-crack.png");
+        java.nio.file.Files.copy(java.nio.file.Paths.get("src/main/res/drawable/btn_location_blue.png"), picture.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        // as another app's share starts the picker
+        ChatSelectActivity select = Robolectric.buildActivity(ChatSelectActivity.class, Bundler.chatSelectActivity(3, null, null)
+                .mShareFiles(new java.util.ArrayList<>(java.util.Collections.singletonList(picture)))
+                .intent(RuntimeEnvironment.getApplication())).setup().get();
+        View row = waitFor(select.getWindow().getDecorView(), "Ben Ford");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("Footing crack at grid C4");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, awaitStarted(home)).setup().get();
+        boolean shown = false;
+        for (long end = System.nanoTime() + WAIT; !shown && System.nanoTime() < end; run(50)) {
+            for (SessionMsgEntity message : adapter(chat).getDataList()) {
+                shown |= message.type == SocketManagerImpl.TYPE_PIC && "footing-crack.png".equals(message.msg.fileEntity.name);
+            }
+        }
+        assertTrue("waited for the shared picture in the chat", shown);
+    }
+
+    @Test
     public void aPickedFileIsUploadedToTheFileStoreThenReachesBen() throws Exception {
         connectBen("13800000002", "secret2");
         ChatActivity chat = openChatWithBen();

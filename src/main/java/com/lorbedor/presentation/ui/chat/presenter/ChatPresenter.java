@@ -86,7 +86,6 @@ public class ChatPresenter<T extends IChatView> extends BasePresenter<T> impleme
             mChatViewData.saveSession(mView.getSession());
         }
         util().socketManager().sendMessage(msg, true, mView.getSession().id);
-        mView.addMessage(msg);
     }
 
     @Override
@@ -106,12 +105,10 @@ public class ChatPresenter<T extends IChatView> extends BasePresenter<T> impleme
             for (String path : imgList) {
                 SessionMsgEntity picMessage = socketManager.generatePicMessage(mView.getSession(), path, isOriginPhoto);
                 socketManager.sendMessage(picMessage, true, sessionId);
-                mView.addMessage(picMessage);
             }
         }
         if (msg != null) {
             socketManager.sendMessage(msg, true, sessionId);
-            mView.addMessage(msg);
         }
     }
 
