@@ -284,6 +284,8 @@ public class AddressBookTest extends ServerTest {
 
     @Test
     public void aPlaceNearTheDeviceAndOneFoundBySearchAreSentToBenInTheChat() throws Exception {
+        // home, where login leads, connects the chat socket
+        Robolectric.buildActivity(NewHomeActivity.class).setup();
         ContactDetailActivity card = Robolectric.buildActivity(ContactDetailActivity.class,
                 Bundler.contactDetailActivity("u2").intent(RuntimeEnvironment.getApplication())).setup().get();
         run(500);
@@ -292,6 +294,7 @@ public class AddressBookTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; !LorbedorApp.getInstance().getApplicationComponent().socketManager().isConnected() && System.nanoTime() < end; ) {
             run(50);
         }
+        assertTrue("waited for the socket to connect", LorbedorApp.getInstance().getApplicationComponent().socketManager().isConnected());
         shadowOf(chat).clickMenuItem(R.id.menu_chat_location);
         SendAddressActivity near = Robolectric.buildActivity(SendAddressActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         run(300);
