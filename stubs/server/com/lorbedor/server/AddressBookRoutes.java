@@ -177,6 +177,19 @@ final class AddressBookRoutes {
             }
             return found;
         });
+        s.on("GET", "v1/group/get_group_members", call -> {
+            Routes.user(s, call);
+            JsonArray found = new JsonArray();
+            JsonObject group = s.find("groups", "group_id", call.get("group_id"));
+            if (group != null) {
+                for (JsonElement e : group.getAsJsonArray("members")) {
+                    JsonObject c = Routes.contact(account(s, e.getAsString()));
+                    c.add("companyId", group.get("project_id"));
+                    found.add(c);
+                }
+            }
+            return found;
+        });
         s.on("GET", "v1/project/get_project_departments", call -> {
             Routes.user(s, call);
             JsonArray names = new JsonArray();

@@ -1,5 +1,6 @@
 package com.lorbedor.data.net.group;
 
+import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.Group;
 import com.lorbedor.data.model.net.group.GroupDetail;
 
@@ -26,4 +27,8 @@ public interface IGroupService {
     @GET("v1/group/get_all_group")
     Observable<List<Group>> getAllGroup(@Query("access_token") String accessToken
             , @Query("company_id") String companyId);
+
+    @GET("v1/group/get_group_members")
+    Observable<List<Contact>> getGroupMembers(@Query("access_token") String accessToken
+            , @Query("group_id") String groupId);
 }

@@ -1,5 +1,6 @@
 package com.lorbedor.data.repository.group;
 
+import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.Group;
 import com.lorbedor.data.model.net.group.GroupDetail;
 
@@ -18,4 +19,6 @@ public interface IGroupRepository {
     Observable<GroupDetail> createGroup(List<String> memberIds);
 
     Observable<List<Group>> getAllGroup(String companyId);
+
+    Observable<List<Contact>> getGroupMembers(String groupId);
 }

@@ -1,5 +1,6 @@
 package com.lorbedor.domain.viewdata.group;
 
+import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.Group;
 import com.lorbedor.data.repository.group.IGroupRepository;
 import com.lorbedor.domain.viewdata.base.BaseViewData;
@@ -27,5 +28,12 @@ public class GroupViewData extends BaseViewData<Group> {
      */
     public Observable<List<Group>> refreshAllGroup(String companyId) {
         return mGroupRepository.getAllGroup(companyId);
+    }
+
+    /**
+     * The members of a group, fetched from the server.
+     */
+    public Observable<List<Contact>> getGroupMember(String groupId) {
+        return mGroupRepository.getGroupMembers(groupId);
     }
 }

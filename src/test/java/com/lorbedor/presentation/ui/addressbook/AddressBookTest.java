@@ -151,6 +151,46 @@ public class AddressBookTest extends ServerTest {
     }
 
     @Test
+    public void colleaguesPickedFromTwoGroupsJoinTheSchedule() throws Exception {
+        ScheduleDetailVM schedule = new ScheduleDetailVM();
+        schedule.init();
+        ScheduleMemberActivity members = Robolectric.buildActivity(ScheduleMemberActivity.class,
+                Bundler.scheduleMemberActivity(schedule).intent(RuntimeEnvironment.getApplication())).setup().get();
+        members.findViewById(R.id.tv_add_member).performClick();
+        AddressBookSelectActivity pick = Robolectric.buildActivity(AddressBookSelectActivity.class,
+                shadowOf(members).getNextStartedActivity()).setup().get();
+        assertTrue(awaitText(pick, "Example Works"));
+        click(pick, "Example Works");
+        click(pick, "Groups");
+        assertTrue(awaitText(pick, "Site Crew"));
+        click(pick, "Site Crew");
+        pickGroupMember(pick, "Ben Ford");
+        pick.onBackPressed();
+        click(pick, "Design Team");
+        pickGroupMember(pick, "Cleo Park");
+        pick.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(pick.isFinishing());
+        run(300);
+        assertEquals("Ben Ford, Cleo Park", ((TextView) members.findViewById(R.id.tv_schedule_members)).getText().toString());
+    }
+
+    /** Touches the member on the open group's member page once the page lists it. */
+    private static void pickGroupMember(Activity pick, String name) throws InterruptedException {
+        View row = null;
+        for (long end = System.nanoTime() + WAIT; row == null && System.nanoTime() < end; ) {
+            run(50);
+            View page = pick.findViewById(R.id.rv_group_member_select);
+            row = page == null ? null : find(page, name);
+        }
+        assertTrue("waited for " + name + " on the group's member page", row != null);
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        run(300);
+    }
+
+    @Test
     public void aCompanyListsItsColleaguesAndMySubordinatesAndADepartmentItsMembers() throws Exception {
         Company company = new Company("c1", "Example Works");
         AddressBookActivity colleagues = Robolectric.buildActivity(AddressBookActivity.class,

@@ -3,6 +3,7 @@ package com.lorbedor.data.repository.group.impl;
 import android.text.TextUtils;
 
 import com.lorbedor.data.model.global.GlobalEntity;
+import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.Group;
 import com.lorbedor.data.model.net.group.GroupDetail;
 import com.lorbedor.data.net.common.proxy.ApiServiceProxy;
@@ -41,5 +42,10 @@ public class GroupRepositoryImpl implements IGroupRepository {
     @Override
     public Observable<List<Group>> getAllGroup(String companyId) {
         return getGroupService().getAllGroup(mGlobalEntity.getToken(), companyId);
+    }
+
+    @Override
+    public Observable<List<Contact>> getGroupMembers(String groupId) {
+        return getGroupService().getGroupMembers(mGlobalEntity.getToken(), groupId);
     }
 }
