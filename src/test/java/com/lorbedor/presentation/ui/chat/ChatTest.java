@@ -366,6 +366,8 @@ public class ChatTest extends ServerTest {
                 || shown.get(shown.size() - 1).type != 3 || "mv1".equals(shown.get(shown.size() - 1).id)); ) {
             run(50);
         }
+        assertTrue("waited for Ben's new voice", !shown.isEmpty() && shown.get(shown.size() - 1).type == 3
+                && !"mv1".equals(shown.get(shown.size() - 1).id));
         SessionMsgEntity voice = shown.get(shown.size() - 1);
         assertEquals("Voice 2\" (new)", row(chat, voice).getText().toString());
 
