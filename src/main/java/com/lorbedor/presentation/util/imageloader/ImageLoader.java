@@ -68,6 +68,17 @@ public class ImageLoader {
                 .centerCrop().into(imageView);
     }
 
+    /**
+     * The whole picture, scaled as the view's scale type says (a full-screen preview).
+     */
+    public static void displayWholeImage(Context context, String url, ImageView imageView) {
+        if (!canLoad(context)) {
+            return;
+        }
+        request(context, url).placeholder(R.drawable.ic_default).error(R.drawable.ic_default)
+                .into(imageView);
+    }
+
     public static void displayImage(Context context, String url, ImageView imageView, int width, int height) {
         if (!canLoad(context)) {
             return;

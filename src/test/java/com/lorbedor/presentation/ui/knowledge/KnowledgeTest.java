@@ -213,6 +213,40 @@ public class KnowledgeTest extends ServerTest {
     }
 
     @Test
+    public void aFilesPreviewNamesItInItsToolbar() throws Exception {
+        NodeListActivity folder = openSitePlans();
+        RecyclerView list = folder.findViewById(R.id.recycler_view);
+        list.getChildAt(awaitRow(list, "survey.pdf")).performClick();
+        FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class, awaitStarted(folder)).setup().get();
+        android.support.v7.widget.Toolbar toolbar = preview.findViewById(R.id.toolbar);
+        TextView title = preview.findViewById(R.id.toolbar_title);
+        assertEquals("survey.pdf", title.getText().toString());
+        assertEquals(toolbar, title.getParent());
+        assertEquals("", toolbar.getTitle().toString().trim());
+    }
+
+    @Test
+    public void aPictureIsPreviewedWholeAndATapShowsItsBars() throws Exception {
+        ArrayList<PreviewImage> images = new ArrayList<>();
+        images.add(stored(picture("quay-crest.png", null)));
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class,
+                Bundler.imagePreviewActivity(images, 0, 2).intent(RuntimeEnvironment.getApplication())).setup().get();
+        android.widget.ImageView image = preview.findViewById(R.id.image);
+        for (long end = System.nanoTime() + WAIT; !(image.getDrawable() instanceof android.graphics.drawable.TransitionDrawable) && System.nanoTime() < end; ) {
+            run(50);
+        }
+        assertTrue("waited for the picture to fade in", image.getDrawable() instanceof android.graphics.drawable.TransitionDrawable);
+        android.graphics.drawable.Drawable picture = ((android.graphics.drawable.TransitionDrawable) image.getDrawable()).getDrawable(1);
+        assertEquals("a square picture stays square", picture.getIntrinsicWidth(), picture.getIntrinsicHeight());
+        View bar = preview.findViewById(R.id.ll_bottom_bar);
+        assertTrue("the hidden bottom bar lies below the screen", bar.getTranslationY() >= bar.getHeight());
+        image.performClick();
+        run(500);
+        assertEquals(0f, bar.getTranslationY(), 0f);
+        assertEquals(preview.findViewById(R.id.toolbar), preview.findViewById(R.id.toolbar_title).getParent());
+    }
+
+    @Test
     public void aSharedFolderIsStarredFromTheHomeAndListedAmongStarredFiles() throws Exception {
         KnowledgeActivity home = Robolectric.buildActivity(KnowledgeActivity.class).setup().get();
         ExpandableListView folders = home.findViewById(R.id.expandable_list_view);

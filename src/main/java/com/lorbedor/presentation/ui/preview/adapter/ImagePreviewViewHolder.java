@@ -38,7 +38,7 @@ public class ImagePreviewViewHolder {
 
     public void bind(PreviewImage previewImage, final ImagePreviewAdapter.OnPageAction pageAction) {
         if (previewImage.allowPreview()) {
-            ImageLoader.displayImage(mContext, previewImage.getLoadingUrl(), mImage);
+            ImageLoader.displayWholeImage(mContext, previewImage.getLoadingUrl(), mImage);
             mImage.setVisibility(View.VISIBLE);
             mLayoutEmpty.setVisibility(View.GONE);
         } else {
