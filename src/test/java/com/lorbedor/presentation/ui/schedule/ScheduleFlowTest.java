@@ -470,6 +470,20 @@ public class ScheduleFlowTest extends ServerTest {
         return false;
     }
 
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void theColleaguePickersTitleShowsWhole() throws Exception {
+        signIn("13800000003", "secret3");
+        ScheduleActivity schedules = openModule();
+        shadowOf(schedules).clickMenuItem(R.id.menu_schedule_colleague);
+        com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity pick = Robolectric.buildActivity(
+                com.lorbedor.presentation.ui.addressbook.AddressBookSelectActivity.class, awaitStarted(schedules)).setup().visible().get();
+        run(300);
+        TextView title = (TextView) find(pick.findViewById(R.id.toolbar), pick.getString(R.string.view_colleague_schedule));
+        assertEquals(0, title.getLayout().getEllipsisCount(0));
+    }
+
     private static boolean shows(View view, String text) {
         return find(view, text) != null;
     }
