@@ -1,6 +1,7 @@
 package com.lorbedor.presentation.ui.knowledge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -380,6 +381,7 @@ public class KnowledgeTest extends ServerTest {
                 run(50);
                 levels = visibleList(pick.getWindow().getDecorView());
             }
+            assertTrue("waited for the row " + step, levels != null && find(levels, step) != null);
             levels.getChildAt(awaitRow(levels, step)).performClick();
         }
         run(300);
@@ -537,6 +539,7 @@ public class KnowledgeTest extends ServerTest {
         for (long end = System.nanoTime() + WAIT; (next = shadowOf(preview).getNextStartedActivity()) == null && System.nanoTime() < end; ) {
             run(50);
         }
+        assertNotNull("waited for the share screen to start", next);
         return Robolectric.buildActivity(FileDispatchShareActivity.class, next).setup().get();
     }
 
