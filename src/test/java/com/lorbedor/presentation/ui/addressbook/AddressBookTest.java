@@ -132,15 +132,8 @@ public class AddressBookTest extends ServerTest {
 
     @Test
     public void colleaguesPickedOnTheScheduleMemberPageJoinTheSchedule() throws Exception {
-        ScheduleDetailVM schedule = new ScheduleDetailVM();
-        schedule.init();
-        ScheduleMemberActivity members = Robolectric.buildActivity(ScheduleMemberActivity.class,
-                Bundler.scheduleMemberActivity(schedule).intent(RuntimeEnvironment.getApplication())).setup().get();
-        members.findViewById(R.id.tv_add_member).performClick();
-        AddressBookSelectActivity pick = Robolectric.buildActivity(AddressBookSelectActivity.class,
-                shadowOf(members).getNextStartedActivity()).setup().get();
-        assertTrue(awaitText(pick, "Example Works"));
-        click(pick, "Example Works");
+        ScheduleMemberActivity members = newScheduleMemberPage();
+        AddressBookSelectActivity pick = openCompanyInPicker(members);
         assertTrue(awaitText(pick, "Cleo Park"));
         click(pick, "Ben Ford");
         click(pick, "Cleo Park");
@@ -150,17 +143,28 @@ public class AddressBookTest extends ServerTest {
         assertEquals("Ben Ford, Cleo Park", ((TextView) members.findViewById(R.id.tv_schedule_members)).getText().toString());
     }
 
-    @Test
-    public void colleaguesPickedFromTwoGroupsJoinTheSchedule() throws Exception {
+    /** A new schedule's member page. */
+    private static ScheduleMemberActivity newScheduleMemberPage() {
         ScheduleDetailVM schedule = new ScheduleDetailVM();
         schedule.init();
-        ScheduleMemberActivity members = Robolectric.buildActivity(ScheduleMemberActivity.class,
+        return Robolectric.buildActivity(ScheduleMemberActivity.class,
                 Bundler.scheduleMemberActivity(schedule).intent(RuntimeEnvironment.getApplication())).setup().get();
+    }
+
+    /** The colleague picker that the member page's add opens, on its company Example Works. */
+    private static AddressBookSelectActivity openCompanyInPicker(ScheduleMemberActivity members) throws InterruptedException {
         members.findViewById(R.id.tv_add_member).performClick();
         AddressBookSelectActivity pick = Robolectric.buildActivity(AddressBookSelectActivity.class,
                 shadowOf(members).getNextStartedActivity()).setup().get();
         assertTrue(awaitText(pick, "Example Works"));
         click(pick, "Example Works");
+        return pick;
+    }
+
+    @Test
+    public void colleaguesPickedFromTwoGroupsJoinTheSchedule() throws Exception {
+        ScheduleMemberActivity members = newScheduleMemberPage();
+        AddressBookSelectActivity pick = openCompanyInPicker(members);
         click(pick, "Groups");
         assertTrue(awaitText(pick, "Site Crew"));
         click(pick, "Site Crew");
