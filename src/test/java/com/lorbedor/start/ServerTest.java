@@ -34,12 +34,14 @@ public abstract class ServerTest {
     public static void startServer() throws Exception {
         server = StubServer.start(new File("stubs/server/seed.json"));
         System.setProperty(Start.SERVER, server.url());
+        System.setProperty(Start.FILES, server.fileStoreUrl() + "files/");
     }
 
     @AfterClass
     public static void stopServer() {
         server.stop();
         System.clearProperty(Start.SERVER);
+        System.clearProperty(Start.FILES);
     }
 
     @Before

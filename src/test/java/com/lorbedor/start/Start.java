@@ -108,6 +108,8 @@ public class Start {
     /** Robolectric loads the app's classes anew in its sandbox, so settings pass as system properties. */
     static final String STEPS = "lorbedor.steps";
     public static final String SERVER = "lorbedor.server";
+    /** The stand-in file store's address of its kept files. */
+    public static final String FILES = "lorbedor.files";
 
     public static void main(String[] args) throws Exception {
         System.setProperty(STEPS, args.length > 0 ? args[0] : "-");
@@ -122,6 +124,7 @@ public class Start {
         }
         StubServer server = StubServer.start(new File("stubs/server/seed.json"));
         System.setProperty(SERVER, server.url());
+        System.setProperty(FILES, server.fileStoreUrl() + "files/");
         System.out.println("stand-in server: " + server.url());
         org.junit.runner.Result result = new JUnitCore().run(Session.class);
         for (Failure failure : result.getFailures()) {

@@ -66,6 +66,8 @@ public class StartApp extends LorbedorApp {
             }
             // the file store's upload host (the Qiniu SDK's form upload)
             preferences.put("upload", url + "upload");
+            // the file store's address that a file's key is read from
+            preferences.put("media", System.getProperty(Start.FILES));
         }
         // The device's storage is mounted and reports this machine's disk (Robolectric's: removed, none free).
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -358,6 +358,11 @@ public class LorbedorApp extends Application {
         if (!TextUtils.isEmpty(upload)) {
             NetConstant.UPLOAD = upload;
         }
+
+        String media = mApplicationComponent.preferenceManager().get("media", "");
+        if (!TextUtils.isEmpty(media)) {
+            NetConstant.MEDIA = media;
+        }
     }
 
     private void setReLaunchAfterCrash() {

@@ -4,6 +4,7 @@ package com.lorbedor.data.net.common;
  * Server addresses. The defaults are replaced at start and from the API setting screen by the
  * addresses saved in preferences ("api", "api_socket", "host", "approval_api", "check_api").
  * UPLOAD, saved as "upload", is the file store's upload host; unset, the Qiniu SDK picks its own.
+ * MEDIA, saved as "media", is the file store's address that a file's key is read from.
  */
 public class NetConstant {
 
@@ -18,6 +19,8 @@ public class NetConstant {
     public static String CHECK = "https://check.platform.example";
 
     public static String UPLOAD = null;
+
+    public static String MEDIA = "https://media.example/";
 
     public static final String CODE_PUSH_SERVER = "https://codepush.platform.example/";
 

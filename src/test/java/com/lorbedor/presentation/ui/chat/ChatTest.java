@@ -315,6 +315,40 @@ public class ChatTest extends ServerTest {
     }
 
     @Test
+    public void aFileSentFromThisDeviceAndSavedToAKnowledgeFolderDownloadsForAnotherMember() throws Exception {
+        connectBen("13800000002", "secret2");
+        ChatActivity chat = openChatWithBen();
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "gauge-log.txt");
+        java.nio.file.Files.write(file.toPath(), "gauge 3: 1.42 m".getBytes("UTF-8"));
+        // what the file picker answers
+        MDEventBus.getBus().post(new FileSelectResultEvent(file.getPath(), ChatActivity.class, "u2"));
+        next("new message");
+        com.lorbedor.presentation.ui.addressbook.AddressBookTest.click(chat, "gauge-log.txt");
+        com.lorbedor.presentation.ui.preview.FilePreviewActivity preview = Robolectric.buildActivity(
+                com.lorbedor.presentation.ui.preview.FilePreviewActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        com.lorbedor.presentation.ui.addressbook.AddressBookTest.click(preview, preview.getString(R.string.save_to_kc));
+        // the folder picker's answer: Site Plans
+        com.lorbedor.presentation.ui.knowledge.event.KcSelectUploadFolderEvent picked = new com.lorbedor.presentation.ui.knowledge.event.KcSelectUploadFolderEvent();
+        picked.mSelectFolder = new com.lorbedor.data.model.net.knowledge.Node();
+        picked.mSelectFolder.node_id = "r1";
+        picked.mSelectFolder.root_id = "share_folder_id_flag";
+        MDEventBus.getBus().post(picked);
+        String saved = null;
+        for (long end = System.nanoTime() + WAIT; saved == null && System.nanoTime() < end; ) {
+            run(50);
+            for (com.google.gson.JsonElement node : new JsonParser().parse(com.lorbedor.presentation.ui.addressbook.AddressBookTest.call(
+                    benToken, "GET", "v2/kc/get_nodes", "parent_id", "r1")).getAsJsonArray()) {
+                saved = "gauge-log.txt".equals(node.getAsJsonObject().get("node_name").getAsString())
+                        ? node.getAsJsonObject().get("file_path").getAsString() : saved;
+            }
+        }
+        assertNotNull("waited for the file in Site Plans", saved);
+        try (okhttp3.Response r = http.newCall(new Request.Builder().url(saved).build()).execute()) {
+            assertEquals("gauge 3: 1.42 m", r.body().string());
+        }
+    }
+
+    @Test
     public void theHistoryPagerOpensOnTheNewestPageAndPagesBack() throws Exception {
         connectBen("13800000002", "secret2");
         for (int i = 1; i <= 25; i++) {

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.lorbedor.data.model.IPreviewModel;
+import com.lorbedor.data.net.common.NetConstant;
 import com.dalteza.utils.FileUtil;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
@@ -199,9 +200,9 @@ public class MsgFileEntity extends BaseModel implements Parcelable, IPreviewMode
     @Override
     public String getOriginUrl() {
         // url is used only when FileUtil.isNetFile accepts it and it is non-empty. Otherwise the
-        // result is the fixed media prefix followed by key, so a null key ends the result in
-        // "null".
-        return FileUtil.isNetFile(url) ? (TextUtils.isEmpty(url) ? "https://media.example/" + key : url) : "https://media.example/" + key;
+        // result is the file store's media address (NetConstant.MEDIA) followed by key, so a null
+        // key ends the result in "null".
+        return FileUtil.isNetFile(url) ? (TextUtils.isEmpty(url) ? NetConstant.MEDIA + key : url) : NetConstant.MEDIA + key;
     }
 
     @NonNull
