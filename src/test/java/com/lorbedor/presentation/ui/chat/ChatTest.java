@@ -28,7 +28,11 @@ import com.lorbedor.app.common.LorbedorApp;
 import com.lorbedor.data.model.local.chat.Session;
 import com.lorbedor.data.model.local.chat.SessionMsgEntity;
 import com.lorbedor.presentation.ui.chat.adapter.ChatActivityAdapter;
+import com.lorbedor.data.model.net.knowledge.Node;
+import com.lorbedor.presentation.ui.addressbook.AddressBookTest;
 import com.lorbedor.presentation.ui.addressbook.ContactDetailActivity;
+import com.lorbedor.presentation.ui.knowledge.event.KcSelectUploadFolderEvent;
+import com.lorbedor.presentation.ui.preview.FilePreviewActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
@@ -297,12 +301,9 @@ public class ChatTest extends ServerTest {
     public void aPickedFileIsUploadedToTheFileStoreThenReachesBen() throws Exception {
         connectBen("13800000002", "secret2");
         ChatActivity chat = openChatWithBen();
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "levels.txt");
-        java.nio.file.Files.write(file.toPath(), "ground floor +0.00".getBytes("UTF-8"));
         Progress listener = new Progress();
         MDEventBus.getBus().register(listener);
-        // what the file picker answers
-        MDEventBus.getBus().post(new FileSelectResultEvent(file.getPath(), ChatActivity.class, "u2"));
+        pickFile("levels.txt", "ground floor +0.00");
         JsonObject received = next("new message");
         MDEventBus.getBus().unregister(listener);
         assertEquals(4, received.get("type").getAsInt());
@@ -318,25 +319,22 @@ public class ChatTest extends ServerTest {
     public void aFileSentFromThisDeviceAndSavedToAKnowledgeFolderDownloadsForAnotherMember() throws Exception {
         connectBen("13800000002", "secret2");
         ChatActivity chat = openChatWithBen();
-        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "gauge-log.txt");
-        java.nio.file.Files.write(file.toPath(), "gauge 3: 1.42 m".getBytes("UTF-8"));
-        // what the file picker answers
-        MDEventBus.getBus().post(new FileSelectResultEvent(file.getPath(), ChatActivity.class, "u2"));
+        pickFile("gauge-log.txt", "gauge 3: 1.42 m");
         next("new message");
-        com.lorbedor.presentation.ui.addressbook.AddressBookTest.click(chat, "gauge-log.txt");
-        com.lorbedor.presentation.ui.preview.FilePreviewActivity preview = Robolectric.buildActivity(
-                com.lorbedor.presentation.ui.preview.FilePreviewActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
-        com.lorbedor.presentation.ui.addressbook.AddressBookTest.click(preview, preview.getString(R.string.save_to_kc));
+        AddressBookTest.click(chat, "gauge-log.txt");
+        FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        AddressBookTest.click(preview, preview.getString(R.string.save_to_kc));
         // the folder picker's answer: Site Plans
-        com.lorbedor.presentation.ui.knowledge.event.KcSelectUploadFolderEvent picked = new com.lorbedor.presentation.ui.knowledge.event.KcSelectUploadFolderEvent();
-        picked.mSelectFolder = new com.lorbedor.data.model.net.knowledge.Node();
+        KcSelectUploadFolderEvent picked = new KcSelectUploadFolderEvent();
+        picked.mSelectFolder = new Node();
         picked.mSelectFolder.node_id = "r1";
         picked.mSelectFolder.root_id = "share_folder_id_flag";
         MDEventBus.getBus().post(picked);
         String saved = null;
         for (long end = System.nanoTime() + WAIT; saved == null && System.nanoTime() < end; ) {
             run(50);
-            for (com.google.gson.JsonElement node : new JsonParser().parse(com.lorbedor.presentation.ui.addressbook.AddressBookTest.call(
+            for (com.google.gson.JsonElement node : new JsonParser().parse(AddressBookTest.call(
                     benToken, "GET", "v2/kc/get_nodes", "parent_id", "r1")).getAsJsonArray()) {
                 saved = "gauge-log.txt".equals(node.getAsJsonObject().get("node_name").getAsString())
                         ? node.getAsJsonObject().get("file_path").getAsString() : saved;
@@ -512,6 +510,13 @@ public class ChatTest extends ServerTest {
             }
         }
         throw new AssertionError("u2 got no " + event);
+    }
+
+    /** Writes the file and posts what the file picker answers for it in the chat with Ben. */
+    private static void pickFile(String name, String text) throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), text.getBytes("UTF-8"));
+        MDEventBus.getBus().post(new FileSelectResultEvent(file.getPath(), ChatActivity.class, "u2"));
     }
 
     private static ChatActivity openChatWithBen() throws Exception {
