@@ -140,16 +140,28 @@ final class PostRoutes {
             JsonObject me = Routes.user(s, call);
             JsonObject details = post(s, call.get("post_id")).getAsJsonObject("post_details");
             JsonObject vote = details == null ? null : details.getAsJsonObject("vote");
-            if (vote == null || vote.getAsJsonArray("voters").contains(me.get("account_id"))) {
+            if (vote == null) {
                 throw new StubServer.Refusal(400, Routes.LOSE_PARAM, "no vote to cast");
             }
-            vote.getAsJsonArray("voters").add(me.get("account_id"));
+            // A second vote replaces the account's earlier choices; the sum counts each account once.
+            for (JsonElement o : vote.getAsJsonArray("options")) {
+                JsonArray members = o.getAsJsonObject().getAsJsonArray("members");
+                for (int i = members.size() - 1; i >= 0; i--) {
+                    if (members.get(i).getAsJsonObject().get("account_id").equals(me.get("account_id"))) {
+                        members.remove(i);
+                    }
+                }
+                o.getAsJsonObject().addProperty("count", members.size());
+            }
+            if (!vote.getAsJsonArray("voters").contains(me.get("account_id"))) {
+                vote.getAsJsonArray("voters").add(me.get("account_id"));
+            }
             for (String n : call.get("votes").split("\\|")) {
                 JsonObject option = vote.getAsJsonArray("options").get(Integer.parseInt(n) - 1).getAsJsonObject();
                 option.getAsJsonArray("members").add(Routes.contact(me));
                 option.addProperty("count", option.get("count").getAsInt() + 1);
             }
-            vote.addProperty("vote_sum", vote.get("vote_sum").getAsInt() + 1);
+            vote.addProperty("vote_sum", vote.getAsJsonArray("voters").size());
             return null;
         });
         s.on("POST", "v1/post/delete_post", call -> {

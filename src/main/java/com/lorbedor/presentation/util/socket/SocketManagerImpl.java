@@ -43,6 +43,7 @@ import com.lorbedor.presentation.ui.chat.event.EventVoiceAsRead;
 import com.lorbedor.presentation.ui.map.Location;
 import com.lorbedor.presentation.util.qiniu.IQiNiuUploadManager;
 import com.dalteza.assist.L;
+import com.dalteza.utils.FileUtil;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -399,7 +400,7 @@ public class SocketManagerImpl implements ISocketManager {
         boolean hasRefer = entity.refer != null;
         String referId = hasRefer ? entity.refer.msgid : null;
         MsgFileEntity file = entity.msg == null ? null : entity.msg.fileEntity;
-        if (file != null && !TextUtils.isEmpty(file.url) && new File(file.url).exists()) {
+        if (file != null && TextUtils.isEmpty(file.key) && !TextUtils.isEmpty(file.url) && new File(file.url).exists()) {
             LorbedorApp.getInstance().getUploadFileManager().addJobInBackground(new FileUploadJob(entity, this, hasRefer, referId));
         } else {
             LorbedorApp.getInstance().getSendMessageManager().addJobInBackground(new SendMessageJob(entity, hasRefer, referId, this));
@@ -693,7 +694,7 @@ public class SocketManagerImpl implements ISocketManager {
 
     @Override
     public SessionMsgEntity generateMessageFromMsgFileEntity(Session session, MsgFileEntity msgFileEntity) {
-        SessionMsgEntity entity = newMessage(session, TYPE_FILE);
+        SessionMsgEntity entity = newMessage(session, FileUtil.isPicture(msgFileEntity.name) ? TYPE_PIC : TYPE_FILE);
         entity.msg.fileEntity = msgFileEntity;
         entity.msg.con = msgFileEntity.name;
         return entity;

@@ -33,6 +33,7 @@ import com.lorbedor.presentation.ui.addressbook.AddressBookTest;
 import com.lorbedor.presentation.ui.addressbook.ContactDetailActivity;
 import com.lorbedor.presentation.ui.knowledge.event.KcSelectUploadFolderEvent;
 import com.lorbedor.presentation.ui.preview.FilePreviewActivity;
+import com.lorbedor.presentation.ui.dispatch.FileDispatchShareActivity;
 import com.lorbedor.presentation.ui.home.NewHomeActivity;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.file.event.FileSelectResultEvent;
@@ -344,6 +345,33 @@ public class ChatTest extends ServerTest {
         try (okhttp3.Response r = http.newCall(new Request.Builder().url(saved).build()).execute()) {
             assertEquals("gauge 3: 1.42 m", r.body().string());
         }
+    }
+
+    @Test
+    public void aChatFileSharedToAChatArrivesThereAsTheFileThenTheNote() throws Exception {
+        connectBen("13800000002", "secret2");
+        ChatActivity chat = openChatWithBen();
+        pickFile("pump-hours.txt", "pump 2: 14 h");
+        String key = next("new message").getAsJsonObject("msg").getAsJsonObject("file").get("key").getAsString();
+        AddressBookTest.click(chat, "pump-hours.txt");
+        FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        AddressBookTest.click(preview, preview.getString(R.string.share));
+        FileDispatchShareActivity share = Robolectric.buildActivity(FileDispatchShareActivity.class,
+                shadowOf(preview).getNextStartedActivity()).setup().get();
+        share.findViewById(R.id.dbt_file_share_send_msg).performClick();
+        ChatSelectActivity select = Robolectric.buildActivity(ChatSelectActivity.class,
+                shadowOf(share).getNextStartedActivity()).setup().get();
+        View row = waitFor(select.getWindow().getDecorView(), "Ben Ford");
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("Pump hours for the log");
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(key, next("new message").getAsJsonObject("msg").getAsJsonObject("file").get("key").getAsString());
+        assertEquals("Pump hours for the log", next("new message").getAsJsonObject("msg").get("con").getAsString());
     }
 
     @Test

@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import com.lorbedor.R;
+import com.lorbedor.data.model.net.post.PostVote;
 import com.lorbedor.start.ServerTest;
 
 import org.junit.Before;
@@ -290,7 +291,29 @@ public class PostFlowTest extends ServerTest {
         }
         assertTrue(shows(detail.getWindow().getDecorView(), "100%"));
 
-        feed(Bundler.postActivity(0, null).intent(app), "Votes: 1");
+        // Voted, the post reaches its detail through a Parcel, voters and all; a second vote replaces the first.
+        PostActivity voted = feed(Bundler.postActivity(0, null).intent(app), "Votes: 1");
+        ((RecyclerView) voted.findViewById(R.id.rv_post_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = awaitStarted(voted);
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        open.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        PostDetailActivity again = Robolectric.buildActivity(PostDetailActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        for (long end = System.nanoTime() + WAIT; !shows(again.getWindow().getDecorView(), again.getString(R.string.re_vote)) && System.nanoTime() < end; ) {
+            run(50);
+        }
+        find(again.getWindow().getDecorView(), again.getString(R.string.re_vote)).performClick();
+        choice = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        choice.setSelectedIndex(0);
+        choice.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();
+        for (long end = System.nanoTime() + WAIT; again.mPost.postDetails.postVote.options.get(0).count == 0 && System.nanoTime() < end; ) {
+            run(50);
+        }
+        PostVote vote = again.mPost.postDetails.postVote;
+        assertEquals(1, vote.options.get(0).count);
+        assertEquals("Ada Lane", vote.options.get(0).members.get(0).fullName);
+        assertEquals(0, vote.options.get(1).count);
+        assertEquals(1, vote.voteSum);
     }
 
     @Test

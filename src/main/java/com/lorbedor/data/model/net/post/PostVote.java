@@ -36,7 +36,7 @@ public class PostVote implements Parcelable {
     /**
      * One choice of a vote: its text or picture, how many chose it and who.
      */
-    public static class Option implements java.io.Serializable, IPreviewModel {
+    public static class Option implements Parcelable, IPreviewModel {
         @SerializedName("option_name")
         public String optionName;
         @SerializedName("original_pic")
@@ -52,6 +52,42 @@ public class PostVote implements Parcelable {
 
         public Option() {
         }
+
+        protected Option(Parcel in) {
+            this.optionName = in.readString();
+            this.originalPic = in.readString();
+            this.thumbnailPic = in.readString();
+            this.count = in.readInt();
+            this.containsMe = in.readByte() != 0;
+            this.members = in.createTypedArrayList(Contact.CREATOR);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(this.optionName);
+            dest.writeString(this.originalPic);
+            dest.writeString(this.thumbnailPic);
+            dest.writeInt(this.count);
+            dest.writeByte(this.containsMe ? (byte) 1 : (byte) 0);
+            dest.writeTypedList(this.members);
+        }
+
+        public static final Creator<Option> CREATOR = new Creator<Option>() {
+            @Override
+            public Option createFromParcel(Parcel source) {
+                return new Option(source);
+            }
+
+            @Override
+            public Option[] newArray(int size) {
+                return new Option[size];
+            }
+        };
 
         @Override
         public String getFileId() {

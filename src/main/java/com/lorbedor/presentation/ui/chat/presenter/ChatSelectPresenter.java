@@ -135,6 +135,9 @@ public class ChatSelectPresenter extends BaseLoadMorePresenter<IChatSelectView, 
                         fileDispatchEntity.getName(), null);
                 card.msgCard.md = fileDispatchEntity.mNode.type == Node.TYPE_FOLDER ? MsgCard.MDType.KCFOLDER : MsgCard.MDType.KCFILE;
                 socketManager.sendMessage(card, true, session.id);
+            } else if (fileDispatchEntity != null && fileDispatchEntity.mPreviewModel.getMsgFileEntity() != null) {
+                socketManager.sendMessage(socketManager.generateMessageFromMsgFileEntity(session,
+                        fileDispatchEntity.mPreviewModel.getMsgFileEntity()), true, session.id);
             }
             sendText(socketManager, session, gid);
         }
