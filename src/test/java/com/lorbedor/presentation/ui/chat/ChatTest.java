@@ -276,7 +276,8 @@ public class ChatTest extends ServerTest {
         java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "footing-crack.png");
         java.nio.file.Files.copy(java.nio.file.Paths.get("src/main/res/drawable/btn_location_blue.png"), picture.toPath(),
                 java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        // as another app's share starts the picker
+        // as another app's share starts the picker, once home has the chats
+        waitFor(home.findViewById(R.id.rv_chat_list), "Ben Ford");
         ChatSelectActivity select = Robolectric.buildActivity(ChatSelectActivity.class, Bundler.chatSelectActivity(3, null, null)
                 .mShareFiles(new java.util.ArrayList<>(java.util.Collections.singletonList(picture)))
                 .intent(RuntimeEnvironment.getApplication())).setup().get();
