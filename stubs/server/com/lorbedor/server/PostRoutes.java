@@ -135,7 +135,7 @@ final class PostRoutes {
         s.on("GET", "v1/post/get_post_detail", call -> view(post(s, call.get("post_id")), Routes.user(s, call)));
         s.on("POST", "v1/post/update_like_or_cancel_like_post", call -> mark(s, call, "likes", "is_like"));
         s.on("POST", "v1/post/update_collect_or_cancel_collect_post", call -> mark(s, call, "favorites", "is_collect"));
-        // A vote: votes names the chosen options from 1, joined by |; one vote an account.
+        // A vote: votes names the chosen options from 1, joined by |; an account's next vote replaces its earlier one.
         s.on("POST", "v1/post/add_cast_options", call -> {
             JsonObject me = Routes.user(s, call);
             JsonObject details = post(s, call.get("post_id")).getAsJsonObject("post_details");
@@ -143,7 +143,7 @@ final class PostRoutes {
             if (vote == null) {
                 throw new StubServer.Refusal(400, Routes.LOSE_PARAM, "no vote to cast");
             }
-            // A second vote replaces the account's earlier choices; the sum counts each account once.
+            // the account's earlier choices go; the sum counts each account once
             for (JsonElement o : vote.getAsJsonArray("options")) {
                 JsonArray members = o.getAsJsonObject().getAsJsonArray("members");
                 for (int i = members.size() - 1; i >= 0; i--) {

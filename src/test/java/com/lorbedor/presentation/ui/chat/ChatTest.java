@@ -373,6 +373,7 @@ public class ChatTest extends ServerTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(key, next("new message").getAsJsonObject("msg").getAsJsonObject("file").get("key").getAsString());
         assertEquals("Pump hours for the log", next("new message").getAsJsonObject("msg").get("con").getAsString());
+        MDEventBus.getBus().removeAllStickyEvents();
     }
 
     @Test
