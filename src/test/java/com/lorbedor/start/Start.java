@@ -913,7 +913,7 @@ public class Start {
         }
 
         /** The intent as the system hands it on: through a Parcel, its extras copies of the sender's objects. */
-        private static Intent copy(Intent intent) {
+        public static Intent copy(Intent intent) {
             if (intent == null) {
                 return null;
             }

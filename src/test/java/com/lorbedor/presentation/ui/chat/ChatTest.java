@@ -253,10 +253,7 @@ public class ChatTest extends ServerTest {
                 new com.lorbedor.presentation.ui.dispatch.model.FileDispatchEntity(null, survey), 1, NewHomeActivity.class));
         ChatSelectActivity select = Robolectric.buildActivity(ChatSelectActivity.class,
                 Bundler.chatSelectActivity(1, null, NewHomeActivity.class).intent(RuntimeEnvironment.getApplication())).setup().get();
-        View row = waitFor(select.getWindow().getDecorView(), "Ben Ford");
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = sessionRow(select, "Ben Ford");
         shadowOf(select).clickMenuItem(R.id.menu_multi_choice);
         assertFalse(select.findViewById(R.id.btn_confirm).isEnabled());
         row.performClick();
@@ -281,10 +278,7 @@ public class ChatTest extends ServerTest {
         ChatSelectActivity select = Robolectric.buildActivity(ChatSelectActivity.class, Bundler.chatSelectActivity(3, null, null)
                 .mShareFiles(new java.util.ArrayList<>(java.util.Collections.singletonList(picture)))
                 .intent(RuntimeEnvironment.getApplication())).setup().get();
-        View row = waitFor(select.getWindow().getDecorView(), "Ben Ford");
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = sessionRow(select, "Ben Ford");
         row.performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getInputEditText().setText("Footing crack at grid C4");
@@ -323,9 +317,7 @@ public class ChatTest extends ServerTest {
         ChatActivity chat = openChatWithBen();
         pickFile("gauge-log.txt", "gauge 3: 1.42 m");
         next("new message");
-        AddressBookTest.click(chat, "gauge-log.txt");
-        FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class,
-                shadowOf(chat).getNextStartedActivity()).setup().get();
+        FilePreviewActivity preview = openFile(chat, "gauge-log.txt");
         AddressBookTest.click(preview, preview.getString(R.string.save_to_kc));
         // the folder picker's answer: Site Plans
         KcSelectUploadFolderEvent picked = new KcSelectUploadFolderEvent();
@@ -354,19 +346,14 @@ public class ChatTest extends ServerTest {
         ChatActivity chat = openChatWithBen();
         pickFile("pump-hours.txt", "pump 2: 14 h");
         String key = next("new message").getAsJsonObject("msg").getAsJsonObject("file").get("key").getAsString();
-        AddressBookTest.click(chat, "pump-hours.txt");
-        FilePreviewActivity preview = Robolectric.buildActivity(FilePreviewActivity.class,
-                shadowOf(chat).getNextStartedActivity()).setup().get();
+        FilePreviewActivity preview = openFile(chat, "pump-hours.txt");
         AddressBookTest.click(preview, preview.getString(R.string.share));
         FileDispatchShareActivity share = Robolectric.buildActivity(FileDispatchShareActivity.class,
                 shadowOf(preview).getNextStartedActivity()).setup().get();
         share.findViewById(R.id.dbt_file_share_send_msg).performClick();
         ChatSelectActivity select = Robolectric.buildActivity(ChatSelectActivity.class,
                 shadowOf(share).getNextStartedActivity()).setup().get();
-        View row = waitFor(select.getWindow().getDecorView(), "Ben Ford");
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = sessionRow(select, "Ben Ford");
         row.performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getInputEditText().setText("Pump hours for the log");
@@ -547,6 +534,21 @@ public class ChatTest extends ServerTest {
         java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         java.nio.file.Files.write(file.toPath(), text.getBytes("UTF-8"));
         MDEventBus.getBus().post(new FileSelectResultEvent(file.getPath(), ChatActivity.class, "u2"));
+    }
+
+    /** Opens the file's row in the chat, as a tap on it does. */
+    private static FilePreviewActivity openFile(ChatActivity chat, String name) throws InterruptedException {
+        AddressBookTest.click(chat, name);
+        return Robolectric.buildActivity(FilePreviewActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+    }
+
+    /** The picker's row of the chat with that name, once it is listed. */
+    private static View sessionRow(ChatSelectActivity select, String name) throws InterruptedException {
+        View row = waitFor(select.getWindow().getDecorView(), name);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 
     private static ChatActivity openChatWithBen() throws Exception {

@@ -22,6 +22,7 @@ import java.nio.file.Files;
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.post.PostVote;
 import com.lorbedor.start.ServerTest;
+import com.lorbedor.start.Start;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -294,11 +295,7 @@ public class PostFlowTest extends ServerTest {
         // Voted, the post reaches its detail through a Parcel, voters and all; a second vote replaces the first.
         PostActivity voted = feed(Bundler.postActivity(0, null).intent(app), "Votes: 1");
         ((RecyclerView) voted.findViewById(R.id.rv_post_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent open = awaitStarted(voted);
-        android.os.Parcel parcel = android.os.Parcel.obtain();
-        open.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        PostDetailActivity again = Robolectric.buildActivity(PostDetailActivity.class, Intent.CREATOR.createFromParcel(parcel)).setup().get();
+        PostDetailActivity again = Robolectric.buildActivity(PostDetailActivity.class, Start.Session.copy(awaitStarted(voted))).setup().get();
         for (long end = System.nanoTime() + WAIT; !shows(again.getWindow().getDecorView(), again.getString(R.string.re_vote)) && System.nanoTime() < end; ) {
             run(50);
         }
