@@ -360,7 +360,8 @@ public class ChatTest extends ServerTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(key, next("new message").getAsJsonObject("msg").getAsJsonObject("file").get("key").getAsString());
         assertEquals("Pump hours for the log", next("new message").getAsJsonObject("msg").get("con").getAsString());
-        MDEventBus.getBus().removeAllStickyEvents();
+        // the chats, fetched again, end with the note
+        waitFor(home.findViewById(R.id.rv_chat_list), "Pump hours for the log");
     }
 
     @Test
