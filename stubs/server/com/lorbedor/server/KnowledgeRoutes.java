@@ -177,7 +177,11 @@ final class KnowledgeRoutes {
         });
         s.on("GET", "v2/kc/get_node_detail", call -> {
             String me = Routes.user(s, call).get("account_id").getAsString();
-            JsonObject node = node(s, call.get("node_id"), me);
+            // any account may ask (a file's card in a chat); what it may do follows the file's link
+            JsonObject node = call.get("node_id") == null ? null : s.find("kc_nodes", "node_id", call.get("node_id"));
+            if (node == null) {
+                throw new StubServer.Refusal(404, 404, "no such file");
+            }
             JsonObject detail = answer(s, node, me);
             JsonObject root = rootOf(s, node);
             detail.add("position", root == null ? null : root.get("root_name"));
@@ -470,19 +474,29 @@ final class KnowledgeRoutes {
             out.add("node_hash", kept == null ? node.get("node_id") : kept.get("hash"));
         }
         JsonObject root = rootOf(s, node);
+        JsonObject company = null;
         if (root != null) {
             out.add("project_id", root.get("project_id"));
+            company = root.get("project_id").isJsonNull() ? null : s.find("companies", "project_id", root.get("project_id").getAsString());
+        }
+        if (company != null) {
+            out.add("project_name", company.get("company_name"));
         }
         boolean mine = node.has("creator_id") && me.equals(node.get("creator_id").getAsString());
         boolean manager = mine || root != null && me.equals(root.get("owner_id").getAsString());
-        // what update_node_share keeps: others preview it unless its link is closed (visible_type 1),
-        // and download, copy and insert it while it is downloadable
-        boolean downloadable = manager || !node.has("is_downloadable") || node.get("is_downloadable").getAsBoolean();
-        out.addProperty("can_preview", manager || !node.has("visible_type") || node.get("visible_type").getAsInt() != 1);
+        // what update_node_share keeps: the link (visible_type) lets those who manage it alone (1),
+        // its folder's members and its company's (2, until it is set) or anyone (4) preview it; those
+        // who may open it download, copy and insert it while it is downloadable
+        int link = node.has("visible_type") ? node.get("visible_type").getAsInt() : 2;
+        boolean member = canSee(s, node, me);
+        boolean preview = manager || link == 4 || link == 2 && (member || company != null
+                && s.find("users", "account_id", me).getAsJsonArray("companies").contains(company.get("project_id")));
+        boolean downloadable = manager || (member || preview) && (!node.has("is_downloadable") || node.get("is_downloadable").getAsBoolean());
+        out.addProperty("can_preview", preview);
         out.addProperty("can_download", downloadable);
         out.addProperty("can_copy", downloadable);
         out.addProperty("can_insert", downloadable);
-        if (!node.has("can_edit")) {
+        if (!node.has("can_edit") || !member && !preview) {
             out.addProperty("can_edit", manager);
         }
         out.addProperty("can_change_sharable", manager);

@@ -149,7 +149,7 @@ public class Start {
 
     @RunWith(RobolectricTestRunner.class)
     // A common phone's screen (Robolectric's default is a small 320x470dp one).
-    @org.robolectric.annotation.Config(shadows = CameraStandIn.class, qualifiers = "w360dp-h640dp")
+    @org.robolectric.annotation.Config(shadows = {CameraStandIn.class, BackKeyStandIn.class}, qualifiers = "w360dp-h640dp")
     public static class Session {
         /** The request code of a screen that another app started: its result is printed. */
         private static final int OUTSIDE = -2;

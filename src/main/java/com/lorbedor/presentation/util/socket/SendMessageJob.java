@@ -14,7 +14,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * Sends one stored chat message over the socket, retrying while the socket is not connected or
  * the server does not acknowledge it. It is tagged with the message autoId so all jobs of one
- * message can be cancelled together.
+ * message can be cancelled together, and grouped by its session, so that a chat's messages go
+ * out one after another in the order they were sent (a retry holds back the ones after it).
  */
 public class SendMessageJob extends Job {
 
@@ -30,7 +31,7 @@ public class SendMessageJob extends Job {
     private final SocketManagerImpl mSocketManager;
 
     public SendMessageJob(SessionMsgEntity entity, boolean hasRefer, String msgid, SocketManagerImpl socketManager) {
-        super(new Params(PRIORITY).addTags(TAG, entity.autoId));
+        super(new Params(PRIORITY).groupBy(entity.sessionId).addTags(TAG, entity.autoId));
         mEntity = entity;
         mHasRefer = hasRefer;
         mMsgId = msgid;
@@ -67,7 +68,9 @@ public class SendMessageJob extends Job {
 
     @Override
     protected RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
-        return RetryConstraint.createExponentialBackoff(runCount, RETRY_DELAY_MS);
+        RetryConstraint retry = RetryConstraint.createExponentialBackoff(runCount, RETRY_DELAY_MS);
+        retry.setApplyNewDelayToGroup(true);
+        return retry;
     }
 
     @Override

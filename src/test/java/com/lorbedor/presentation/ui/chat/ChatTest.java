@@ -51,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -266,6 +267,41 @@ public class ChatTest extends ServerTest {
         assertEquals("n2", card.get("entityid").getAsString());
         assertEquals("Latest survey", next("new message").getAsJsonObject("msg").get("con").getAsString());
         MDEventBus.getBus().removeAllStickyEvents();
+    }
+
+    @Test
+    public void aKnowledgeFileCardOpensOutsideItsFolderForItsLinkAndIsRefusedOnceTheLinkIsClosed() throws Exception {
+        connectBen("13800000002", "secret2");
+        // Ben's folder of the company, which Ada is not a member of, and a file in it
+        String folder = new JsonParser().parse(AddressBookTest.call(benToken, "POST", "v1/kc/add_root",
+                "root_name", "Quay Drawings", "project_id", "c1")).getAsJsonObject().get("root_id").getAsString();
+        String file = new JsonParser().parse(AddressBookTest.call(benToken, "POST", "v1/kc/add_node", "node_name", "quay-wall.pdf",
+                "node_type", "2", "root_id", folder, "parent_id", folder, "file_path", "kc/survey.pdf")).getAsJsonObject().get("node_id").getAsString();
+        ChatActivity chat = openChatWithBen();
+        ben.send("42[\"send message\",{\"type\":5,\"to\":{\"id\":\"u1\"},\"msg\":{\"con\":\"quay-wall.pdf\"},\"card\":{\"md\":\"kcfile\",\"entityid\":\"" + file
+                + "\",\"title\":\"quay-wall.pdf\"}}]");
+        SessionMsgEntity card = null;
+        for (long end = System.nanoTime() + WAIT; card == null && System.nanoTime() < end; run(50)) {
+            for (SessionMsgEntity message : adapter(chat).getDataList()) {
+                card = message.msgCard != null && file.equals(message.msgCard.entityid) ? message : card;
+            }
+        }
+        assertNotNull("waited for the file's card", card);
+        // the link lets the company's members preview it
+        AddressBookTest.call(benToken, "POST", "v1/kc/update_node_share", "node_id", file, "visible_type", "2",
+                "is_downloadable", "true", "is_editable", "false");
+        card(chat, card).performClick();
+        assertEquals(FilePreviewActivity.class.getName(), awaitStarted(chat).getComponent().getClassName());
+        // closed: those who manage it alone
+        AddressBookTest.call(benToken, "POST", "v1/kc/update_node_share", "node_id", file, "visible_type", "1",
+                "is_downloadable", "true", "is_editable", "false");
+        card(chat, card).performClick();
+        String refused = chat.getString(R.string.no_preview_authority);
+        for (long end = System.nanoTime() + WAIT; !refused.equals(ShadowToast.getTextOfLatestToast()) && System.nanoTime() < end; ) {
+            run(50);
+        }
+        assertEquals(refused, ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(chat).getNextStartedActivity());
     }
 
     @Test
@@ -644,6 +680,15 @@ public class ChatTest extends ServerTest {
         throw new AssertionError("no row for " + message.id + " (" + adapter(chat).getDataList().size() + " messages, "
                 + adapter(chat).getItemCount() + " in the adapter, " + list.getChildCount() + " rows shown, height "
                 + list.getHeight() + ", layout pending " + list.isLayoutRequested() + ")");
+    }
+
+    /** The card of the message's row, once the list shows it. */
+    private static View card(ChatActivity chat, SessionMsgEntity message) throws InterruptedException {
+        View item = row(chat, message);
+        while (!(item.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        return item.findViewById(R.id.ll_chat_message_card);
     }
 
     /** Waits until the message's row shows that text (the list laid out as row() does). */

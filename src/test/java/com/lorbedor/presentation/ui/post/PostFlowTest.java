@@ -311,6 +311,17 @@ public class PostFlowTest extends ServerTest {
         assertEquals("Ada Lane", vote.options.get(0).members.get(0).fullName);
         assertEquals(0, vote.options.get(1).count);
         assertEquals(1, vote.voteSum);
+
+        // Leaving the detail (back finishes it) hands the vote on to the feed's card: Noodles 100%.
+        again.finish();
+        RecyclerView rows = voted.findViewById(R.id.rv_post_list);
+        String noodles = null;
+        for (long end = System.nanoTime() + WAIT; !"100%".equals(noodles) && System.nanoTime() < end; ) {
+            run(50);
+            RecyclerView.ViewHolder card = rows.findViewHolderForAdapterPosition(1);
+            noodles = card == null ? null : ((TextView) card.itemView.findViewById(R.id.tv_option_count)).getText().toString();
+        }
+        assertEquals("100%", noodles);
     }
 
     @Test
