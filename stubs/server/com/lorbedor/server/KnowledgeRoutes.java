@@ -478,9 +478,9 @@ final class KnowledgeRoutes {
         if (root != null) {
             out.add("project_id", root.get("project_id"));
             company = root.get("project_id").isJsonNull() ? null : s.find("companies", "project_id", root.get("project_id").getAsString());
-        }
-        if (company != null) {
-            out.add("project_name", company.get("company_name"));
+            if (company != null) {
+                out.add("project_name", company.get("company_name"));
+            }
         }
         boolean mine = node.has("creator_id") && me.equals(node.get("creator_id").getAsString());
         boolean manager = mine || root != null && me.equals(root.get("owner_id").getAsString());

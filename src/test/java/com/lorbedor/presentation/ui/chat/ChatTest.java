@@ -581,11 +581,15 @@ public class ChatTest extends ServerTest {
 
     /** The picker's row of the chat with that name, once it is listed. */
     private static View sessionRow(ChatSelectActivity select, String name) throws InterruptedException {
-        View row = waitFor(select.getWindow().getDecorView(), name);
-        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            row = (View) row.getParent();
+        return item(waitFor(select.getWindow().getDecorView(), name));
+    }
+
+    /** The list item that holds the view. */
+    private static View item(View view) {
+        while (!(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            view = (View) view.getParent();
         }
-        return row;
+        return view;
     }
 
     private static ChatActivity openChatWithBen() throws Exception {
@@ -684,11 +688,7 @@ public class ChatTest extends ServerTest {
 
     /** The card of the message's row, once the list shows it. */
     private static View card(ChatActivity chat, SessionMsgEntity message) throws InterruptedException {
-        View item = row(chat, message);
-        while (!(item.getParent() instanceof android.support.v7.widget.RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        return item.findViewById(R.id.ll_chat_message_card);
+        return item(row(chat, message)).findViewById(R.id.ll_chat_message_card);
     }
 
     /** Waits until the message's row shows that text (the list laid out as row() does). */

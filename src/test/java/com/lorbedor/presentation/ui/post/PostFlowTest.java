@@ -294,7 +294,8 @@ public class PostFlowTest extends ServerTest {
 
         // Voted, the post reaches its detail through a Parcel, voters and all; a second vote replaces the first.
         PostActivity voted = feed(Bundler.postActivity(0, null).intent(app), "Votes: 1");
-        ((RecyclerView) voted.findViewById(R.id.rv_post_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        RecyclerView rows = voted.findViewById(R.id.rv_post_list);
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         PostDetailActivity again = Robolectric.buildActivity(PostDetailActivity.class, Start.Session.copy(awaitStarted(voted))).setup().get();
         for (long end = System.nanoTime() + WAIT; !shows(again.getWindow().getDecorView(), again.getString(R.string.re_vote)) && System.nanoTime() < end; ) {
             run(50);
@@ -314,7 +315,6 @@ public class PostFlowTest extends ServerTest {
 
         // Leaving the detail (back finishes it) hands the vote on to the feed's card: Noodles 100%.
         again.finish();
-        RecyclerView rows = voted.findViewById(R.id.rv_post_list);
         String noodles = null;
         for (long end = System.nanoTime() + WAIT; !"100%".equals(noodles) && System.nanoTime() < end; ) {
             run(50);
