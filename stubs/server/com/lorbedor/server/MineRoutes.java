@@ -112,9 +112,8 @@ final class MineRoutes {
                 }
                 kept.addProperty("code", String.valueOf(1000 + CAPTCHAS.computeIfAbsent(s, server -> new java.util.Random(18)).nextInt(9000)));
             }
-            // The picture is a plain placeholder; the code it would show is printed.
             System.out.println("(server) GET /oauth2/verifycode -> 200 (the picture reads " + kept.get("code").getAsString() + ")");
-            java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.image.BufferedImage image = codePicture(kept.get("code").getAsString());
             java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
             javax.imageio.ImageIO.write(image, "png", png);
             exchange.getResponseHeaders().set("Content-Type", "image/png");
@@ -389,6 +388,31 @@ final class MineRoutes {
             sorted.forEach(found::add);
         }
         return found;
+    }
+
+    /** Which of a digit's seven segments (top, upper right, lower right, bottom, lower left, upper left, middle) are lit. */
+    private static final int[] SEGMENTS = {0x3f, 0x06, 0x5b, 0x4f, 0x66, 0x6d, 0x7d, 0x07, 0x7f, 0x6f};
+
+    /** The code's digits, dark segments on white, as a captcha picture shows them. */
+    private static java.awt.image.BufferedImage codePicture(String code) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(120, 40, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, 120, 40);
+        g.setColor(new java.awt.Color(0x20, 0x30, 0x60));
+        for (int i = 0; i < code.length(); i++) {
+            int lit = SEGMENTS[code.charAt(i) - '0'];
+            int x = 10 + i * 26;
+            int[][] bars = {{x, 6, 16, 4}, {x + 12, 6, 4, 15}, {x + 12, 19, 4, 15}, {x, 30, 16, 4},
+                    {x, 19, 4, 15}, {x, 6, 4, 15}, {x, 18, 16, 4}};
+            for (int b = 0; b < 7; b++) {
+                if ((lit & 1 << b) != 0) {
+                    g.fillRect(bars[b][0], bars[b][1], bars[b][2], bars[b][3]);
+                }
+            }
+        }
+        g.dispose();
+        return image;
     }
 
     /** Keeps a field that the call sent. */

@@ -135,7 +135,7 @@ public class Start {
     }
 
     /**
-     * Robolectric's native graphics ship for Linux x86_64 and macOS only; LORBEDOR_SCREENS=off
+     * Robolectric's native graphics come with android-all for Linux x86_64 and aarch64 and macOS; LORBEDOR_SCREENS=off
      * turns them off (they decode no picture off the main thread, as the chat's album needs).
      */
     static boolean canDraw() {
@@ -144,7 +144,7 @@ public class Start {
         }
         String arch = System.getProperty("os.arch", "");
         String os = System.getProperty("os.name", "").toLowerCase();
-        return os.contains("mac") || arch.equals("amd64") || arch.equals("x86_64");
+        return os.contains("mac") || arch.equals("amd64") || arch.equals("x86_64") || arch.equals("aarch64");
     }
 
     @RunWith(RobolectricTestRunner.class)
