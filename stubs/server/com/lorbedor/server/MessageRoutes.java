@@ -256,6 +256,8 @@ final class MessageRoutes {
                 task.add("name", t.get("task_name"));
                 task.add("task_status", t.get("task_status"));
                 task.add("account", t.get("charge_user"));
+                // starred by the user (update_task_member_star keeps who starred it)
+                task.addProperty("is_star", t.has("stars") && t.getAsJsonArray("stars").contains(me.get("account_id")));
                 tasks.add(task);
             }
         }
