@@ -4,7 +4,9 @@
 // told that it finished and what its title is, and what it shows is printed; a tap on a link asks
 // the web view's client, as a tap in the page does. Of page scripts, only the rich editor's
 // (editor.html of the served RichEditor) is stood in for: after the user types, it reports its
-// HTML to the editor through the re-callback:// address, as its script does on each input.
+// HTML to the editor through the re-callback:// address, as its script does on each input, the
+// text set in the formats that the editor's bold, italic, underline and heading commands left at
+// the caret.
 package com.lorbedor.start;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +34,9 @@ public final class WebPageStandIn {
     private static final Pattern TITLE = Pattern.compile("<title>(.*?)</title>", Pattern.DOTALL);
     /** The address each web view last loaded, and that page. */
     private static final Map<WebView, String[]> PAGES = new WeakHashMap<>();
+    private static final Pattern COMMAND = Pattern.compile("javascript:RE\\.set(Bold|Italic|Underline|Heading)\\('?(\\d*)'?\\);");
+    /** The tags that each rich editor's commands left at its page's caret, a heading first. */
+    private static final Map<WebView, List<String>> FORMATS = new WeakHashMap<>();
 
     private WebPageStandIn() {
     }
@@ -40,6 +45,7 @@ public final class WebPageStandIn {
     public static List<String> load(View root) {
         List<String> shown = new ArrayList<>();
         for (WebView view : webViews(root, new ArrayList<>())) {
+            follow(view);
             ShadowWebView shadow = shadowOf(view);
             String url = shadow.getLastLoadedUrl();
             String html = null;
@@ -100,11 +106,42 @@ public final class WebPageStandIn {
         if (!(view instanceof WebView) || !"file:///android_asset/editor.html".equals(shadowOf((WebView) view).getLastLoadedUrl())) {
             return false;
         }
-        String html = text.isEmpty() ? "" : "<p>" + text + "</p>";
+        follow((WebView) view);
+        String block = "p";
+        String inline = text;
+        for (String tag : FORMATS.getOrDefault(view, new ArrayList<>())) {
+            if (tag.startsWith("h")) {
+                block = tag;
+            } else {
+                inline = "<" + tag + ">" + inline + "</" + tag + ">";
+            }
+        }
+        String html = text.isEmpty() ? "" : "<" + block + ">" + inline + "</" + block + ">";
         // encodeURI leaves these as they are
         String encoded = URLEncoder.encode(html, "UTF-8").replace("+", "%20").replace("%3C", "<").replace("%3E", ">").replace("%2F", "/");
         shadowOf((WebView) view).getWebViewClient().shouldOverrideUrlLoading((WebView) view, "re-callback://" + encoded);
         return true;
+    }
+
+    /**
+     * Follows the command that the editor last sent its page's script (execCommand at the caret): bold,
+     * italic and underline turn their tag on or off, a heading makes the block one.
+     */
+    private static void follow(WebView view) {
+        String script = shadowOf(view).getLastEvaluatedJavascript();
+        Matcher command = COMMAND.matcher(script == null ? "" : script);
+        if (!command.matches()) {
+            return;
+        }
+        // taken once: a next command of the same kind is a new one
+        view.evaluateJavascript("", null);
+        List<String> tags = FORMATS.computeIfAbsent(view, v -> new ArrayList<>());
+        if (command.group(1).equals("Heading")) {
+            tags.removeIf(tag -> tag.startsWith("h"));
+            tags.add(0, "h" + command.group(2));
+        } else if (!tags.remove(command.group(1).substring(0, 1).toLowerCase())) {
+            tags.add(command.group(1).substring(0, 1).toLowerCase());
+        }
     }
 
     private static String read(String url) throws Exception {
