@@ -34,6 +34,7 @@ public final class WebPageStandIn {
     private static final Pattern TITLE = Pattern.compile("<title>(.*?)</title>", Pattern.DOTALL);
     /** The address each web view last loaded, and that page. */
     private static final Map<WebView, String[]> PAGES = new WeakHashMap<>();
+    /** A format command that the rich editor sends its page's script. */
     private static final Pattern COMMAND = Pattern.compile("javascript:RE\\.set(Bold|Italic|Underline|Heading)\\('?(\\d*)'?\\);");
     /** The tags that each rich editor's commands left at its page's caret, a heading first. */
     private static final Map<WebView, List<String>> FORMATS = new WeakHashMap<>();
