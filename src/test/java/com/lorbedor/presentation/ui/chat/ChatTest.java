@@ -237,7 +237,8 @@ public class ChatTest extends ServerTest {
         assertNotNull(find(shown.getWindow().getDecorView(), "North Tower site"));
         // below the map, the place and its open-in-map button are on the screen
         View open = shown.findViewById(R.id.iv_open_out_map);
-        assertTrue(open.getHeight() > 0 && open.getBottom() <= ((View) open.getParent()).getHeight());
+        View button = (View) open.getParent();
+        assertTrue(open.getHeight() > 0 && button.getBottom() <= ((View) button.getParent()).getHeight());
     }
 
     @Test
