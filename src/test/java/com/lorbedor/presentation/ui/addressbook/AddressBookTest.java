@@ -311,24 +311,24 @@ public class AddressBookTest extends ServerTest {
                 frame[y * 240 + x] = (byte) (matrix.get(x, y) ? 0 : 255);
             }
         }
+        Camera camera = Camera.open();
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setPreviewSize(240, 240);
+        camera.setParameters(parameters);
         // the camera sends the frame until the scanner acts on it (a busy machine may drop the first)
         android.app.Dialog shown = ShadowDialog.getLatestDialog();
         for (long end = System.nanoTime() + WAIT; shadowOf(scanner).peekNextStartedActivity() == null && ShadowDialog.getLatestDialog() == shown
                 && !scanner.isFinishing() && System.nanoTime() < end; ) {
-            Camera camera = Camera.open();
-            Camera.Parameters parameters = camera.getParameters();
-            parameters.setPreviewSize(240, 240);
-            camera.setParameters(parameters);
             for (Fragment f : scanner.getSupportFragmentManager().getFragments()) {
                 if (f instanceof CaptureFragment) {
                     ((CaptureFragment) f).onPreviewFrame(frame, camera);
                 }
             }
-            camera.release();
             for (int i = 0; i < 20; i++) {
                 run(50);
             }
         }
+        camera.release();
     }
 
     @Test
