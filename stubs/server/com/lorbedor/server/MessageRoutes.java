@@ -7,6 +7,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Kept here: inbox, one row a message for one account (account_id), in one box (system, post,
  * task, calendar, knowledge, hr), with the app's inbox_type and inbox_load_type. The other areas'
@@ -99,6 +104,41 @@ final class MessageRoutes {
                         from.get("full_name").getAsString() + " asks to join " + company.get("company_name").getAsString());
             }
         }
+    }
+
+    /** The text with each @ sent as "[aid]id[/aid]" or "[gid]id[/gid]" kept as "[aid]id|name[/aid]" ("[gid]id|name[/gid]"), as the app reads it. */
+    static String named(StubServer s, String text) {
+        if (text == null) {
+            return null;
+        }
+        Matcher m = MENTION.matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            JsonObject named = m.group(1).equals("aid") ? s.find("users", "account_id", m.group(2)) : s.find("groups", "group_id", m.group(2));
+            String name = named == null ? m.group(2) : m.group(2) + "|" + named.get(m.group(1).equals("aid") ? "full_name" : "group_name").getAsString();
+            m.appendReplacement(out, Matcher.quoteReplacement("[" + m.group(1) + "]" + name + "[/" + m.group(1) + "]"));
+        }
+        m.appendTail(out);
+        return out.toString();
+    }
+
+    private static final Pattern MENTION = Pattern.compile("\\[(aid|gid)\\]([^|\\[]+)(?:\\|[^\\[]*)?\\[/\\1\\]");
+
+    /** The accounts a text mentions, the sender aside: true for one named, false for one only in a named group's members. */
+    static Map<String, Boolean> mentioned(StubServer s, String text, JsonObject sender) {
+        Map<String, Boolean> told = new LinkedHashMap<>();
+        Matcher m = MENTION.matcher(text == null ? "" : text);
+        while (m.find()) {
+            JsonObject group = m.group(1).equals("gid") ? s.find("groups", "group_id", m.group(2)) : null;
+            if (group == null && m.group(1).equals("aid")) {
+                told.put(m.group(2), true);
+            }
+            for (JsonElement member : group == null ? new JsonArray() : group.getAsJsonArray("members")) {
+                told.putIfAbsent(member.getAsString(), false);
+            }
+        }
+        told.remove(sender.get("account_id").getAsString());
+        return told;
     }
 
     /** A reply to a post, in its author's post inbox (not when the author replies). */

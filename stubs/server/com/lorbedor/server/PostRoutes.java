@@ -233,7 +233,7 @@ final class PostRoutes {
             JsonObject reply = new JsonObject();
             reply.addProperty("post_id", call.get("post_id"));
             reply.addProperty("reply_id", StubServer.newId());
-            reply.addProperty("content", named(s, call.get("reply_content")));
+            reply.addProperty("content", MessageRoutes.named(s, call.get("reply_content")));
             reply.addProperty("create_time", now());
             reply.add("user", Routes.contact(me));
             reply.add("pics", new JsonArray());
@@ -247,29 +247,13 @@ final class PostRoutes {
     }
 
     /** A post from the send call's content and range, not yet kept. */
-    /** The text with each @ sent as "[aid]id[/aid]" kept as "[aid]id|name[/aid]", as the app reads it. */
-    private static String named(StubServer s, String text) {
-        if (text == null) {
-            return null;
-        }
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\[aid\\]([^|\\[]+)\\[/aid\\]").matcher(text);
-        StringBuffer out = new StringBuffer();
-        while (m.find()) {
-            JsonObject user = s.find("users", "account_id", m.group(1));
-            String name = user == null ? m.group(1) : m.group(1) + "|" + user.get("full_name").getAsString();
-            m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement("[aid]" + name + "[/aid]"));
-        }
-        m.appendTail(out);
-        return out.toString();
-    }
-
     private static JsonObject newPost(StubServer s, StubServer.Call call, JsonObject me) {
         if (call.get("content") == null || call.get("content").trim().isEmpty()) {
             throw new StubServer.Refusal(400, Routes.LOSE_PARAM, "content");
         }
         JsonObject post = new JsonObject();
         post.addProperty("post_id", StubServer.newId());
-        post.addProperty("content", named(s, call.get("content")));
+        post.addProperty("content", MessageRoutes.named(s, call.get("content")));
         post.addProperty("create_time", now());
         post.addProperty("auto_id", s.list("posts").size() + 1);
         post.addProperty("reply_count", 0);
