@@ -194,6 +194,47 @@ final class MessageRoutes {
         }
     }
 
+    /**
+     * A comment in the inboxes of box, one row an account, none to its sender: each account its text mentions gets
+     * one of types' first inbox and load type, the writer of the comment it answers (repliedTo) one of the second,
+     * each of others that is neither one of the third. The row has fields (what it is about, the comment) and the sender.
+     */
+    static void commented(StubServer s, JsonObject from, String box, int[] types, String text, String repliedTo,
+            JsonArray others, JsonObject fields) {
+        Map<String, Integer> told = new LinkedHashMap<>();
+        for (String to : mentioned(s, text, from).keySet()) {
+            told.put(to, 0);
+        }
+        if (repliedTo != null) {
+            told.putIfAbsent(repliedTo, 2);
+        }
+        for (JsonElement to : others) {
+            told.putIfAbsent(to.getAsString(), 4);
+        }
+        told.remove(from.get("account_id").getAsString());
+        for (Map.Entry<String, Integer> to : told.entrySet()) {
+            JsonObject row = add(s, to.getKey(), box, types[to.getValue()], types[to.getValue() + 1]);
+            for (Map.Entry<String, JsonElement> field : fields.entrySet()) {
+                row.add(field.getKey(), field.getValue());
+            }
+            row.add("create_user", Routes.contact(from));
+        }
+    }
+
+    /** An account added to a project by another: in its system inbox and, as a notice, its task inbox; both open the project. */
+    static void projectJoined(StubServer s, JsonObject by, String to, JsonObject project) {
+        String message = by.get("full_name").getAsString() + " added you to the project " + project.get("folder_name").getAsString();
+        String about = project.get("folder_id").getAsString() + "|" + project.get("folder_name").getAsString();
+        JsonObject system = add(s, to, "system", 1, 1);
+        system.addProperty("event_type", 7);
+        system.addProperty("event_content", about);
+        system.addProperty("message", message);
+        JsonObject notice = add(s, to, "task", 14, 9);
+        notice.addProperty("event_type", 7);
+        notice.addProperty("event_content", about);
+        notice.addProperty("msg", message);
+    }
+
     /** A shared folder that an account was made a member of, in its knowledge inbox. */
     static void folderShared(StubServer s, JsonObject owner, JsonObject root) {
         folderShared(s, owner, root, new JsonArray());

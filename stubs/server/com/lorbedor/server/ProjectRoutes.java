@@ -255,6 +255,9 @@ final class ProjectRoutes {
                 list(p, "applicants").remove(member);
                 if (!list(p, "members").contains(member)) {
                     list(p, "members").add(member);
+                    if (!member.equals(me.get("account_id"))) {
+                        MessageRoutes.projectJoined(s, me, id, p);
+                    }
                 }
             }
             return null;
@@ -332,6 +335,7 @@ final class ProjectRoutes {
                     JsonObject doc = new JsonObject();
                     doc.addProperty("file_id", StubServer.newId());
                     doc.addProperty("file_name", string(a, "name"));
+                    doc.addProperty("original_file_name", string(a, "name"));
                     doc.addProperty("file_path", empty(string(a, "key")) ? string(a, "url") : string(a, "key"));
                     doc.addProperty("file_size", a.has("size") ? a.get("size").getAsLong() : 0);
                     doc.addProperty("allow_down", true);
@@ -347,11 +351,21 @@ final class ProjectRoutes {
             c.addProperty("comment_id", StubServer.newId());
             c.addProperty("folder_id", string(p, "folder_id"));
             c.addProperty("create_user", me.get("account_id").getAsString());
-            c.addProperty("reply_user", call.get("reply_user_id"));
-            c.addProperty("message", message);
+            // the one replied to: sent, or the writer of the comment replied to (a reply from the inbox sends no user)
+            JsonObject replied = s.find("project_comments", "comment_id", call.get("reply_id"));
+            c.addProperty("reply_user", empty(call.get("reply_user_id")) && replied != null ? string(replied, "create_user") : call.get("reply_user_id"));
+            c.addProperty("message", MessageRoutes.named(s, message));
             c.addProperty("create_time", now());
             c.add("docs", docs);
             s.list("project_comments").add(c);
+            JsonObject about = new JsonObject();
+            about.add("united_id", p.get("folder_id"));
+            about.add("united_name", p.get("folder_name"));
+            about.add("topic_id", c.get("comment_id"));
+            about.addProperty("reply_id", call.get("reply_id"));
+            about.add("msg", c.get("message"));
+            about.add("attachments", docs);
+            MessageRoutes.commented(s, me, "task", new int[] {15, 7, 16, 8}, message, string(c, "reply_user"), new JsonArray(), about);
             return comment(s, c);
         });
         s.on("POST", "v1/task/remove_acomment_on_folder", call -> {

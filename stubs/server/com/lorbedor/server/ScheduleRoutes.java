@@ -215,14 +215,14 @@ final class ScheduleRoutes {
         // Comments, newest first, page_size a page (latest_size is the page's index from 1).
         s.on("POST", "v1/task/add_schedule_comment", call -> {
             JsonObject me = Routes.user(s, call);
-            schedule(s, call.get("calendar_id"));
+            JsonObject schedule = schedule(s, call.get("calendar_id"));
             if (call.get("message") == null || call.get("message").trim().isEmpty()) {
                 throw new StubServer.Refusal(400, Routes.LOSE_PARAM, "message");
             }
             JsonObject comment = new JsonObject();
             comment.addProperty("comment_id", StubServer.newId());
             comment.addProperty("schedule_id", call.get("calendar_id"));
-            comment.addProperty("message", call.get("message"));
+            comment.addProperty("message", MessageRoutes.named(s, call.get("message")));
             comment.addProperty("create_time", PostRoutes.now());
             comment.add("create_user", Routes.contact(me));
             JsonObject replied = s.find("schedule_comments", "comment_id", call.get("reply_id"));
@@ -232,6 +232,26 @@ final class ScheduleRoutes {
             files(s, comment, call.get("attachments"));
             comment.getAsJsonArray("docs").addAll(TaskRoutes.attachments(s, null, call.get("knowledge_atts")));
             s.list("schedule_comments").add(comment);
+            // an ordinary comment to the creator and the members who have not refused
+            JsonArray others = new JsonArray();
+            others.add(schedule.getAsJsonObject("create_account").get("account_id"));
+            for (JsonElement m : schedule.getAsJsonArray("members")) {
+                if (m.getAsJsonObject().get("member_confirmation_status").getAsInt() != 2) {
+                    others.add(m.getAsJsonObject().get("account_id"));
+                }
+            }
+            JsonObject about = new JsonObject();
+            about.add("united_id", schedule.get("id"));
+            about.add("united_name", schedule.get("name"));
+            about.addProperty("recur_time", call.get("recur_time"));
+            about.add("topic_id", comment.get("comment_id"));
+            about.addProperty("reply_id", call.get("reply_id"));
+            about.add("msg", comment.get("message"));
+            JsonArray files = comment.getAsJsonArray("pics").deepCopy();
+            files.addAll(comment.getAsJsonArray("docs"));
+            about.add("attachments", files);
+            MessageRoutes.commented(s, me, "calendar", new int[] {26, 15, 27, 16, 28, 30}, call.get("message"),
+                    replied == null ? null : replied.getAsJsonObject("create_user").get("account_id").getAsString(), others, about);
             return comment;
         });
         s.on("GET", "v1/calendar/get_scedule_discussion", call -> {

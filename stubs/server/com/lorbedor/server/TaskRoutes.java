@@ -423,7 +423,7 @@ final class TaskRoutes {
             JsonObject task = task(s, call);
             JsonObject topic = new JsonObject();
             topic.addProperty("topic_id", StubServer.newId());
-            topic.addProperty("message", call.get("reply_msg"));
+            topic.addProperty("message", MessageRoutes.named(s, call.get("reply_msg")));
             topic.addProperty("create_time", now());
             topic.add("create_user", Routes.contact(me));
             JsonObject reply = call.get("reply_id") == null ? null : find(list(task, "topics"), "topic_id", call.get("reply_id"));
@@ -458,6 +458,17 @@ final class TaskRoutes {
             topic.add("docs", docs);
             topic.add("folders", new JsonArray());
             list(task, "topics").add(topic);
+            JsonObject about = new JsonObject();
+            about.add("united_id", task.get("task_id"));
+            about.add("united_name", task.get("task_name"));
+            about.add("topic_id", topic.get("topic_id"));
+            about.addProperty("reply_id", call.get("reply_id"));
+            about.add("msg", topic.get("message"));
+            JsonArray files = pics.deepCopy();
+            files.addAll(docs);
+            about.add("attachments", files);
+            MessageRoutes.commented(s, me, "task", new int[] {11, 7, 12, 8}, call.get("reply_msg"),
+                    reply == null ? null : reply.getAsJsonObject("create_user").get("account_id").getAsString(), new JsonArray(), about);
             return topic;
         });
         s.on("POST", "v1/task/delete_task_topic", call -> {
