@@ -99,6 +99,7 @@ final class AddressBookRoutes {
                     request.addProperty("from", id(me));
                     request.addProperty("to", id(to));
                     s.list("friend_requests").add(request);
+                    asked(s, me, id(to));
                 }
                 request.addProperty("message", call.get("message"));
                 request.addProperty("create_time", now());
@@ -319,6 +320,7 @@ final class AddressBookRoutes {
             request.addProperty("message", "");
             request.addProperty("create_time", now());
             s.list("friend_requests").add(request);
+            asked(s, me, to);
         }
         JsonObject invitation = new JsonObject();
         invitation.addProperty("from", id(me));
@@ -331,6 +333,11 @@ final class AddressBookRoutes {
             MessageRoutes.system(s, to, 8, call.get("source_id"),
                     me.get("full_name").getAsString() + " invites you to " + company.get("company_name").getAsString());
         }
+    }
+
+    /** A new friend request, in the asked account's system inbox; it opens the asker's card. */
+    private static void asked(StubServer s, JsonObject me, String to) {
+        MessageRoutes.system(s, to, 9, id(me), me.get("full_name").getAsString() + " asks to be your friend");
     }
 
     /** Ends the pending request of from to me: 1 makes the two friends, 3 refuses. */

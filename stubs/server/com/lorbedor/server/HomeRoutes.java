@@ -36,6 +36,13 @@ final class HomeRoutes {
             group.addProperty("is_push_notice", true);
             group.add("members", members);
             s.list("groups").add(group);
+            // each account added by the caller is told in its system inbox; it opens the group's members
+            for (String id : new java.util.LinkedHashSet<>(java.util.Arrays.asList(ids(call.get("member_ids"))))) {
+                if (!id.equals(me.get("account_id").getAsString())) {
+                    MessageRoutes.system(s, id, 3, group.get("group_id").getAsString(),
+                            me.get("full_name").getAsString() + " added you to the group " + name);
+                }
+            }
             JsonObject detail = group.deepCopy();
             detail.remove("members");
             return detail;

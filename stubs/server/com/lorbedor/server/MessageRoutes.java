@@ -141,18 +141,36 @@ final class MessageRoutes {
         return told;
     }
 
-    /** A reply to a post, in its author's post inbox (not when the author replies). */
+    /**
+     * A reply to a post, in the post inbox of the replied reply's author (reply_user) and the post's
+     * author (9, replies to me), then of each account it mentions (7 @ me when named, 8 @ my group);
+     * one row an account, none for the one who replies.
+     */
     static void postReply(StubServer s, JsonObject post, JsonObject reply) {
-        String author = post.getAsJsonObject("user").get("account_id").getAsString();
-        if (author.equals(reply.getAsJsonObject("user").get("account_id").getAsString())) {
-            return;
+        Map<String, Integer> told = new LinkedHashMap<>();
+        if (reply.has("reply_user")) {
+            told.put(reply.getAsJsonObject("reply_user").get("account_id").getAsString(), 9);
         }
-        JsonObject row = add(s, author, "post", 9, 5);
-        row.add("post", post);
+        told.putIfAbsent(post.getAsJsonObject("user").get("account_id").getAsString(), 9);
+        for (Map.Entry<String, Boolean> m : mentioned(s, reply.get("content").getAsString(), reply.getAsJsonObject("user")).entrySet()) {
+            told.putIfAbsent(m.getKey(), m.getValue() ? 7 : 8);
+        }
+        told.remove(reply.getAsJsonObject("user").get("account_id").getAsString());
         JsonObject replyment = reply.deepCopy();
         replyment.add("m_comment_id", reply.get("reply_id"));
         replyment.add("m_create_user", reply.get("user"));
-        row.add("replyment", replyment);
+        for (Map.Entry<String, Integer> to : told.entrySet()) {
+            JsonObject row = add(s, to.getKey(), "post", to.getValue(), to.getValue() == 7 ? 3 : to.getValue() == 8 ? 4 : 5);
+            row.add("post", post);
+            row.add("replyment", replyment);
+        }
+    }
+
+    /** A post, in the post inbox of each account it mentions: 5 (@ me) when named, 6 (@ my group) through a group. */
+    static void postMentioned(StubServer s, JsonObject post) {
+        for (Map.Entry<String, Boolean> m : mentioned(s, post.get("content").getAsString(), post.getAsJsonObject("user")).entrySet()) {
+            add(s, m.getKey(), "post", m.getValue() ? 5 : 6, m.getValue() ? 3 : 4).add("post", post);
+        }
     }
 
     /** A task given to its charger and members by another account, in their task inbox. */

@@ -43,6 +43,7 @@ final class PostRoutes {
         s.on("POST", "v1/post/send_post", call -> {
             JsonObject post = newPost(s, call, Routes.user(s, call));
             s.list("posts").add(post);
+            MessageRoutes.postMentioned(s, post);
             return view(post, Routes.user(s, call));
         });
         // The feeds: kept posts shared with one of the account's companies or projects, newest
@@ -211,6 +212,7 @@ final class PostRoutes {
             vote.add("voters", new JsonArray());
             post.getAsJsonObject("post_details").add("vote", vote);
             s.list("posts").add(post);
+            MessageRoutes.postMentioned(s, post);
             return view(post, Routes.user(s, call));
         });
         // The post's replies; the account may delete its own.
@@ -236,6 +238,11 @@ final class PostRoutes {
             reply.addProperty("content", MessageRoutes.named(s, call.get("reply_content")));
             reply.addProperty("create_time", now());
             reply.add("user", Routes.contact(me));
+            // a reply to a reply (reply_id) names the replied author, as the detail shows it
+            JsonObject replied = call.get("reply_id") == null ? null : s.find("post_replies", "reply_id", call.get("reply_id"));
+            if (replied != null) {
+                reply.add("reply_user", replied.get("user"));
+            }
             reply.add("pics", new JsonArray());
             reply.add("docs", new JsonArray());
             files(s, call, reply.getAsJsonArray("pics"), reply.getAsJsonArray("docs"));
@@ -411,9 +418,14 @@ final class PostRoutes {
         if (!post.has(list)) {
             post.add(list, new JsonArray());
         }
-        post.getAsJsonArray(list).remove(me.get("account_id"));
+        boolean had = post.getAsJsonArray(list).remove(me.get("account_id"));
         if (Boolean.parseBoolean(call.get(flag))) {
             post.getAsJsonArray(list).add(me.get("account_id"));
+            // a new like of another's post reaches its author's system inbox; it opens the post
+            if (!had && list.equals("likes") && !mine(post, me)) {
+                MessageRoutes.system(s, post.getAsJsonObject("user").get("account_id").getAsString(), 14, post.get("post_id").getAsString(),
+                        me.get("full_name").getAsString() + " likes your post " + post.get("content").getAsString());
+            }
         }
         return null;
     }

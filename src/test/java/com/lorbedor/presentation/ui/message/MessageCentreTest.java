@@ -94,6 +94,31 @@ public class MessageCentreTest extends ServerTest {
     }
 
     @Test
+    public void aMentionInAPostAndAReplyToMyReplyReachMyPostInboxUnderTheirFilters() throws Exception {
+        String ada = token("13800000001", "secret1");
+        String post = new JsonParser().parse(call(token("13800000002", "secret2"), "POST", "v1/post/send_post",
+                "content", "Hoarding line moves east [aid]u1[/aid]", "group_ids", "c1")).getAsJsonObject().get("post_id").getAsString();
+        call(ada, "POST", "v1/post/add_post_reply", "post_id", post, "reply_content", "Gate stays put");
+        String mine = new JsonParser().parse(call(ada, "GET", "v1/post/get_post_reply", "post_id", post))
+                .getAsJsonArray().get(0).getAsJsonObject().get("reply_id").getAsString();
+        String cleo = token("13800000003", "secret3");
+        call(cleo, "POST", "v1/post/add_post_reply", "post_id", post, "reply_id", mine, "reply_content", "Then the gate sign too");
+        String hers = new JsonParser().parse(call(cleo, "GET", "v1/post/get_post_reply", "post_id", post))
+                .getAsJsonArray().get(1).getAsJsonObject().get("reply_id").getAsString();
+
+        MessagePostActivity posts = Robolectric.buildActivity(MessagePostActivity.class,
+                Bundler.messagePostActivity().intent(RuntimeEnvironment.getApplication())).setup().get();
+        awaitRows(posts, 2);
+        ((android.widget.RadioButton) posts.findViewById(R.id.rb_mention_me)).setChecked(true);
+        awaitFirstRow(posts, "Ben Ford");
+        ((android.widget.RadioButton) posts.findViewById(R.id.rb_reply_me)).setChecked(true);
+        awaitFirstRow(posts, "Cleo Park").findViewById(R.id.iv_message_comment).performClick();
+        Intent send = shadowOf(posts).getNextStartedActivity();
+        assertEquals(com.lorbedor.presentation.ui.post.NewSendPostActivity.class.getName(), send.getComponent().getClassName());
+        assertEquals(hers, com.lorbedor.presentation.ui.post.NewSendPostActivityBundler.parse(send).mReplyId());
+    }
+
+    @Test
     public void aJoinRequestACompanyInvitationAScheduleInvitationAndASharedFolderReachTheirInboxes() throws Exception {
         String ben = token("13800000002", "secret2");
         call(ben, "POST", "v1/invitation/invite_user_by_account", "source_id", "c1", "invite_type", "4", "account", "13800000001");
@@ -278,6 +303,20 @@ public class MessageCentreTest extends ServerTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(NewTaskDetailCheckListActivity.class.getName(),
                 shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The inbox's first row once it is titled so (the list reloaded after a filter). */
+    private static android.view.View awaitFirstRow(MessageBaseActivity<?> inbox, String title) throws InterruptedException {
+        RecyclerView list = inbox.findViewById(R.id.recycler_view);
+        for (long end = System.nanoTime() + WAIT; System.nanoTime() < end; run(50)) {
+            list.measure(0, 0);
+            list.layout(0, 0, 480, 1600);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(0);
+            if (row != null && title.equals(((android.widget.TextView) row.itemView.findViewById(R.id.tv_message_title)).getText().toString())) {
+                return row.itemView;
+            }
+        }
+        throw new AssertionError("no first row titled " + title);
     }
 
     /** The list of an inbox once it holds that many rows. */

@@ -10,19 +10,21 @@ import android.widget.TextView;
 import com.dalteza.utils.FileUtil;
 import com.lorbedor.R;
 import com.lorbedor.app.views.NineGridLayout;
+import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.message.MessagePost;
 import com.lorbedor.data.model.net.post.Post;
 import com.lorbedor.data.model.net.post.PostAttachment;
 import com.lorbedor.data.model.net.post.PostLink;
 import com.lorbedor.app.utils.MDStringFormatter;
 import com.lorbedor.data.model.IPreviewModel;
+import com.lorbedor.presentation.util.imageloader.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Row for post messages: the reply (if any) over the post content, its pictures, documents and
- * link; the comment icon replies.
+ * Row for post messages: the writer of a mention or reply (the plain title otherwise), the reply
+ * (if any) over the post content, its pictures, documents and link; the comment icon replies.
  */
 public class MessagePostViewHolder extends MessageBaseViewHolder<MessagePost> {
     private final ActionListener mActionListener;
@@ -51,8 +53,14 @@ public class MessagePostViewHolder extends MessageBaseViewHolder<MessagePost> {
     @Override
     public void bind(MessagePost messagePost) {
         super.bind(messagePost);
-        mIvAvatar.setImageResource(R.drawable.ic_message_post_message);
-        mTvTitle.setText(R.string.post_message);
+        Contact writer = writer(messagePost);
+        if (writer != null) {
+            mTvTitle.setText(writer.fullName);
+            ImageLoader.displayAvatar(mContext, writer.avatar, mIvAvatar);
+        } else {
+            mIvAvatar.setImageResource(R.drawable.ic_message_post_message);
+            mTvTitle.setText(R.string.post_message);
+        }
         mLlBottomContainer.setVisibility(View.VISIBLE);
         Post post = messagePost.post;
         String content = null;
@@ -103,6 +111,21 @@ public class MessagePostViewHolder extends MessageBaseViewHolder<MessagePost> {
             mLlOtherContainer.addView(linkView);
         }
         mLlOtherContainer.setVisibility(mLlOtherContainer.getChildCount() > 0 ? View.VISIBLE : View.GONE);
+    }
+
+    /** Who wrote what a mention or reply row tells of: the post's user (5, 6) or the reply's (7 to 9); null for other rows. */
+    private static Contact writer(MessagePost message) {
+        switch (message.inboxType) {
+            case 5:
+            case 6:
+                return message.post == null ? null : message.post.user;
+            case 7:
+            case 8:
+            case 9:
+                return message.replyment == null ? null : message.replyment.mCreateUser;
+            default:
+                return null;
+        }
     }
 
     public interface ActionListener extends MessageBaseViewHolder.ActionListener {
