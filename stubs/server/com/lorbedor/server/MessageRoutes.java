@@ -152,7 +152,8 @@ final class MessageRoutes {
             told.put(reply.getAsJsonObject("reply_user").get("account_id").getAsString(), 9);
         }
         told.putIfAbsent(post.getAsJsonObject("user").get("account_id").getAsString(), 9);
-        for (Map.Entry<String, Boolean> m : mentioned(s, reply.get("content").getAsString(), reply.getAsJsonObject("user")).entrySet()) {
+        String content = reply.get("content").isJsonNull() ? null : reply.get("content").getAsString();
+        for (Map.Entry<String, Boolean> m : mentioned(s, content, reply.getAsJsonObject("user")).entrySet()) {
             told.putIfAbsent(m.getKey(), m.getValue() ? 7 : 8);
         }
         told.remove(reply.getAsJsonObject("user").get("account_id").getAsString());
