@@ -60,6 +60,7 @@ import com.lorbedor.presentation.ui.addressbook.GroupCreateActivity;
 import com.lorbedor.presentation.ui.addressbook.GroupDetailActivity;
 import com.lorbedor.presentation.ui.addressbook.GroupDetailActivity_MembersInjector;
 import com.lorbedor.presentation.ui.addressbook.GroupMemberActivity;
+import com.lorbedor.presentation.ui.addressbook.GroupMemberActivity_MembersInjector;
 import com.lorbedor.presentation.ui.addressbook.GroupMemberSelectFragment;
 import com.lorbedor.presentation.ui.addressbook.GroupMemberSelectFragment_MembersInjector;
 import com.lorbedor.presentation.ui.addressbook.GroupSettingActivity;
@@ -452,7 +453,7 @@ public final class DaggerAddressBookComponent implements AddressBookComponent {
         this.groupSettingActivityMembersInjector = MembersInjectors.noOp();
         this.departmentContactFragmentMembersInjector = DepartmentContactFragment_MembersInjector.create(MembersInjectors.<BaseAddressBookFragment>noOp(), this.provideDepartmentContactPresenterProvider);
         this.sendApplyVerifyActivityMembersInjector = SendApplyVerifyActivity_MembersInjector.create(MembersInjectors.<BaseActivityV2>noOp(), this.provideSendApplyVerifyPresenterProvider);
-        this.groupMemberActivityMembersInjector = MembersInjectors.noOp();
+        this.groupMemberActivityMembersInjector = GroupMemberActivity_MembersInjector.create(MembersInjectors.<BaseActivityV2>noOp(), this.provideGroupMemberPresenterProvider);
         this.myContactFilterFragmentMembersInjector = MembersInjectors.noOp();
         this.addressBookSearchFragmentMembersInjector = AddressBookSearchFragment_MembersInjector.create(MembersInjectors.<BaseAddressBookFragment>noOp(), this.provideAddressbookSearchPresenterProvider);
         this.addressBookSelectActivityMembersInjector = AddressBookSelectActivity_MembersInjector.create(MembersInjectors.<BaseActivityV2>noOp(), this.provideAddressBookSelectPresenterProvider);
