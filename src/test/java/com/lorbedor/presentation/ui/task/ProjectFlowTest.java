@@ -395,7 +395,8 @@ public class ProjectFlowTest extends ServerTest {
     }
 
     private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
+        // a word laid over a button the code hid is laid out with no size: a user sees no word there
+        if (view.getVisibility() != View.VISIBLE || view.isLaidOut() && view.getWidth() == 0 && view.getHeight() == 0) {
             return null;
         }
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
