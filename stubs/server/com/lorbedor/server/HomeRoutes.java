@@ -8,6 +8,8 @@ import com.google.gson.JsonObject;
 
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.LinkedHashSet;
 
 final class HomeRoutes {
     private HomeRoutes() {
@@ -37,7 +39,7 @@ final class HomeRoutes {
             group.add("members", members);
             s.list("groups").add(group);
             // each account added by the caller is told in its system inbox; it opens the group's members
-            for (String id : new java.util.LinkedHashSet<>(java.util.Arrays.asList(ids(call.get("member_ids"))))) {
+            for (String id : new LinkedHashSet<>(Arrays.asList(ids(call.get("member_ids"))))) {
                 if (!id.equals(me.get("account_id").getAsString())) {
                     MessageRoutes.system(s, id, 3, group.get("group_id").getAsString(),
                             me.get("full_name").getAsString() + " added you to the group " + name);
