@@ -246,6 +246,7 @@ final class PostRoutes {
             reply.add("pics", new JsonArray());
             reply.add("docs", new JsonArray());
             files(s, call, reply.getAsJsonArray("pics"), reply.getAsJsonArray("docs"));
+            reply.add("location", Routes.place(call));
             s.list("post_replies").add(reply);
             MessageRoutes.postReply(s, post, reply);
             post.addProperty("reply_count", (post.has("reply_count") ? post.get("reply_count").getAsInt() : 0) + 1);
@@ -280,6 +281,7 @@ final class PostRoutes {
             details.add("link", link);
         }
         post.add("post_details", details);
+        post.add("m_location", Routes.place(call));
         return post;
     }
 

@@ -357,6 +357,7 @@ final class ProjectRoutes {
             c.addProperty("message", MessageRoutes.named(s, message));
             c.addProperty("create_time", now());
             c.add("docs", docs);
+            c.add("location", Routes.place(call));
             s.list("project_comments").add(c);
             JsonObject about = new JsonObject();
             about.add("united_id", p.get("folder_id"));

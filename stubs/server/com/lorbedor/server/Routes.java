@@ -170,6 +170,12 @@ final class Routes {
         return answer;
     }
 
+    /** The place a post, reply or comment is sent with (the app's UpLoadLocation as JSON), or null for none. */
+    static JsonElement place(StubServer.Call call) {
+        String location = call.get("location");
+        return location == null || location.trim().isEmpty() ? null : new com.google.gson.JsonParser().parse(location);
+    }
+
     /** An account as the app's Contact/CurUser read it: no password, no membership lists; its one company as both read it. */
     static JsonObject contact(JsonObject user) {
         JsonObject c = user.deepCopy();

@@ -231,6 +231,7 @@ final class ScheduleRoutes {
             }
             files(s, comment, call.get("attachments"));
             comment.getAsJsonArray("docs").addAll(TaskRoutes.attachments(s, null, call.get("knowledge_atts")));
+            comment.add("location", Routes.place(call));
             s.list("schedule_comments").add(comment);
             // an ordinary comment to the creator and the members who have not refused
             JsonArray others = new JsonArray();

@@ -457,6 +457,7 @@ final class TaskRoutes {
             topic.add("pics", pics);
             topic.add("docs", docs);
             topic.add("folders", new JsonArray());
+            topic.add("location", Routes.place(call));
             list(task, "topics").add(topic);
             JsonObject about = new JsonObject();
             about.add("united_id", task.get("task_id"));

@@ -61,6 +61,45 @@ public class PostFlowTest extends ServerTest {
     }
 
     @Test
+    public void aPlacePickedForAPostAndForItsReplyIsShownWithEach() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        NewSendPostActivity send = Robolectric.buildActivity(NewSendPostActivity.class,
+                Bundler.newSendPostActivity(1, null, null, PostListFragment.class).intent(app)).setup().get();
+        ((EditText) send.findViewById(R.id.et_content)).setText("Trench backfilled along grid 4");
+        pickPlace(send, "Gate 6 wheel wash");
+        toTheFirstCompany(send);
+        PostActivity feed = feed(Bundler.postActivity(0, null).intent(app), "Gate 6 wheel wash");
+        ((RecyclerView) feed.findViewById(R.id.rv_post_list)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class, awaitStarted(feed)).setup().get();
+        run(1500);
+        detail.findViewById(R.id.ll_comment).performClick();
+        NewSendPostActivity reply = Robolectric.buildActivity(NewSendPostActivity.class, awaitStarted(detail)).setup().get();
+        ((EditText) reply.findViewById(R.id.et_content)).setText("Spoil heap moved off the haul road");
+        pickPlace(reply, "North haul road");
+        shadowOf(reply).clickMenuItem(R.id.menu_finish);
+        for (long end = System.nanoTime() + WAIT; !reply.isFinishing() && System.nanoTime() < end; ) {
+            run(50);
+        }
+        // opened again, the reply comes from the server with its own place
+        PostDetailActivity again = Robolectric.buildActivity(PostDetailActivity.class,
+                Bundler.postDetailActivity(detail.mPost.postId).intent(app)).setup().get();
+        for (long end = System.nanoTime() + WAIT; !shows(again.getWindow().getDecorView(), "North haul road") && System.nanoTime() < end; ) {
+            run(50);
+        }
+        assertTrue(shows(again.getWindow().getDecorView(), "North haul road"));
+        assertTrue(shows(again.getWindow().getDecorView(), "Gate 6 wheel wash"));
+    }
+
+    /** Names a place by the composer's Location, as its user does. */
+    private static void pickPlace(NewSendPostActivity send, String name) throws Exception {
+        send.findViewById(R.id.iv_location).performClick();
+        SelectPostAddressActivity address = Robolectric.buildActivity(SelectPostAddressActivity.class, awaitStarted(send)).setup().get();
+        ((EditText) address.findViewById(R.id.et_address)).setText(name);
+        shadowOf(address).clickMenuItem(R.id.menu_finish);
+        run(300);
+    }
+
+    @Test
     public void anEmptyPostIsRefusedAndTheComposerStays() throws Exception {
         NewSendPostActivity send = send("");
         assertEquals("content", ShadowToast.getTextOfLatestToast());
