@@ -5,6 +5,7 @@ package com.lorbedor.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
@@ -173,7 +174,7 @@ final class Routes {
     /** The place a post, reply or comment is sent with (the app's UpLoadLocation as JSON), or null for none. */
     static JsonElement place(StubServer.Call call) {
         String location = call.get("location");
-        return location == null || location.trim().isEmpty() ? null : new com.google.gson.JsonParser().parse(location);
+        return location == null || location.trim().isEmpty() ? null : new JsonParser().parse(location);
     }
 
     /** An account as the app's Contact/CurUser read it: no password, no membership lists; its one company as both read it. */

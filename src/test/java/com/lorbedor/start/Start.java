@@ -1301,8 +1301,8 @@ public class Start {
                     String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "field";
                     out.add("[" + name + ": " + (value.isEmpty() && text.getHint() != null ? "(" + text.getHint() + ")" : value)
                             + (text.getError() != null ? " ! " + text.getError() : "") + "]");
-                } else if (!value.isEmpty() && !(view.getRootView().getWidth() > 0 && (view.getWidth() == 0 || view.getHeight() == 0))) {
-                    // a word laid out with no size (over a button the code hides) is not seen
+                } else if (!value.isEmpty() && (view.getWidth() > 0 && view.getHeight() > 0 || view.getRootView().getWidth() == 0)) {
+                    // a word laid out with no size (over a button the code hides) is not seen; one not laid out yet is listed
                     out.add(value);
                 }
             }
