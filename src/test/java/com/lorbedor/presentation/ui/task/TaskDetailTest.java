@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -65,6 +66,34 @@ public class TaskDetailTest extends ServerTest {
         assertEquals("Order rebar 12mm", ((TextView) again.findViewById(R.id.tv_title)).getText().toString());
         waitFor(() -> ((EditText) again.findViewById(R.id.et_check_item_name)) != null);
         assertEquals("Call the supplier", ((EditText) again.findViewById(R.id.et_check_item_name)).getText().toString());
+    }
+
+    @Test
+    public void aCheckListsBarFillsToTheShareOfItsItemsTicked() throws Exception {
+        NewTaskDetailCheckListActivity detail = openDetail("t1");
+        detail.mPresenter.addCheckDetail("Pour checks", null, -1);
+        RecyclerView lists = detail.findViewById(R.id.rv_check_list);
+        Callable<android.view.View> row = () -> {
+            for (int i = 0; i < lists.getChildCount(); i++) {
+                if (shows(lists.getChildAt(i), "Pour checks")) {
+                    return lists.getChildAt(i);
+                }
+            }
+            return null;
+        };
+        waitFor(() -> row.call() != null);
+        for (String item : new String[] {"Forms oiled", "Cover blocks fixed"}) {
+            EditText field = row.call().findViewById(R.id.et_new_check_item);
+            field.setText(item);
+            field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+            run(500);
+        }
+        ProgressBar bar = row.call().findViewById(R.id.pb_check_list);
+        assertFalse(bar.isIndeterminate());
+        assertEquals(0, bar.getProgress());
+
+        row.call().findViewById(R.id.cb_check_item).performClick();
+        waitFor(() -> ((ProgressBar) row.call().findViewById(R.id.pb_check_list)).getProgress() == 50);
     }
 
     @Test

@@ -43,7 +43,8 @@ public class SendPostPictureAdapter extends RecyclerView.Adapter<SendPostPicture
         if (position == mPictures.size()) {
             holder.mIvPicture.setImageResource(R.drawable.ic_add_picture);
             holder.mIvDelete.setVisibility(View.GONE);
-            holder.mTvProgress.setVisibility(View.GONE);
+            holder.mTvProgress.setVisibility(View.VISIBLE);
+            holder.mTvProgress.setText(R.string.add_photo);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

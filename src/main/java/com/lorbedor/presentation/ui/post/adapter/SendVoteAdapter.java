@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.lorbedor.R;
 import com.lorbedor.data.model.net.post.PostVote.Option;
@@ -82,6 +83,7 @@ public class SendVoteAdapter extends RecyclerView.Adapter<SendVoteAdapter.Option
         } else {
             holder.mIvPic.setImageResource(R.drawable.ic_add_picture);
         }
+        holder.mTvPic.setVisibility(option.thumbnailPic != null ? View.GONE : View.VISIBLE);
         holder.mIvDelete.setVisibility(mOptions.size() > 2 ? View.VISIBLE : View.GONE);
     }
 
@@ -93,12 +95,14 @@ public class SendVoteAdapter extends RecyclerView.Adapter<SendVoteAdapter.Option
     static class OptionViewHolder extends RecyclerView.ViewHolder {
         final EditText mEtOption;
         final ImageView mIvPic;
+        final TextView mTvPic;
         final ImageView mIvDelete;
 
         OptionViewHolder(View itemView) {
             super(itemView);
             mEtOption = (EditText) itemView.findViewById(R.id.et_option);
             mIvPic = (ImageView) itemView.findViewById(R.id.iv_option_pic);
+            mTvPic = (TextView) itemView.findViewById(R.id.tv_option_pic);
             mIvDelete = (ImageView) itemView.findViewById(R.id.iv_delete);
         }
     }
