@@ -88,6 +88,7 @@ public class TaskDetailTest extends ServerTest {
             field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
             run(500);
         }
+        waitFor(() -> "0/2".contentEquals(((TextView) row.call().findViewById(R.id.tv_check_list_item_num)).getText()));
         ProgressBar bar = row.call().findViewById(R.id.pb_check_list);
         assertFalse(bar.isIndeterminate());
         assertEquals(0, bar.getProgress());
