@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.lorbedor.R;
+import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.data.model.net.post.Post;
@@ -75,6 +76,7 @@ public class TaskCreateActivity extends BaseActivityV2 implements ITaskCreateVie
     private TextView mTvMembers;
     private TextView mTvCompany;
     private TextView mTvProject;
+    private String mCompanyName;
 
     @Override
     protected int getLayoutId() {
@@ -139,6 +141,9 @@ public class TaskCreateActivity extends BaseActivityV2 implements ITaskCreateVie
 
     @Override
     protected void initData() {
+        if (!TextUtils.isEmpty(mCompanyId)) {
+            mPresenter.initCompany(mCompanyId);
+        }
     }
 
     @Override
@@ -154,7 +159,7 @@ public class TaskCreateActivity extends BaseActivityV2 implements ITaskCreateVie
         }
         mTvMembers.setText(TextUtils.join(",", names));
         mTvProject.setText(mFolder == null ? "" : mFolder.folder_name);
-        mTvCompany.setText(TextUtils.isEmpty(mCompanyId) ? "" : mCompanyId);
+        mTvCompany.setText(mCompanyName);
     }
 
     @Override
@@ -192,9 +197,15 @@ public class TaskCreateActivity extends BaseActivityV2 implements ITaskCreateVie
     @Subscribe
     public void onCompanySelected(CompanySelectEvent event) {
         if (TaskCreateActivity.class.equals(event.mFromClass) && event.mCompany != null) {
-            mCompanyId = event.mCompany.companyId;
-            mTvCompany.setText(event.mCompany.companyName);
+            renderCompany(event.mCompany);
         }
+    }
+
+    @Override
+    public void renderCompany(Company company) {
+        mCompanyId = company.companyId;
+        mCompanyName = company.companyName;
+        mTvCompany.setText(mCompanyName);
     }
 
     @Subscribe

@@ -13,9 +13,14 @@ import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
 import com.lorbedor.R;
+import com.lorbedor.data.model.local.Contact;
 import com.lorbedor.data.model.local.Task;
+import com.lorbedor.presentation.eventbus.MDEventBus;
+import com.lorbedor.presentation.ui.addressbook.event.ContactSelectResultEvent;
 import com.lorbedor.presentation.ui.task.adapter.TaskClassifyAdapter;
 import com.lorbedor.start.ServerTest;
+
+import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +69,24 @@ public class TaskModuleTest extends ServerTest {
 
         TaskActivity task = openTaskHome();
         assertEquals("Pour the slab", firstTaskShown(task, 0).task_name);
+    }
+
+    @Test
+    public void createTaskNamesTheCompanyItIsOpenedWithAlsoOnceMembersArePicked() throws Exception {
+        TaskCreateActivity create = Robolectric.buildActivity(TaskCreateActivity.class,
+                Bundler.taskCreateActivity(0, ProjectTaskListActivity.class, "p2").mCompanyId("c1")
+                        .intent(RuntimeEnvironment.getApplication())).setup().get();
+        TextView company = create.findViewById(R.id.tv_company);
+        for (long end = System.nanoTime() + WAIT; !"Example Works".contentEquals(company.getText()) && System.nanoTime() < end; ) {
+            run(50);
+        }
+        assertEquals("Example Works", company.getText().toString());
+        Contact ben = new Contact();
+        ben.fullName = "Ben Ford";
+        MDEventBus.getBus().post(new ContactSelectResultEvent(TaskCreateActivity.class, "p2",
+                new ArrayList<>(java.util.Collections.singletonList(ben))));
+        assertEquals("Ben Ford", ((TextView) create.findViewById(R.id.tv_members)).getText().toString());
+        assertEquals("Example Works", company.getText().toString());
     }
 
     @Test

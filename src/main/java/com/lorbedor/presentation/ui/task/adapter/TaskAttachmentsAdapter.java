@@ -85,6 +85,7 @@ public class TaskAttachmentsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (position == MAX_TILES - 1 && mData.size() > MAX_TILES) {
             tvMore.setVisibility(View.VISIBLE);
             tvMore.setText("+" + (mData.size() - MAX_TILES + 1));
+            tvName.setText("");
         } else {
             tvMore.setVisibility(View.GONE);
         }

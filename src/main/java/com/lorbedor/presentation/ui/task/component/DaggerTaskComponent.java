@@ -431,7 +431,7 @@ public final class DaggerTaskComponent implements TaskComponent {
         this.provideCommonProjectPresenterProvider = ScopedProvider.create(TaskModule_ProvideCommonProjectPresenterFactory.create(builder.taskModule, provideTaskViewDataProvider));
         this.provideTaskStructurePresenterProvider = ScopedProvider.create(TaskModule_ProvideTaskStructurePresenterFactory.create(builder.taskModule, provideTaskViewDataProvider));
         this.provideTaskMemberPresenterProvider = ScopedProvider.create(TaskModule_ProvideTaskMemberPresenterFactory.create(builder.taskModule, provideTaskViewDataProvider));
-        this.provideTaskCreatePresenterProvider = ScopedProvider.create(TaskModule_ProvideTaskCreatePresenterFactory.create(builder.taskModule, provideTaskViewDataProvider));
+        this.provideTaskCreatePresenterProvider = ScopedProvider.create(TaskModule_ProvideTaskCreatePresenterFactory.create(builder.taskModule, provideTaskViewDataProvider, provideCompanyRViewDataProvider));
         this.provideTaskLogPresenterProvider = ScopedProvider.create(TaskModule_ProvideTaskLogPresenterFactory.create(builder.taskModule, provideTaskViewDataProvider));
         this.provideProjectBoardSettingPresenterProvider = ScopedProvider.create(TaskModule_ProvideProjectBoardSettingPresenterFactory.create(builder.taskModule, provideTaskViewDataProvider));
         this.provideProjectTaskListPresenterProvider = ScopedProvider.create(TaskModule_ProvideProjectTaskListPresenterFactory.create(builder.taskModule, provideTaskViewDataProvider));

@@ -287,8 +287,8 @@ public class TaskModule {
 
     @PerActivity
     @Provides
-    ITaskCreatePresenter provideTaskCreatePresenter(TaskViewData taskViewData) {
-        return new TaskCreatePresenter<>(taskViewData);
+    ITaskCreatePresenter provideTaskCreatePresenter(TaskViewData taskViewData, CompanyViewData companyViewData) {
+        return new TaskCreatePresenter<>(taskViewData, companyViewData);
     }
 
     @PerActivity

@@ -9,4 +9,9 @@ public interface ITaskCreatePresenter extends IPresenter {
 
     void createTask(String title, String description, String chargeUserId, String memberIds, String folderId,
                     String postId, String companyId, String itemId);
+
+    /**
+     * Looks up the company with this id among the user's, the friends' pseudo-company included.
+     */
+    void initCompany(String companyId);
 }

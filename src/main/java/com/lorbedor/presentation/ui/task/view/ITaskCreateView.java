@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.ui.task.view;
 
+import com.lorbedor.data.model.local.Company;
 import com.lorbedor.data.model.local.Task;
 import com.lorbedor.presentation.ui.base.IBaseView;
 
@@ -9,4 +10,6 @@ import com.lorbedor.presentation.ui.base.IBaseView;
 public interface ITaskCreateView extends IBaseView {
 
     void createTaskSuccess(Task task);
+
+    void renderCompany(Company company);
 }
