@@ -720,6 +720,10 @@ final class TaskRoutes {
             folder = ProjectRoutes.detail(s, folder, me);
         }
         v.add("folder", folder);
+        JsonObject company = empty(string(task, "project_id")) ? null : s.find("companies", "project_id", string(task, "project_id"));
+        if (company != null) {
+            v.add("project_name", company.get("company_name"));
+        }
         JsonArray tags = new JsonArray();
         for (JsonElement name : ids(task, "tags")) {
             tags.add(tag(name.getAsString()));
