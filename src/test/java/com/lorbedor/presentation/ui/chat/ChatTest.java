@@ -76,7 +76,12 @@ public class ChatTest extends ServerTest {
 
     @Before
     public void logIn() throws Exception {
-        home = Robolectric.buildActivity(NewHomeActivity.class, signIn("13800000001", "secret1")).setup().get();
+        Intent started = signIn("13800000001", "secret1");
+        // Each test starts on new storage, but the preference singleton outlives it: a chat list marked as
+        // refreshed by an earlier test would be read from the new, empty store.
+        com.lorbedor.presentation.util.preference.PreferenceManagerImpl.getInstance(RuntimeEnvironment.getApplication(), null)
+                .delete(com.lorbedor.presentation.ui.chat.presenter.ChatListPresenter.NAME_LAST_REFRESH_CHAT_LIST_TIME);
+        home = Robolectric.buildActivity(NewHomeActivity.class, started).setup().get();
         run(300);
     }
 
@@ -576,6 +581,10 @@ public class ChatTest extends ServerTest {
 
     /** Opens the file's row in the chat, as a tap on it does. */
     private static FilePreviewActivity openFile(ChatActivity chat, String name) throws InterruptedException {
+        for (long end = System.nanoTime() + WAIT; AddressBookTest.find(chat.getWindow().getDecorView(), name) == null
+                && System.nanoTime() < end; ) {
+            run(50);
+        }
         AddressBookTest.click(chat, name);
         return Robolectric.buildActivity(FilePreviewActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
     }
