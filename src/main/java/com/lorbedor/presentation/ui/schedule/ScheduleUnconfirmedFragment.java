@@ -76,7 +76,9 @@ public class ScheduleUnconfirmedFragment extends BaseLoadMoreFragment<ScheduleDe
 
     @Override
     public void updateItemViewShow(int position) {
-        mAdapter.notifyItemChanged(position);
+        // With a payload the row is rebound in place: a change animation would keep the old,
+        // taller row hidden, and the list's relayout after the row shrinks could pick that up.
+        mAdapter.notifyItemChanged(position, Boolean.TRUE);
     }
 
     @Override
