@@ -11,9 +11,11 @@ import android.widget.EditText;
 
 import com.lorbedor.R;
 import com.lorbedor.presentation.ui.login.LoginActivity;
+import com.lorbedor.presentation.util.preference.PreferenceManagerImpl;
 
 import com.lorbedor.server.StubServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -49,6 +51,17 @@ public abstract class ServerTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+    }
+
+    /**
+     * Each test's app starts on new storage, but the app's preference singleton would outlive it and
+     * hand the next app what this one stored (a chat list marked as refreshed, read from an empty store).
+     */
+    @After
+    public void forgetPreferences() throws Exception {
+        java.lang.reflect.Field instance = PreferenceManagerImpl.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
     }
 
     /** Logs in from the login screen as a user would; the screen it goes to. */

@@ -76,12 +76,7 @@ public class ChatTest extends ServerTest {
 
     @Before
     public void logIn() throws Exception {
-        Intent started = signIn("13800000001", "secret1");
-        // Each test starts on new storage, but the preference singleton outlives it: a chat list marked as
-        // refreshed by an earlier test would be read from the new, empty store.
-        com.lorbedor.presentation.util.preference.PreferenceManagerImpl.getInstance(RuntimeEnvironment.getApplication(), null)
-                .delete(com.lorbedor.presentation.ui.chat.presenter.ChatListPresenter.NAME_LAST_REFRESH_CHAT_LIST_TIME);
-        home = Robolectric.buildActivity(NewHomeActivity.class, started).setup().get();
+        home = Robolectric.buildActivity(NewHomeActivity.class, signIn("13800000001", "secret1")).setup().get();
         run(300);
     }
 
