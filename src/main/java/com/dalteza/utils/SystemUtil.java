@@ -259,6 +259,7 @@ public class SystemUtil {
             fr = new FileReader(CPU_INFO);
             br = new BufferedReader(fr);
             cpuInfo = br.readLine();
+            br.close();
             // Keeps the text after the first colon and its whitespace on the first line, e.g.
             // "Processor\t: ARMv7 Processor rev 1" gives "ARMv7 Processor rev 1".
             String[] cpu21 = cpuInfo.split(":\\s+", 2);
@@ -361,12 +362,14 @@ public class SystemUtil {
             String miuiStrVersion = getValueByKey(KEY_MIUI_VERSION_NAME);
             // A property counts as present when its value isn't "unknown". Checks run in order and
             // a later match overwrites an earlier one, so FLYME beats EMUI, which beats MIUI.
-            if(!OS.UNKNOWN.equals(miuiIntVersion) || !OS.UNKNOWN.equals(miuiStrVersion)){
+            if((miuiIntVersion != null && !OS.UNKNOWN.equals(miuiIntVersion))
+                    || (miuiStrVersion != null && !OS.UNKNOWN.equals(miuiStrVersion))){
                 operatingSystem = OS.MIUI;
             }
             String emuiIntVersion = getValueByKey(KEY_HUAWEI_VERSIOIN_CODE);
             String emuiStrVersion = getValueByKey(KEY_HUAWEI_VERSIOIN_NAME);
-            if(!OS.UNKNOWN.equals(emuiIntVersion) || !OS.UNKNOWN.equals(emuiStrVersion)){
+            if((emuiIntVersion != null && !OS.UNKNOWN.equals(emuiIntVersion))
+                    || (emuiStrVersion != null && !OS.UNKNOWN.equals(emuiStrVersion))){
                 operatingSystem = OS.EMUI;
             }
             String flyMeIntVersion = getValueByKey(KEY_FLYME_SETUP_WIZARD);
@@ -374,8 +377,9 @@ public class SystemUtil {
             String flyMeDisplay = getValueByKey(KEY_DISPLAY_ID);
             // The display id is compared case-insensitively and only needs to contain the prefix
             // anywhere.
-            if(!OS.UNKNOWN.equals(flyMeIntVersion) || !OS.UNKNOWN.equals(flyMeStrVersion) ||
-                    (!OS.UNKNOWN.equals(flyMeDisplay)
+            if((flyMeIntVersion != null && !OS.UNKNOWN.equals(flyMeIntVersion))
+                    || (flyMeStrVersion != null && !OS.UNKNOWN.equals(flyMeStrVersion)) ||
+                    (flyMeDisplay != null && !OS.UNKNOWN.equals(flyMeDisplay)
                             && flyMeDisplay.toLowerCase().contains(VALUE_FLYAME_DISPLAY_ID_PREFIX.toLowerCase()))){
                 operatingSystem = OS.FLYME;
             }
