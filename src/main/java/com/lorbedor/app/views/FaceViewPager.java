@@ -36,6 +36,25 @@ public class FaceViewPager extends ViewPager {
         mVpScrollTouchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop() - 5;
     }
 
+    // Returns the attached page whose left edge is closest to the current scroll position.
+    private View getCurrentChild() {
+        View current = null;
+        int best = Integer.MAX_VALUE;
+        int target = getScrollX() + getPaddingLeft();
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (((LayoutParams) child.getLayoutParams()).isDecor) {
+                continue;
+            }
+            int d = Math.abs(child.getLeft() - target);
+            if (d < best) {
+                best = d;
+                current = child;
+            }
+        }
+        return current;
+    }
+
     float x;
 
     @Override
@@ -55,8 +74,8 @@ public class FaceViewPager extends ViewPager {
                 ViewPager vpChild;
                 // Finger moved right past the threshold and a previous page exists.
                 if (getCurrentItem() > 0 && (ev.getRawX() - x) >= mVpScrollTouchSlop
-                        && getChildAt(getCurrentItem()) != null) {
-                    View v = getChildAt(getCurrentItem()).findViewById(R.id.id_view_pager_face_child);
+                        && getCurrentChild() != null) {
+                    View v = getCurrentChild().findViewById(R.id.id_view_pager_face_child);
                     if (v != null && v instanceof ViewPager) {
                         vpChild = (ViewPager) v;
                         // Inner pager is at its first page: let this pager take the swipe
@@ -65,10 +84,11 @@ public class FaceViewPager extends ViewPager {
                         }
                     }
                 }
-                // Finger moved left past the threshold and a next child exists.
-                if (getCurrentItem() < getChildCount() - 1 && (x - ev.getRawX()) > mVpScrollTouchSlop
-                        && getChildAt(getCurrentItem()) != null) {
-                    View v = getChildAt(getCurrentItem()).findViewById(R.id.id_view_pager_face_child);
+                // Finger moved left past the threshold and a next page exists.
+                if (getAdapter() != null && getCurrentItem() < getAdapter().getCount() - 1
+                        && (x - ev.getRawX()) > mVpScrollTouchSlop
+                        && getCurrentChild() != null) {
+                    View v = getCurrentChild().findViewById(R.id.id_view_pager_face_child);
                     if (v != null && v instanceof ViewPager) {
                         vpChild = (ViewPager) v;
                         // Inner pager is at its last page: let this pager take the swipe
