@@ -76,24 +76,26 @@ public class DbHelper {
         try {
             DatabaseWrapper database = FlowManager.getDatabase(LorbedorDB.class).getWritableDatabase();
             database.beginTransaction();
+            try {
+                // Only BaseDbModel types get the current-user filter; other tables are updated by
+                // wheres alone.
+                if (BaseDbModel.class.isAssignableFrom(cls)) {
+                    SQLite.update(cls)
+                            .set(sets)
+                            .where(wheres)
+                            .and(andCondition())
+                            .execute();
+                } else {
+                    SQLite.update(cls)
+                            .set(sets)
+                            .where(wheres)
+                            .execute();
+                }
 
-            // Only BaseDbModel types get the current-user filter; other tables are updated by
-            // wheres alone.
-            if (BaseDbModel.class.isAssignableFrom(cls)) {
-                SQLite.update(cls)
-                        .set(sets)
-                        .where(wheres)
-                        .and(andCondition())
-                        .execute();
-            } else {
-                SQLite.update(cls)
-                        .set(sets)
-                        .where(wheres)
-                        .execute();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
             }
-
-            database.setTransactionSuccessful();
-            database.endTransaction();
             return true;
         } catch (Exception e) {
             L.e(e);
@@ -110,22 +112,28 @@ public class DbHelper {
         try {
             DatabaseWrapper database = FlowManager.getDatabase(LorbedorDB.class).getWritableDatabase();
             database.beginTransaction();
-            // Stamping runs before the null check; a null model passes through it untouched
-            // because instanceof is false for null.
-            setModelCurUserId(model);
-            if (model != null) {
-                model.save();
+            try {
+                // Stamping runs before the null check; a null model passes through it untouched
+                // because instanceof is false for null.
+                setModelCurUserId(model);
+                if (model != null) {
+                    model.save();
+                }
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
             }
-            database.setTransactionSuccessful();
-            database.endTransaction();
 
             database.beginTransaction();
-            setModelCurUserId(selfContactModel);
-            if (selfContactModel != null) {
-                selfContactModel.save();
+            try {
+                setModelCurUserId(selfContactModel);
+                if (selfContactModel != null) {
+                    selfContactModel.save();
+                }
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
             }
-            database.setTransactionSuccessful();
-            database.endTransaction();
             return true;
         } catch (Exception e) {
             L.e(e.toString());
@@ -191,21 +199,24 @@ public class DbHelper {
         try {
             DatabaseWrapper database = FlowManager.getDatabase(LorbedorDB.class).getWritableDatabase();
             database.beginTransaction();
-            if (models != null && models.size() > 0) {
-                for (T model : models) {
-                    setModelCurUserId(model);
-                    model.save();
+            try {
+                if (models != null && models.size() > 0) {
+                    for (T model : models) {
+                        setModelCurUserId(model);
+                        model.save();
+                    }
                 }
-            }
 
-            if (otherModels != null && otherModels.size() > 0) {
-                for (F f : otherModels) {
-                    setModelCurUserId(f);
-                    f.save();
+                if (otherModels != null && otherModels.size() > 0) {
+                    for (F f : otherModels) {
+                        setModelCurUserId(f);
+                        f.save();
+                    }
                 }
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
             }
-            database.setTransactionSuccessful();
-            database.endTransaction();
             return true;
         } catch (Exception e) {
             L.d(e.toString());
@@ -466,10 +477,13 @@ public class DbHelper {
         try {
             DatabaseWrapper database = FlowManager.getDatabase(LorbedorDB.class).getWritableDatabase();
             database.beginTransaction();
-            setModelCurUserId(model);
-            model.save();
-            database.setTransactionSuccessful();
-            database.endTransaction();
+            try {
+                setModelCurUserId(model);
+                model.save();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
             return true;
         } catch (Exception e) {
             L.e(e);
@@ -583,14 +597,17 @@ public class DbHelper {
         try {
             DatabaseWrapper database = FlowManager.getDatabase(LorbedorDB.class).getWritableDatabase();
             database.beginTransaction();
-            if (BaseDbModel.class.isAssignableFrom(cls)) {
-                Delete.table(cls, andCondition());
-            } else {
-                Delete.table(cls);
-            }
+            try {
+                if (BaseDbModel.class.isAssignableFrom(cls)) {
+                    Delete.table(cls, andCondition());
+                } else {
+                    Delete.table(cls);
+                }
 
-            database.setTransactionSuccessful();
-            database.endTransaction();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -606,10 +623,12 @@ public class DbHelper {
         try {
             DatabaseWrapper database = FlowManager.getDatabase(LorbedorDB.class).getWritableDatabase();
             database.beginTransaction();
-
-            Delete.table(cls);
-            database.setTransactionSuccessful();
-            database.endTransaction();
+            try {
+                Delete.table(cls);
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
             result = true;
         } catch (Exception e) {
             L.e(e);
@@ -624,18 +643,21 @@ public class DbHelper {
         try {
             DatabaseWrapper database = FlowManager.getDatabase(LorbedorDB.class).getWritableDatabase();
             database.beginTransaction();
-            // A null conditions array removes all of the current user's rows.
-            if (conditions != null) {
-                if (BaseDbModel.class.isAssignableFrom(cls)) {
-                    SQLite.delete(cls).where(conditions).and(andCondition()).execute();
+            try {
+                // A null conditions array removes all of the current user's rows.
+                if (conditions != null) {
+                    if (BaseDbModel.class.isAssignableFrom(cls)) {
+                        SQLite.delete(cls).where(conditions).and(andCondition()).execute();
+                    } else {
+                        SQLite.delete(cls).where(conditions).execute();
+                    }
                 } else {
                     SQLite.delete(cls).where(andCondition()).execute();
                 }
-            } else {
-                SQLite.delete(cls).where(andCondition()).execute();
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
             }
-            database.setTransactionSuccessful();
-            database.endTransaction();
             return true;
         } catch (Exception e) {
             L.e(e);
@@ -650,18 +672,20 @@ public class DbHelper {
         try {
             DatabaseWrapper database = FlowManager.getDatabase(LorbedorDB.class).getWritableDatabase();
             database.beginTransaction();
+            try {
+                if (conditions != null) {
+                    List<SQLOperator> arrayList = new ArrayList<>();
+                    Collections.addAll(arrayList, conditions);
+                    SQLOperator[] sqlConditions = new SQLOperator[arrayList.size()];
+                    Delete.table(cls, arrayList.toArray(sqlConditions));
+                } else {
+                    Delete.table(cls);
+                }
 
-            if (conditions != null) {
-                List<SQLOperator> arrayList = new ArrayList<>();
-                Collections.addAll(arrayList, conditions);
-                SQLOperator[] sqlConditions = new SQLOperator[arrayList.size()];
-                Delete.table(cls, arrayList.toArray(sqlConditions));
-            } else {
-                Delete.table(cls);
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
             }
-
-            database.setTransactionSuccessful();
-            database.endTransaction();
             return true;
         } catch (Exception e) {
             L.e(e);
