@@ -194,6 +194,11 @@ public class Company extends BaseDbModel implements Comparable<Company> {
                 && TextUtils.equals(companyId, ((Company)obj).companyId);
     }
 
+    @Override
+    public int hashCode() {
+        return companyId == null ? 0 : companyId.hashCode();
+    }
+
     /*
      * 试用中或使用中的企业可用
      */
