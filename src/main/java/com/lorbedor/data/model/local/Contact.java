@@ -152,6 +152,11 @@ public class Contact extends BaseDbModel implements Comparable<Contact> {
     }
 
     @Override
+    public int hashCode() {
+        return contactId == null ? 0 : contactId.hashCode();
+    }
+
+    @Override
     public int compareTo(@NonNull Contact another) {
         // Contacts whose initials differ are ordered by initial, with "#" after every other one;
         // e.g. "A" < "Z" < "#".
@@ -172,7 +177,7 @@ public class Contact extends BaseDbModel implements Comparable<Contact> {
             return enFullName.compareTo(another.enFullName);
         }
         // With no comparable names, the contact lacking enFullName sorts first.
-        return TextUtils.isEmpty(enFullName) ? -1 : 1;
+        return TextUtils.isEmpty(enFullName) ? (TextUtils.isEmpty(another.enFullName) ? 0 : -1) : 1;
     }
 
     /**
