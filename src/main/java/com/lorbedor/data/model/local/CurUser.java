@@ -210,7 +210,7 @@ public class CurUser extends Contact implements IsNull {
     }
 
     /**
-     * Always returns true, whatever super.save() did.
+     * Returns the result of super.save().
      */
     @Override
     public boolean save() {
@@ -218,8 +218,7 @@ public class CurUser extends Contact implements IsNull {
         // also the key getJobs() and getEducations() filter on.
         curUserId = contactId;
         companyId = "project_mine";
-        super.save();
-        return true;
+        return super.save();
     }
 
     @Override
@@ -229,7 +228,7 @@ public class CurUser extends Contact implements IsNull {
 
     /**
      * The write order here must match CurUser(Parcel) exactly, after the Contact fields written by
-     * super. isVerify is not part of the parcel.
+     * super.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -252,6 +251,7 @@ public class CurUser extends Contact implements IsNull {
         dest.writeInt(this.gender);
         dest.writeString(this.accountType);
         dest.writeString(this.expireDate);
+        dest.writeByte(this.isVerify ? (byte) 1 : (byte) 0);
         dest.writeByte(this.selectScale ? (byte) 1 : (byte) 0);
         // Null lists are written as null and come back null from createTypedArrayList.
         dest.writeTypedList(this.jobs);
@@ -281,6 +281,7 @@ public class CurUser extends Contact implements IsNull {
         this.gender = in.readInt();
         this.accountType = in.readString();
         this.expireDate = in.readString();
+        this.isVerify = in.readByte() != 0;
         this.selectScale = in.readByte() != 0;
         this.jobs = in.createTypedArrayList(Job.CREATOR);
         this.educations = in.createTypedArrayList(Education.CREATOR);
