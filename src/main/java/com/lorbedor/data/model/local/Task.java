@@ -203,7 +203,7 @@ public class Task implements Parcelable {
         this.is_member = in.readByte() != 0;
         this.is_new_task = in.readByte() != 0;
         this.is_notice = in.readByte() != 0;
-        this.mTaskTags = (ArrayList<TaskTag>) in.readValue(ArrayList.class.getClassLoader());
+        this.mTaskTags = (ArrayList<TaskTag>) in.readValue(TaskTag.class.getClassLoader());
         this.members = new ArrayList<TaskMember>();
         in.readList(this.members, TaskMember.class.getClassLoader());
         this.new_message_count = in.readInt();
