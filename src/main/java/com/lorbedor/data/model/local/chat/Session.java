@@ -199,6 +199,12 @@ public class Session extends BaseDbModel implements Comparable<Session> {
 
     }
 
+    @Override
+    public int hashCode() {
+        if (!TextUtils.isEmpty(id)) return id.hashCode();
+        return super.hashCode();
+    }
+
     public Session() {
     }
 
