@@ -154,13 +154,46 @@ public class GlobalSearch {
             public TasksEntity() {
             }
 
-            public static class AccountEntity {
+            public static class AccountEntity implements Parcelable {
                 @SerializedName("account_id")
                 public String accountId;
                 @SerializedName("full_name")
                 public String fullName;
                 @SerializedName("avatar")
                 public String avatar;
+
+                @Override
+                public int describeContents() {
+                    return 0;
+                }
+
+                @Override
+                public void writeToParcel(Parcel dest, int flags) {
+                    dest.writeString(this.accountId);
+                    dest.writeString(this.fullName);
+                    dest.writeString(this.avatar);
+                }
+
+                public AccountEntity() {
+                }
+
+                protected AccountEntity(Parcel in) {
+                    this.accountId = in.readString();
+                    this.fullName = in.readString();
+                    this.avatar = in.readString();
+                }
+
+                public static final Parcelable.Creator<AccountEntity> CREATOR = new Parcelable.Creator<AccountEntity>() {
+                    @Override
+                    public AccountEntity createFromParcel(Parcel source) {
+                        return new AccountEntity(source);
+                    }
+
+                    @Override
+                    public AccountEntity[] newArray(int size) {
+                        return new AccountEntity[size];
+                    }
+                };
             }
 
             @Override
