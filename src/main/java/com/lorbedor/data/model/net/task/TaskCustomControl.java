@@ -140,6 +140,7 @@ public class TaskCustomControl implements Parcelable, Comparable<TaskCustomContr
         dest.writeInt(this.enum_default);
         dest.writeInt(this.dot);
         dest.writeString(this.unit);
+        dest.writeString(this.dataSource);
         dest.writeTypedList(this.options);
         dest.writeString(this.value);
     }
@@ -157,6 +158,7 @@ public class TaskCustomControl implements Parcelable, Comparable<TaskCustomContr
         this.enum_default = in.readInt();
         this.dot = in.readInt();
         this.unit = in.readString();
+        this.dataSource = in.readString();
         this.options = in.createTypedArrayList(TaskControlOption.CREATOR);
         this.value = in.readString();
     }
