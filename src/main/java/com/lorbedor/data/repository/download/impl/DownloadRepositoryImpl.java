@@ -124,6 +124,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                         case 206:
                             break;
                         case 416:
+                            response.close();
                             throw new RuntimeException(ERROR_MSG_416);
                         default:
                             // An empty file is only scheduled for deletion at JVM exit. A file
@@ -132,6 +133,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                                 file.deleteOnExit();
                             }
                             subscriber.onError(new Exception(mResUtil.getString(R.string.download_fail_format, "HTTP code error: " + response.code())));
+                            response.close();
                             executingTasks.remove(key);
                             return;
                     }
@@ -154,6 +156,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                     Progress loadProgress = new Progress(totalLength, totalLength, true, false);
                     subscriber.onNext(loadProgress);
                     subscriber.onCompleted();
+                    response.close();
                     executingTasks.remove(key);
                     return;
                 }
@@ -161,6 +164,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                 else if (!downloadTaskWrapper.isOverwriteFile() && totalLength != downloadTaskWrapper.getFileSize()) {
                     // This exception becomes an error for retryWhen, which matches
                     // ERROR_MSG_WRONG_SIZE by message text.
+                    response.close();
                     throw new RuntimeException(ERROR_MSG_WRONG_SIZE);
                 }
 
@@ -170,6 +174,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                     outputStream = new RandomAccessFile(file, "rw");
                 } catch (FileNotFoundException e) {
                     subscriber.onError(e);
+                    response.close();
                     executingTasks.remove(key);
                     return;
                 }
@@ -209,6 +214,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                                     File file = new File(downloadTaskWrapper.getFilePath());
                                     if (!file.exists() || file.delete()) {
                                         downloadTaskWrapper.setOverwriteFile(true);
+                                        executingTasks.add(key);
                                         return Observable.just(true);
                                     }
                                     break;
@@ -216,6 +222,7 @@ public class DownloadRepositoryImpl implements IDownloadRepository {
                                     File wrongSizeFile = new File(downloadTaskWrapper.getFilePath());
                                     if (!wrongSizeFile.exists() || wrongSizeFile.delete()) {
                                         downloadTaskWrapper.setOverwriteFile(true);
+                                        executingTasks.add(key);
                                         return Observable.just(true);
                                     }
                                     break;
