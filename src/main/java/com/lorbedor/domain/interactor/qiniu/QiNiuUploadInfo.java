@@ -62,4 +62,16 @@ public class QiNiuUploadInfo implements Parcelable {
         this.uploadType = in.readInt();
         this.isOriginFile = in.readByte() != 0;
     }
+
+    public static final Creator<QiNiuUploadInfo> CREATOR = new Creator<QiNiuUploadInfo>() {
+        @Override
+        public QiNiuUploadInfo createFromParcel(Parcel source) {
+            return new QiNiuUploadInfo(source);
+        }
+
+        @Override
+        public QiNiuUploadInfo[] newArray(int size) {
+            return new QiNiuUploadInfo[size];
+        }
+    };
 }
