@@ -21,7 +21,7 @@ public class UploadManagerBuilder {
     /**
      * Shared by every builder and created lazily on first use.
      */
-    private static UploadManager sUploadManagerInstance = null;
+    private static volatile UploadManager sUploadManagerInstance = null;
     private static final String TAG = UploadManagerBuilder.class.getSimpleName();
     private String mFilePath;
     private String mToken;
@@ -46,6 +46,9 @@ public class UploadManagerBuilder {
     public static UploadManager getUploaderInstance(Application app) {
         if (sUploadManagerInstance == null) {
             synchronized (UploadManager.class) {
+                if (sUploadManagerInstance != null) {
+                    return sUploadManagerInstance;
+                }
                 // Resume records live in the app's private files directory.
                 String recorderDir = app.getFilesDir() + "/LorbedorUpload";
                 try {
