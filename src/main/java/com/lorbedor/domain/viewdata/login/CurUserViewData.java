@@ -67,7 +67,22 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                                                     // cache update follows the auth save.
                                                     return mUserDataSource.updateCache(entity, curUser);
                                                 }
-                                            }).subscribe();
+                                            }).subscribe(new Subscriber<Boolean>() {
+                                                @Override
+                                                public void onCompleted() {
+
+                                                }
+
+                                                @Override
+                                                public void onError(Throwable e) {
+                                                    L.e(e);
+                                                }
+
+                                                @Override
+                                                public void onNext(Boolean aBoolean) {
+
+                                                }
+                                            });
                                 }
                             }
                         });
