@@ -68,7 +68,19 @@ public class QrScanBiz {
             if (imagePath.startsWith("http")) {
                 InputStream in = new URL(imagePath).openStream();
                 try {
-                    return BitmapFactory.decodeStream(in);
+                    options.inJustDecodeBounds = true;
+                    BitmapFactory.decodeStream(in, null, options);
+                } finally {
+                    in.close();
+                }
+                int urlSide = Math.max(options.outWidth, options.outHeight);
+                while (urlSide / options.inSampleSize > MAX_SIDE) {
+                    options.inSampleSize *= 2;
+                }
+                options.inJustDecodeBounds = false;
+                in = new URL(imagePath).openStream();
+                try {
+                    return BitmapFactory.decodeStream(in, null, options);
                 } finally {
                     in.close();
                 }
