@@ -119,6 +119,7 @@ public class TaskpreviewImagesModel implements IPreviewModel, Parcelable {
         dest.writeInt(this.width);
         dest.writeInt(this.height);
         dest.writeDouble(this.duration);
+        dest.writeByte(this.allow_edit ? (byte) 1 : (byte) 0);
         dest.writeString(this.thumbnail);
     }
 
@@ -153,6 +154,7 @@ public class TaskpreviewImagesModel implements IPreviewModel, Parcelable {
         this.width = in.readInt();
         this.height = in.readInt();
         this.duration = in.readDouble();
+        this.allow_edit = in.readByte() != 0;
         this.thumbnail = in.readString();
     }
 
