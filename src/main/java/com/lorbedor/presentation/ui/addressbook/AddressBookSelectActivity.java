@@ -480,7 +480,7 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements IAddres
         // dialog and adds nothing. A caller-supplied tip wins, and the default is built once and
         // then reused. The refresh with a null key still posts a select event so the list can
         // update.
-        if(mMaxSelectableCount > 0 && mSelectedContactList.size() == mMaxSelectableCount){//超过最大限制
+        if(mMaxSelectableCount > 0 && mSelectedContactList.size() >= mMaxSelectableCount){//超过最大限制
             if(TextUtils.isEmpty(mOverSelectableCountTips)){
                 mOverSelectableCountTips = getString(R.string.over_selectable_contacts_count_tips_format, mMaxSelectableCount);
             }
@@ -637,7 +637,7 @@ public class AddressBookSelectActivity extends BaseActivityV2 implements IAddres
     @Override
     public void onRoleSelected(Contact contact, String eventKey) {
         // Same limit rule as for contacts, counting roles and contacts together.
-        if(mMaxSelectableCount > 0 && mSelectedContactList.size() == mMaxSelectableCount){//超过最大限制
+        if(mMaxSelectableCount > 0 && mSelectedContactList.size() >= mMaxSelectableCount){//超过最大限制
             if(TextUtils.isEmpty(mOverSelectableCountTips)){
                 mOverSelectableCountTips = getString(R.string.over_selectable_contacts_count_tips_format, mMaxSelectableCount);
             }
