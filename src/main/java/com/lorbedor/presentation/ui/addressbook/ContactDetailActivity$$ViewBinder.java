@@ -57,6 +57,8 @@ public class ContactDetailActivity$$ViewBinder<T extends ContactDetailActivity> 
             target.mTvCompanyCards = null;
             target.mBtnSendMessage = null;
             target.mBtnAddFriend = null;
+            target.mBtnAgreeApply = null;
+            target.mBtnRefuseApply = null;
             target.mBtnDeleteFriend = null;
         }
     }
