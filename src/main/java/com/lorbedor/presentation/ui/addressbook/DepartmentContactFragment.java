@@ -206,6 +206,7 @@ public class DepartmentContactFragment extends BaseAddressBookFragment implement
         // Runs after the copy so it works on the newly loaded items before the adapter redraws.
         checkContactList(mContactList);
         mContactAdapter.notifyDataSetChanged();
+        getActivity().invalidateOptionsMenu();
         mRflDepartmentContact.postRefreshing(false);
         // Based on the incoming list size. Zero contacts shows the empty layout over the list.
         if (companyContacts.size() == 0) {
