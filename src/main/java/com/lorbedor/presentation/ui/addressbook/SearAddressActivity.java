@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -95,6 +96,8 @@ public class SearAddressActivity extends BaseActivityV2 implements ISearchAddres
 
     private String currentCity = "";
 
+    private Subscription mTextSubscription;
+
     @Override
     protected int getLayoutId() {
         return R.layout.activity_sear_address;
@@ -125,7 +128,7 @@ public class SearAddressActivity extends BaseActivityV2 implements ISearchAddres
 
         // The search fires only after typing pauses for 600 ms. debounce emits off the main
         // thread, so observeOn is needed before touching mKeyWords and starting the search.
-        RxTextView.textChanges(searchTextView).debounce(600, TimeUnit.MILLISECONDS)
+        mTextSubscription = RxTextView.textChanges(searchTextView).debounce(600, TimeUnit.MILLISECONDS)
                 .map(new Func1<CharSequence, String>() {
                     @Override
                     public String call(CharSequence charSequence) {
@@ -323,6 +326,9 @@ public class SearAddressActivity extends BaseActivityV2 implements ISearchAddres
         super.onDestroy();
         stopLocation();
         destroyLocation();
+        if (mTextSubscription != null) {
+            mTextSubscription.unsubscribe();
+        }
     }
 
     @Override
