@@ -478,6 +478,7 @@ public class SendAddressActivity extends BaseActivityV2 implements
                 // Each selected entry becomes one AddressModel. The whole uploadAddress list is
                 // sent as JSON together with uniqueId.
                 if (selectedList.size() > 0) {
+                    uploadAddress.clear();
                     for (int i = 0; i<selectedList.size(); i++) {
                         AddressModel addressModel=new AddressModel();
                         addressModel.setAddressDetail(selectedList.get(i).getPosition());
@@ -640,6 +641,9 @@ public class SendAddressActivity extends BaseActivityV2 implements
     public void onPoiSearched(PoiResult poiResult, int i) {
         //搜索的关键字变化时，列表以及选中位置的信息应当更新
         hideLoading();
+        if (poiResult == null) {
+            return;
+        }
         // Results replace the list and the selection. The first entry is preselected: the current
         // location in upload mode, otherwise the first POI. With no results and no current
         // location, nothing is selected.
