@@ -95,7 +95,7 @@ public class SendWifiActivity extends BaseActivityV2 implements ISendWifiView {
     protected void initData() {
         WifiManager wifiManager = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifiManager == null ? null : wifiManager.getConnectionInfo();
-        if (info != null && info.getSSID() != null) {
+        if (info != null && info.getSSID() != null && !"<unknown ssid>".equals(info.getSSID())) {
             mSsid = info.getSSID().replace("\"", "");
             mBssid = info.getBSSID();
         }
