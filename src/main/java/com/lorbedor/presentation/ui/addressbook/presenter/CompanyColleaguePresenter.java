@@ -182,7 +182,7 @@ public class CompanyColleaguePresenter<T extends ICompanyColleagueView> extends 
 	public void refreshDepartmentName( String companyId )
 	{
 		// This is the same request as refreshDepartment, but the raw names go to the view. A
-		// failed load produces no view callback.
+		// failed load shows the message and tells the view the department load failed.
 		mCompanyViewData.refreshDepartmentList( companyId )
 				.compose( RxUtil.applyAsySchedulers() )
 				.subscribe( new Subscriber<List<String>>()
@@ -196,7 +196,8 @@ public class CompanyColleaguePresenter<T extends ICompanyColleagueView> extends 
 					@Override
 					public void onError( Throwable e )
 					{
-
+						mView.showMsg( e.getMessage() );
+						mView.updateDepartmentFailed();
 					}
 
 					@Override
