@@ -154,6 +154,10 @@ public class ContactViewHolder extends ChildViewHolder {
             mTvRoleName.setVisibility(View.VISIBLE);
             mTvProfession.setVisibility(View.GONE);
             mTvCompany.setVisibility(View.GONE);
+        } else {
+            mTvRoleName.setVisibility(View.GONE);
+            mTvProfession.setVisibility(View.VISIBLE);
+            mTvCompany.setVisibility(View.VISIBLE);
         }
     }
 
