@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * 含分页的Activity基类
@@ -42,6 +43,8 @@ public abstract class BaseLoadMoreActivity<T extends IListItem> extends BaseActi
     private boolean mIsDateLoaded;
 
     private boolean mIsRefreshing;
+
+    private Subscription mLoadSubscription;
 
     private final int visibleThreshold = 0;
 
@@ -106,7 +109,7 @@ public abstract class BaseLoadMoreActivity<T extends IListItem> extends BaseActi
                 showRefreshing(true);
             }
             mIsLoading = true;
-            mLoadMorePresenter
+            mLoadSubscription = mLoadMorePresenter
                     .loadNextPage()
                     .compose(bindToDestroyEvent())
                     .compose(RxUtil.<List<T>>applyAsySchedulers())
@@ -125,6 +128,7 @@ public abstract class BaseLoadMoreActivity<T extends IListItem> extends BaseActi
                                        mIsLoading = false;
                                        if (mIsRefreshing) {
                                            mList.clear();
+                                           mAdapter.notifyDataSetChanged();
                                            mIsRefreshing = false;
                                        }
                                        if (mList.size() == 0) {
@@ -215,6 +219,9 @@ public abstract class BaseLoadMoreActivity<T extends IListItem> extends BaseActi
     public void refresh() {
         if (mLoadMorePresenter != null) {
             // Resets paging and flags the next response to replace the list rather than extend it.
+            if (mLoadSubscription != null) {
+                mLoadSubscription.unsubscribe();
+            }
             mLoadMorePresenter.initPage();
             mAdapter.hideLoadMore();
             mIsRefreshing = true;
