@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observer;
+import rx.Subscription;
 
 /**
  * 含分页的Fragment基类
@@ -55,6 +56,8 @@ public abstract class BaseLoadMoreFragment<T extends IListItem> extends BaseFrag
     private boolean mIsDateLoaded;
 
     private boolean mIsRefreshing;
+
+    private Subscription mLoadSubscription;
 
     private final int visibleThreshold = 0;
 
@@ -122,7 +125,7 @@ public abstract class BaseLoadMoreFragment<T extends IListItem> extends BaseFrag
                 showRefreshing(true);
             }
             mIsLoading = true;
-            mLoadMorePresenter
+            mLoadSubscription = mLoadMorePresenter
                     .loadNextPage()
                     .compose(bindToDestroyEvent())
                     .compose(RxUtil.<List<T>>applyAsySchedulers())
@@ -141,6 +144,7 @@ public abstract class BaseLoadMoreFragment<T extends IListItem> extends BaseFrag
                                        mIsLoading = false;
                                        if (mIsRefreshing) {
                                            mList.clear();
+                                           mAdapter.notifyDataSetChanged();
                                            mIsRefreshing = false;
                                        }
                                        if (mList.size() == 0) {
@@ -234,6 +238,9 @@ public abstract class BaseLoadMoreFragment<T extends IListItem> extends BaseFrag
     public void refresh() {
         if (mLoadMorePresenter != null) {
             // Resets paging and flags the next response to replace the list rather than extend it.
+            if (mLoadSubscription != null) {
+                mLoadSubscription.unsubscribe();
+            }
             mLoadMorePresenter.initPage();
             mAdapter.hideLoadMore();
             mIsRefreshing = true;
