@@ -143,10 +143,10 @@ public abstract class BaseModuleActivity extends BaseActivityV2 {
 
             // With tabs, the collapsed bar keeps room for the toolbar and the tab row, so the
             // minimum height doubles. For example, start 200 and end 56 give minSize 112, and a
-            // quarter of the 88 range is 22 before dp2Px.
+            // quarter of the 88 range is 22 pixels.
             int minSize = hasTabLayout() ? end * 2 : end;
             // Fade the subtitle out once the app bar has scrolled past a quarter of its collapsible range
-            final int OFFSET_THRESHOLD = DisplayUtil.dp2Px((start - minSize) * .25f);
+            final int OFFSET_THRESHOLD = (int) ((start - minSize) * .25f);
             mAppBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
                 @Override
                 public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
