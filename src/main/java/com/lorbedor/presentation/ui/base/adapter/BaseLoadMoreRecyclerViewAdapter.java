@@ -82,8 +82,10 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        // This clears every scroll listener on the RecyclerView, not just this adapter's.
-        mRecyclerView.clearOnScrollListeners();
+        // This removes only this adapter's scroll listener from the RecyclerView.
+        if (onScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(onScrollListener);
+        }
         if (mNotifyObserver != null) {
             unregisterAdapterDataObserver(mNotifyObserver);
         }
@@ -160,7 +162,7 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
 
     public void addData(T data) {
         dataList.add(data);
-        notifyItemInserted(dataList.size());
+        notifyItemInserted(dataList.size() - 1);
     }
 
     /**
@@ -346,7 +348,9 @@ public abstract class BaseLoadMoreRecyclerViewAdapter<T, VH extends RecyclerView
     }
 
     public void footShowProgress() {
-        mFootViewHolder.showProgress();
+        if (mFootViewHolder != null) {
+            mFootViewHolder.showProgress();
+        }
     }
 
     public void setFootClickable(boolean clickable) {
