@@ -106,6 +106,8 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
         mTvCommentContent.setTag(user.contactId);
         if (reply.getSource() != null) {
             mTvSource.setText(String.format(ResUtil.getStringRes(R.string.post_source_format), reply.getSource()));
+        } else {
+            mTvSource.setText("");
         }
         // A new listener replaces the old one on every bind. The position is read at click time,
         // not at bind time.
