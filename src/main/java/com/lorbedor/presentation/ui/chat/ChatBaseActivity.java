@@ -87,6 +87,7 @@ public abstract class ChatBaseActivity extends BaseActivity3V2 implements IChatB
         // Audio is stopped whenever the activity leaves the screen, so a voice does not keep
         // playing behind another screen.
         util().audioManager().stop();
+        onVoicePlayedCompletion();
     }
 
     @Override
