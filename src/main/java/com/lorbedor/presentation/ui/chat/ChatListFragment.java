@@ -371,6 +371,7 @@ public class ChatListFragment extends BaseFragmentV2 implements IChatListView {
 
     @Override
     public void onDestroyView() {
+        hideSessionRemoveProgressDialog();
         super.onDestroyView();
         MDEventBus.getBus().unregister(this);
     }
@@ -456,6 +457,9 @@ public class ChatListFragment extends BaseFragmentV2 implements IChatListView {
             mTvCount.setText(String.valueOf(session.count));
             if (!TextUtils.isEmpty(session.avatar)) {
                 ImageLoader.displayImage(mIvAvatar.getContext(), session.avatar, mIvAvatar);
+            } else {
+                ImageLoader.cancelRequest(mIvAvatar.getContext(), mIvAvatar);
+                mIvAvatar.setImageResource(R.drawable.default_avatar);
             }
         }
     }
