@@ -160,6 +160,9 @@ public class ChatActivityAdapter extends RecyclerView.Adapter<ChatActivityAdapte
             mTvName.setText(message.from == null ? "" : message.from.name);
             if (message.from != null && !TextUtils.isEmpty(message.from.avatar)) {
                 ImageLoader.displayImage(itemView.getContext(), message.from.avatar, mIvAvatar);
+            } else {
+                ImageLoader.cancelRequest(itemView.getContext(), mIvAvatar);
+                mIvAvatar.setImageResource(R.drawable.default_avatar);
             }
             mTvContent.setVisibility(View.GONE);
             mIvPic.setVisibility(View.GONE);
