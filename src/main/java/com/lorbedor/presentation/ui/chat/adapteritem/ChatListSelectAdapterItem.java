@@ -45,6 +45,9 @@ public class ChatListSelectAdapterItem extends BaseAdapterItem<SessionVM> {
         mTvName.setText(session.name);
         if (!TextUtils.isEmpty(session.avatar)) {
             ImageLoader.displayImage(mIvAvatar.getContext(), session.avatar, mIvAvatar);
+        } else {
+            ImageLoader.cancelRequest(mIvAvatar.getContext(), mIvAvatar);
+            mIvAvatar.setImageResource(R.drawable.default_avatar);
         }
         mIvTick.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
     }
