@@ -145,11 +145,18 @@ public class ChatHistoryPagerPresenter extends BasePresenter<IChatHistoryPagerVi
                     mView.onVoicePlayedCompletion();
                 }
             });
-            mMediaPlayer.prepare();
-            mMediaPlayer.start();
-            mView.onVoicePlayedStart();
+            mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    mp.start();
+                    mView.onVoicePlayedStart();
+                }
+            });
+            mMediaPlayer.prepareAsync();
         } catch (IOException | RuntimeException e) {
             L.e(e);
+            mMediaPlayer.release();
+            mMediaPlayer = null;
         }
     }
 
