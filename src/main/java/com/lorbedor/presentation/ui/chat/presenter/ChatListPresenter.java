@@ -202,8 +202,9 @@ public class ChatListPresenter<T extends IChatListView>
      */
     @Override
     public void loadMreSession() {
-        // The call is ignored only while a load-more is in flight and a local refresh is running.
-        // Otherwise the limit grows by 20 and the list reloads.
+        // The call is ignored while the first local load is running, or while a load-more is in
+        // flight and a local refresh is running. Otherwise the limit grows by 20 and the list reloads.
+        if (isFirst && isRefreshFromLocal) return;
         if (!isLoadMore || !isRefreshFromLocal) {
             isLoadMore = true;
             loadSessionCount += 20;
