@@ -23,4 +23,8 @@ public class ReactRootView extends FrameLayout {
         mJSModuleName = moduleName;
         mLaunchOptions = launchOptions;
     }
+
+    public void unmountReactApplication() {
+        mReactInstanceManager = null;
+    }
 }

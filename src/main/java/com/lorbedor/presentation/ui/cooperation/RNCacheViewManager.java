@@ -53,6 +53,9 @@ public class RNCacheViewManager{
      */
     public static void setBundle(Activity act, Bundle bundle){
         if(mManager != null){
+            if(mRootView != null){
+                mRootView.unmountReactApplication();
+            }
             mRootView = new ReactRootView(act);
             mRootView.startReactApplication(mManager, "Lorbedor", bundle);
         }
