@@ -112,14 +112,20 @@ public class FileDispatchSharePresenter<T extends IFileDispatchShareView> extend
                 File cached = Glide.with(mView.context()).load(url).downloadOnly(-1, -1).get();
                 File target = new File(mView.context().getExternalCacheDir(), name);
                 InputStream in = new FileInputStream(cached);
-                OutputStream out = new FileOutputStream(target);
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
+                try {
+                    OutputStream out = new FileOutputStream(target);
+                    try {
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                    } finally {
+                        out.close();
+                    }
+                } finally {
+                    in.close();
                 }
-                in.close();
-                out.close();
                 return target.getAbsolutePath();
             }
         })
