@@ -970,7 +970,10 @@ public class NewHomeActivity extends BaseActivityV2 implements IHomeView {
     @Subscribe
     public void onEventTaskUnreadClick(EventTaskUnreadClick eventTaskUnreadClick) {
         // Lowers the task count by the clicked amount, clamped at 0; for example, task 3 minus 5
-        // gives 0. A prior EventUnReadCountUpdated must have filled the cache.
+        // gives 0. Ignored until an EventUnReadCountUpdated has filled the cache.
+        if (mUnReadCountCache == null) {
+            return;
+        }
         int count = mUnReadCountCache.task - eventTaskUnreadClick.mDownCount < 0 ? 0 : mUnReadCountCache.task - eventTaskUnreadClick.mDownCount;
         mUnReadCountCache.task = count;
         updateCooperationUnReadUI(mUnReadCountCache);
