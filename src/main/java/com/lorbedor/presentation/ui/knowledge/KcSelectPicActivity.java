@@ -308,7 +308,7 @@ public class KcSelectPicActivity extends BaseActivityV2 {
                 MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.DISPLAY_NAME,
                 MediaStore.Images.Media.DATE_ADDED,
-                MediaStore.Images.Media._ID};
+                MediaStore.Images.Media.SIZE};
 
         @Override
         public Loader<Cursor> onCreateLoader(int id, Bundle args) {
@@ -465,7 +465,6 @@ public class KcSelectPicActivity extends BaseActivityV2 {
                 mImageAdapter.getData().addAll(images);
                 Collections.sort(mImageAdapter.getData());
                 mImageAdapter.notifyDataSetChanged();
-                data.close();
             }
         }
 
