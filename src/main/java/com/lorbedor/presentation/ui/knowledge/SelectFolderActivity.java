@@ -124,6 +124,7 @@ public class SelectFolderActivity extends BaseActivityV2 implements ISelectFolde
             currentFragment = Bundler.selectFolderFragment()
                     .company(new Company())
                     .companyId("")
+                    .isMove(mFor == For.Move)
                     .locationType(LocationType.FIRST_LEVEL_OF_COMPANY)
                     .create();
             FragmentTransaction transaction = manager.beginTransaction();
