@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.MenuItem;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -177,6 +178,25 @@ public class TransmissionCenterActivity extends BaseActivityV2{
             // Returns the instances created after the permission grant, so the fields and
             // mFragments point to the same fragments the pager uses.
             return mFragments.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After recreation the pager reuses restored fragments, so point the fields at them.
+            Object item = super.instantiateItem(container, position);
+            mFragments.set(position, (BaseFragmentV2) item);
+            switch (position) {
+                case 0:
+                    mLoadingFragment = (LoadingFragment) item;
+                    break;
+                case 1:
+                    mUploadedFragment = (UploadedFragment) item;
+                    break;
+                case 2:
+                    mDownloadedFragment = (DownloadedFragment) item;
+                    break;
+            }
+            return item;
         }
 
         @Override
