@@ -67,9 +67,11 @@ public class KcActivityPresenter<T extends IKcHomeView> extends BasePresenter<T>
                         });
                         // After sorting, the first company moves to the end. For example, sorted
                         // [A, B, C] becomes [B, C, A].
-                        Company company = companies.get(0);
-                        companies.remove(0);
-                        companies.add(company);
+                        if (!companies.isEmpty()) {
+                            Company company = companies.get(0);
+                            companies.remove(0);
+                            companies.add(company);
+                        }
                         return companies;
                     }
                 })
@@ -77,6 +79,7 @@ public class KcActivityPresenter<T extends IKcHomeView> extends BasePresenter<T>
                     @Override
                     public void onNext(List<Company> companies) {
                         mCompanies.clear();
+                        expandableData.clear();
                         mCompanies.addAll(companies);
                         for (Company company : mCompanies) {
                             String companyId = company.companyId;
