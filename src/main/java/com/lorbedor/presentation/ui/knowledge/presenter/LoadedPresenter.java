@@ -81,7 +81,7 @@ public class LoadedPresenter<T extends ILoadedView> extends BasePresenter<T> imp
 
 	@Override
 	public void updateDownloadedInfoList(List<DownloadInfo> downloadInfos) {
-		// No scheduler or destroy binding is applied here. The result and any error are discarded.
+		// No scheduler or destroy binding is applied here. The result is discarded; errors are shown as a toast.
 		mKnowledgeViewData.updateDownloadedInfoList(downloadInfos)
 				.subscribe(new Subscriber<Boolean>() {
 					@Override
@@ -91,7 +91,7 @@ public class LoadedPresenter<T extends ILoadedView> extends BasePresenter<T> imp
 
 					@Override
 					public void onError(Throwable e) {
-
+						util().toastor().showToast(e.getMessage());
 					}
 
 					@Override
@@ -103,7 +103,7 @@ public class LoadedPresenter<T extends ILoadedView> extends BasePresenter<T> imp
 
 	@Override
 	public void updateUploadedInfoList(List<UploadInfo> uploadInfos) {
-		// Same as for downloads: the result and errors are ignored.
+		// Same as for downloads: the result is ignored and errors are shown as a toast.
 		mKnowledgeViewData.updateUploadedInfoList(uploadInfos)
 				.subscribe(new Subscriber<Boolean>() {
 					@Override
@@ -113,7 +113,7 @@ public class LoadedPresenter<T extends ILoadedView> extends BasePresenter<T> imp
 
 					@Override
 					public void onError(Throwable e) {
-
+						util().toastor().showToast(e.getMessage());
 					}
 
 					@Override
