@@ -351,6 +351,7 @@ public class NodeListPresenter<T extends INodeListView> extends BasePresenter<T>
                         }
                         Node nodeToDelete = null;
                         // If several nodes match, the last one is removed.
+                        if (mNodeList != null)
                         for (Node node : mNodeList) {
                             if (TextUtils.equals(node.node_id, selectedNodeId)) {
                                 nodeToDelete = node;
@@ -433,7 +434,7 @@ public class NodeListPresenter<T extends INodeListView> extends BasePresenter<T>
         if (TextUtils.isEmpty(key)) {
             clearSearch();
         } else {
-            Observable.from(mNodeList)
+            Observable.from(mNodeList == null ? new ArrayList<Node>() : mNodeList)
                     .filter(new Func1<Node, Boolean>() {
                         @Override
                         public Boolean call(Node node) {
