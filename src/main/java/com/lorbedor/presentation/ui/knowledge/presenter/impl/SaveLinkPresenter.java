@@ -37,6 +37,7 @@ public class SaveLinkPresenter<T extends ISaveLinkView> extends BasePresenter<T>
         L.d("get title from " + url);
         mDetectSubscription = mKnowledgeViewData.getHTMLTitle(url)
                 .compose(RxUtil.<String>applyAsySchedulers())
+                .compose(this.<String>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<String>(){
                     @Override
                     public void onNext(String title) {
@@ -64,6 +65,7 @@ public class SaveLinkPresenter<T extends ISaveLinkView> extends BasePresenter<T>
         // The stored file name carries the extension, e.g. "Docs" is saved as "Docs.url".
         mKnowledgeViewData.addLinkFile(title + ".url", url, parentId, rootId)
                 .compose(RxUtil.<Node>commonWithDialog(mView))
+                .compose(this.<Node>bindToDestroyEvent())
                 .subscribe(new SimpleSubscriber<Node>(){
                     @Override
                     public void onNext(Node node) {
@@ -75,7 +77,7 @@ public class SaveLinkPresenter<T extends ISaveLinkView> extends BasePresenter<T>
     @Override
     public void updateLinkFile(String title, String url, Node linkNode) {
         // Fields equal to the current values are cleared, so only changed parts are sent.
-        if (TextUtils.equals(title, linkNode.node_name)) {
+        if (TextUtils.equals(title + ".url", linkNode.node_name)) {
             title = null;
         }
         if (TextUtils.equals(url, linkNode.origin_link_url)) {
