@@ -219,14 +219,15 @@ public class DownloadUploadService extends BaseService {
             removeDownloadTask(toRemoveDownloadInfos);
 
             // A re-download drops the item from the finished list and zeroes finished, progress
-            // and fileLength before queueing it again. Its loadStatus is not reset, so
-            // addDownLoadTask's status rules decide whether it is queued.
+            // and fileLength before queueing it again. Its loadStatus is set to READY, so
+            // addDownLoadTask queues it.
             if (toReDownloadInfo != null) {
                 if (mAlreadyDownloadList != null)
                     mAlreadyDownloadList.remove(toReDownloadInfo);
                 toReDownloadInfo.finished = false;
                 toReDownloadInfo.progress = 0;
                 toReDownloadInfo.fileLength = 0;
+                toReDownloadInfo.loadStatus = LoadStatus.READY;
                 ArrayList<DownloadInfo> temp = new ArrayList<>();
                 temp.add(toReDownloadInfo);
                 addDownLoadTask(temp);
@@ -553,6 +554,10 @@ public class DownloadUploadService extends BaseService {
                 if (index != -1) {
                     DownloadInfo downloadInfo = mDownloadingList.get(index);
                     downloadInfo.loadStatus = LoadStatus.PAUSE;
+                    // A queued item that never started has no task model to cancel.
+                    if (downloadInfo.mDownloadTaskModel != null) {
+                        util().downloadInteractor().cancelDownload(downloadInfo.mDownloadTaskModel).subscribe();
+                    }
                     mDownloadingList.remove(downloadInfo);
                 }
             }
@@ -708,7 +713,7 @@ public class DownloadUploadService extends BaseService {
             notifyUI();
 
             // An existing task model is reused, so resuming a paused download continues the same
-            // task. If the download directory cannot be resolved, the default builder is built
+            // task. If the download directory cannot be resolved, the item is marked FAIL
             // instead.
             if (downloadInfo.mDownloadTaskModel == null) {
                 DownloadTaskModel.Builder builder = new DownloadTaskModel.Builder();
@@ -720,6 +725,9 @@ public class DownloadUploadService extends BaseService {
                             .overwriteFile(false);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    downloadInfo.loadStatus = LoadStatus.FAIL;
+                    notifyUI();
+                    return;
                 }
                 downloadInfo.mDownloadTaskModel = builder.build();
             }
@@ -744,7 +752,13 @@ public class DownloadUploadService extends BaseService {
 
                         @Override
                         public void onError(Throwable e) {
+                            synchronized (DownloadUploadService.class) {
+                                if (downloadInfo.loadStatus == LoadStatus.LOADING) {
+                                    downloadInfo.loadStatus = LoadStatus.FAIL;
+                                }
+                            }
                             notifyUI();
+                            continueDownloadingTask();
                         }
 
                         @Override
@@ -826,7 +840,9 @@ public class DownloadUploadService extends BaseService {
     }
 
     public void saveDataToDb() {
-        mPresenter.save(mDownloadingList, mUploadingList, mAlreadyUploadList, mAlreadyDownloadList);
+        synchronized (DownloadUploadService.class) {
+            mPresenter.save(mDownloadingList, mUploadingList, mAlreadyUploadList, mAlreadyDownloadList);
+        }
     }
 
     public void loadDataFromDb() {
