@@ -37,7 +37,7 @@ public class UploadOnSubscribe implements Observable.OnSubscribe<UploadInfo> {
 
     @Override
     public void call(final Subscriber<? super UploadInfo> subscriber) {
-        mPresenter.getAccountUsageOfSubscriber()
+        subscriber.add(mPresenter.getAccountUsageOfSubscriber()
                 .subscribe(new Subscriber<KcAccountUsage>() {
                     @Override
                     public void onCompleted() {
@@ -64,7 +64,7 @@ public class UploadOnSubscribe implements Observable.OnSubscribe<UploadInfo> {
                             // A serverType of 2 is passed on as 1; every other value is passed on
                             // as 0.
                             final QiNiuUploadInfo qiNiuUploadInfo = new QiNiuUploadInfo(mUploadInfo.filePath, mUploadInfo.serverType == 2 ? 1 : 0, true);
-                            mUtilComponent.qiNiuUploadManage()
+                            subscriber.add(mUtilComponent.qiNiuUploadManage()
                                     .upload(qiNiuUploadInfo, new UpCancellationSignal() {
                                         @Override
                                         public boolean isCancelled() {
@@ -81,7 +81,7 @@ public class UploadOnSubscribe implements Observable.OnSubscribe<UploadInfo> {
                                             // The stored path is the server and key joined by the
                                             // platform file separator.
                                             String path = qiNiuUploadInfo.server + File.separator + qiNiuUploadInfo.key;
-                                            mPresenter.addNode(mUploadInfo.name, mUploadInfo.parentId, mUploadInfo.rootId, path, mUploadInfo.fileLength, 2)
+                                            subscriber.add(mPresenter.addNode(mUploadInfo.name, mUploadInfo.parentId, mUploadInfo.rootId, path, mUploadInfo.fileLength, 2)
                                                     .subscribe(new Subscriber<Node>() {
                                                         @Override
                                                         public void onCompleted() {
@@ -102,14 +102,14 @@ public class UploadOnSubscribe implements Observable.OnSubscribe<UploadInfo> {
                                                             // in onCompleted.
                                                             subscriber.onCompleted();
                                                         }
-                                                    });
+                                                    }));
                                         }
 
                                         @Override
                                         public void onError(Throwable e) {
                                             // A user cancel is only logged: the outer subscriber
                                             // then receives neither an error nor completion.
-                                            if (e.getMessage().contains("cancelled by user")) {
+                                            if (e.getMessage() != null && e.getMessage().contains("cancelled by user")) {
                                                 L.d("onError-in cancelled by user");
                                             } else {
                                                 subscriber.onError(e);
@@ -132,12 +132,12 @@ public class UploadOnSubscribe implements Observable.OnSubscribe<UploadInfo> {
                                                 subscriber.onNext(mUploadInfo);
                                             }
                                         }
-                                    });
+                                    }));
                         } else {
                             subscriber.onError(new CustomException(mUtilComponent.res().getString(R.string.file_center_traffic_not_enough)));
                         }
                     }
-                });
+                }));
     }
 
 
