@@ -580,7 +580,7 @@ public class LoginActivity extends BaseActivityV2 implements ILoginView, View.On
                     ((ViewGroup) mTransFromView.getParent()).removeView(mTransFromView);
                     mTransToView.setVisibility(View.VISIBLE);
                 }
-                mBackground.setAlpha(1);
+                mBackground.setAlpha(255);
                 showBottomLayoutEnterAnim();
             }
         });
