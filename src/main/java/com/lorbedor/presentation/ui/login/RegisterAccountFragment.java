@@ -203,7 +203,7 @@ public class RegisterAccountFragment extends BaseFragmentV2 implements IRegister
     @Override
     public void setBtnEnabled(boolean isEnable){
         if (null != mBtnRegisterNextStep) {
-            mBtnRegisterNextStep.setEnabled(true);
+            mBtnRegisterNextStep.setEnabled(isEnable);
         }
     }
 
