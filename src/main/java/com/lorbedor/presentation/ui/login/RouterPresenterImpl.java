@@ -124,7 +124,11 @@ public class RouterPresenterImpl extends BasePresenter<IRouterView> implements I
                 } else {
                     mView.gotoLoginPage(username, password);
                 }
+            } else {
+                executeWhenError();
             }
+        } else {
+            executeWhenError();
         }
 
     }
