@@ -101,6 +101,7 @@ public class JoinCompanyActivity extends BaseActivityV2 implements IJoinCompanyV
         RxTextView.textChanges(mEtCompanyCode)
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
+                .compose(this.<CharSequence>bindToDestroyEvent())
                 .subscribe(new Action1<CharSequence>() {
                     @Override
                     public void call(CharSequence charSequence) {
