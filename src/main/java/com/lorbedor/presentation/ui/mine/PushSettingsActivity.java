@@ -114,6 +114,7 @@ public class PushSettingsActivity extends BaseActivityV2 implements IPushSetting
                     @Override
                     public void call(Integer integer) {
                         if(mCurrentSelectId != integer){
+                            mCurrentSelectId = integer;
                             // Registered channel type as stored: 1 is Mi notify, 4 is Mi
                             // passthrough, 3 is Umeng and 2 is HW. The default -1 matches none of
                             // them, so an unset value always reconnects.
@@ -123,8 +124,8 @@ public class PushSettingsActivity extends BaseActivityV2 implements IPushSetting
                             switch (integer){
                                 case R.id.rb_mi_notify:
                                     // Already registered on this channel. Returning here skips the
-                                    // disconnect and the dialog, and also leaves mCurrentSelectId
-                                    // unchanged.
+                                    // disconnect and the dialog; mCurrentSelectId is already
+                                    // updated above.
                                     if(currentRegister == 1)
                                         return;
                                     // The old channel must be dropped before another connects. The
