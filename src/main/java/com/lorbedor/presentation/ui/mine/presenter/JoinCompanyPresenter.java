@@ -53,8 +53,9 @@ public class JoinCompanyPresenter<T extends IJoinCompanyView> extends BasePresen
                 .subscribe(new SimpleSubscriber<CompanySetting>(){
                     @Override
                     public void onError(Throwable e) {
-                        // A failed lookup shows no company name. mSetting keeps whatever an
+                        // A failed lookup shows no company name and clears any setting an
                         // earlier successful lookup stored.
+                        mSetting = null;
                         mView.showCompany(null);
                     }
 
