@@ -111,18 +111,18 @@ public class AddressDetailinfoActivity extends BaseActivityV2 implements Locatio
 
     @Override
     protected void initData() {
-        // Each Permission emitted with granted set runs setMap; each one refused shows a prompt.
+        // The first Permission granted runs setMap; each one refused shows a prompt.
         requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new SimpleSubscriber<Permission>() {
                     @Override
                     public void onNext(Permission permission) {
                         if (permission.granted) {
-                            // Reuses the map if one was already fetched.
+                            // The map is set up once, on the first permission granted.
                             if (mAMap == null) {
                                 mAMap = mMapView.getMap();
+                                mUiSettings = mAMap.getUiSettings();
+                                setMap();
                             }
-                            mUiSettings = mAMap.getUiSettings();
-                            setMap();
                         } else {
                             showMsg(R.string.please_grant_permission);
                         }
