@@ -3,6 +3,7 @@ package com.lorbedor.presentation.ui.other;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
@@ -28,6 +29,7 @@ import com.lorbedor.app.adapters.DialogListAdapter;
 import com.lorbedor.app.utils.AppOpenUtil;
 import com.lorbedor.app.utils.AppUtil;
 import com.lorbedor.data.model.net.knowledge.Node;
+import com.lorbedor.data.net.common.NetConstant;
 import com.lorbedor.presentation.eventbus.MDEventBus;
 import com.lorbedor.presentation.ui.base.BaseActivityV2;
 import com.lorbedor.presentation.ui.base.IPresenter;
@@ -131,6 +133,8 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
     private Uri.Builder mUriBuilder;
 
     private String mYtymToken;
+
+    private volatile String mPageUrl;
 
     @Override
     protected int getLayoutId() {
@@ -249,8 +253,9 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
                     MDEventBus.getBus().post(new WebViewUrlLoadingEvent(url, mFromClass, mFromId));
                 }
                 mUrl = url;
-                if (MING_DAO_SCHEME.equals(mUrl)) {
+                if (mUrl.startsWith(MING_DAO_SCHEME)) {
                     AppOpenUtil.openUrl(WebViewActivity.this, mUrl);
+                    return true;
                 }
                 // 允许跳转微信支付
                 if (url.startsWith("weixin://wap/pay?")) {
@@ -268,6 +273,12 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
                     view.loadUrl(url, extraHeaders);
                 }
                 return true;
+            }
+
+            @Override
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                mPageUrl = url;
+                super.onPageStarted(webView, url, favicon);
             }
 
             @Override
@@ -432,17 +443,17 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
     public boolean onOptionsItemSelected(MenuItem item) {
         VdsAgent.onOptionsItemSelected(this, item);
         if (!TextUtils.isEmpty(mUrl)) {
-            String url = "";
-            if (!TextUtils.isEmpty(mUri.getHost())) {
-                if (mUri.getHost().matches(REG_LORBEDOR_HOST) && mUri.getQueryParameterNames().contains(PARAM_KEY_TOKEN)) {
-                    mUriBuilder = mUriBuilder.clearQuery();
-                    for (String paramName : mUri.getQueryParameterNames()) {
+            String url = mUrl;
+            Uri uri = Uri.parse(mUrl.trim());
+            if (!TextUtils.isEmpty(uri.getHost())) {
+                if (uri.getHost().matches(REG_LORBEDOR_HOST) && uri.getQueryParameterNames().contains(PARAM_KEY_TOKEN)) {
+                    Uri.Builder uriBuilder = uri.buildUpon().clearQuery();
+                    for (String paramName : uri.getQueryParameterNames()) {
                         if (!TextUtils.equals(paramName, PARAM_KEY_TOKEN)) {
-                            mUriBuilder.appendQueryParameter(paramName, mUri.getQueryParameter(paramName));
+                            uriBuilder.appendQueryParameter(paramName, uri.getQueryParameter(paramName));
                         }
                     }
-                    mUri = mUriBuilder.build();
-                    url = mUri.toString();
+                    url = uriBuilder.build().toString();
                 } else {
                     url = mUrl.toString();
                 }
@@ -524,15 +535,33 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
         }
     }
 
+    private boolean isTrustedPage() {
+        String pageUrl = mPageUrl;
+        if (TextUtils.isEmpty(pageUrl)) {
+            return false;
+        }
+        String host = Uri.parse(pageUrl).getHost();
+        // The expert-system page opened from ProfesserSystemActivity keeps its token through this
+        // bridge, so its host is trusted too.
+        return !TextUtils.isEmpty(host) && (host.matches(REG_LORBEDOR_HOST)
+                || host.equalsIgnoreCase(Uri.parse(NetConstant.YOU_TU_YOU_MU_URL).getHost()));
+    }
+
     class MyHandler {
         @JavascriptInterface
         public void saveToken(String accessToken) {
+            if (!isTrustedPage()) {
+                return;
+            }
             mYtymToken = accessToken;
             util().preferenceManager().uPut("ytym_token", mYtymToken);
         }
 
         @JavascriptInterface
         public String getToken() {
+            if (!isTrustedPage()) {
+                return null;
+            }
             String token = util().preferenceManager().uGet("ytym_token", "");
             mYtymToken = token;
             return mYtymToken.equals("") ? null : mYtymToken;
@@ -540,6 +569,9 @@ public class WebViewActivity extends BaseActivityV2 implements IWebView {
 
         @JavascriptInterface
         public String getPhone() {
+            if (!isTrustedPage()) {
+                return "";
+            }
             return presenter.getCurUser() != null && !TextUtils.isEmpty(presenter.getCurUser().mobilePhone) ? presenter.getCurUser().mobilePhone : "";
         }
 
