@@ -120,12 +120,14 @@ public class BimTechnologyFileAdapterItem extends BaseAdapterItem<BimTechnologyF
         // match that shape before it is reformatted for display.
         mTvCreateTime.setText(DateUtil.getFormattedDateStr(LorbedorApp.getContext(), DateUtil.getDate(data.creation_time, "yyyy-MM-dd HH:mm")));
         mTvTypeName.setText(data.source_name);
-        // Only from_type 3 and 6 write a label. Any other value leaves the text as it already was.
+        // Only from_type 3 and 6 write a label. Any other value clears the label.
         if (data.from_type == 3) {
             // The label is the localized word followed by a full-width colon.
             mTvTypeFrom.setText(ResUtil.getStringRes(R.string.task) + "：");
         } else if (data.from_type == 6) {
             mTvTypeFrom.setText(ResUtil.getStringRes(R.string.project) + "：");
+        } else {
+            mTvTypeFrom.setText("");
         }
     }
 
