@@ -508,6 +508,10 @@ public class ApiSettingPresenter<T extends IApiSettingView> extends BasePresente
         util().preferenceManager().delete("approval_api");
         util().preferenceManager().delete("approval_api_list");
 
+        util().preferenceManager().delete("check_api");
+        util().preferenceManager().delete("check_api_list");
+
+        RetrofitUtil.setBaseUrl(getAppComponent().retrofit(), API_DEFAULT);
         NetConstant.API = API_DEFAULT;
         NetConstant.API_SOCKET = API_SOCKET_DEFAULT;
         NetConstant.HOST = HOST_DEFAULT;
