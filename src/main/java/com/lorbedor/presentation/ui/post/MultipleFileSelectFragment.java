@@ -551,6 +551,11 @@ public class MultipleFileSelectFragment extends BaseDialogFragment implements IK
         public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
             if (data != null && data.getCount() > 0) {
                 L.d("data.count: " + data.getCount());
+                for (int i = imageFiles.size() - 1; i >= 0; i--) {
+                    if (!imageFiles.get(i).isVideo) {
+                        imageFiles.remove(i);
+                    }
+                }
                 if (data.moveToFirst()) {
                     do {
                         String path = data.getString(data.getColumnIndexOrThrow(IMAGE_PROJECTION[0]));
@@ -852,7 +857,7 @@ public class MultipleFileSelectFragment extends BaseDialogFragment implements IK
         }
         mTmpFile = null;
         pair = null;
-        changeObservable = null;
+        changeObservable = PublishSubject.create();
     }
 
     /**
