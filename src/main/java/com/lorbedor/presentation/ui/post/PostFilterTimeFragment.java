@@ -62,7 +62,7 @@ public class PostFilterTimeFragment extends Fragment {
 
     /**
      * Opens a date picker on the day (today when none); the picked day, at the given time, is
-     * shown in the field. Returns the day's calendar, which the picker fills in.
+     * shown in the field and kept as that field's bound. Returns the day as it was before picking.
      */
     private Calendar pick(Calendar day, final TextView field, final int hour, final int minute, final int second) {
         final Calendar calendar = day == null ? Calendar.getInstance() : day;
@@ -71,8 +71,13 @@ public class PostFilterTimeFragment extends Fragment {
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 calendar.set(year, month, dayOfMonth, hour, minute, second);
                 field.setText(DateUtil.getStr(calendar.getTime(), "yyyy-MM-dd"));
+                if (field.getId() == R.id.tv_start_date) {
+                    mStartDate = calendar;
+                } else {
+                    mEndDate = calendar;
+                }
             }
         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
-        return calendar;
+        return day;
     }
 }

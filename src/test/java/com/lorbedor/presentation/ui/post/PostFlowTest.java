@@ -150,6 +150,7 @@ public class PostFlowTest extends ServerTest {
         feed.findViewById(R.id.tv_start_date).performClick();
         ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        run(300);
         feed.findViewById(R.id.btn_time_confirm).performClick();
         run(300);
         feed.findViewById(R.id.btn_confirm).performClick();
