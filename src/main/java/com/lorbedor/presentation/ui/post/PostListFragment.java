@@ -292,7 +292,7 @@ public class PostListFragment extends BaseFragmentV2 implements IPostListView {
 
         popupWindow.setAnimationStyle(R.style.AddPostPopupwindow);
 
-        VdsAgent.showAtLocation(popupWindow,contentView, Gravity.BOTTOM, 0, 0);
+        VdsAgent.showAtLocation(popupWindow,mRvPostList, Gravity.BOTTOM, 0, 0);
 
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
@@ -451,10 +451,11 @@ public class PostListFragment extends BaseFragmentV2 implements IPostListView {
             if (isAllPostPage()) {
                 position = position - 1;
             }
-            // A delete removes the row at that index without comparing ids; a replacement happens
-            // only when the ids match.
+            // A delete or a replacement happens only when the ids match.
             if (postDetailChangeEvent.isDelete) {
-                mPostList.remove(position);
+                if (TextUtils.equals(mPostList.get(position).postId, postDetailChangeEvent.mPost.postId)) {
+                    mPostList.remove(position);
+                }
             } else if (TextUtils.equals(mPostList.get(position).postId, postDetailChangeEvent.mPost.postId)) {
                 mPostList.set(position, postDetailChangeEvent.mPost);
             }
@@ -512,10 +513,10 @@ public class PostListFragment extends BaseFragmentV2 implements IPostListView {
             dialogFragment.dismiss();
         }
         dialogFragment = null;
-        // Holds at most one local file. It is not cleared here, so it is passed again on later
-        // sends until onDestroyView clears it.
+        // Holds at most one local file. It is cleared on each send, so only a file chosen for
+        // this send is passed.
+        selectLocalFile.clear();
         if (fileSelectEvent != null && !TextUtils.isEmpty(fileSelectEvent.getSelectedFilePath())) {
-            selectLocalFile.clear();
             selectLocalFile.add(new File(fileSelectEvent.getSelectedFilePath()));
         }
         ArrayList<ImageFile> imageFiles = null;
@@ -550,6 +551,8 @@ public class PostListFragment extends BaseFragmentV2 implements IPostListView {
 
     @Override
     public void showErrorView() {
+        // Reset so the next pull-to-refresh starts from the first page again.
+        isLoadMore = false;
         // The views may already be unbound (set to null) when a late error arrives.
         if (mRlPostList != null) {
             mRlPostList.postRefreshing(false);
