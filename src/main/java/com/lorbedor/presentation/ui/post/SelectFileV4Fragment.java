@@ -64,6 +64,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -195,6 +196,14 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
         @Override
         public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
 
+            // Each delivery brings every image again, so earlier image entries are dropped first;
+            // videos from the chained loader stay.
+            for (Iterator<ImageFile> it = imageFiles.iterator(); it.hasNext(); ) {
+                if (!it.next().isVideo) {
+                    it.remove();
+                }
+            }
+
             if (data != null && data.getCount() > 0) {
 
                 L.d("data.count: " + data.getCount());
@@ -225,9 +234,8 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
                         }
                     });
                 }
-                updateData();
-
             }
+            updateData();
         }
 
         @Override
@@ -390,6 +398,7 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
         // pair must be built from the list objects themselves, so it keeps tracking the later
         // clears, adds and removes.
         pair = new Pair<>(resultImageList, resultNodes);
+        changeObservable = PublishSubject.create();
 
         resultImageList.clear();
         resultNodes.clear();
@@ -897,6 +906,7 @@ public class SelectFileV4Fragment extends BaseV4DialogFragment implements IKCRec
         if (selectImageAdapter != null) {
             selectImageAdapter.setClickListener(null);
             selectImageAdapter = null;
+            getActivity().getSupportLoaderManager().destroyLoader(0);
         }
         pair = null;
         changeObservable = null;
