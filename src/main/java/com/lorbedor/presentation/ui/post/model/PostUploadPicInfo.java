@@ -99,6 +99,7 @@ public class PostUploadPicInfo extends QiNiuUploadInfo implements IPreviewModel,
         status = UploadStatus.DONE;
         fileName = node.node_name;
         result = true;
+        this.filePath = node.file_path;
         size = node.size;
         percent = 1.0;
         // The key is derived the same way as in the constructor above.
