@@ -332,10 +332,12 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
                 .subscribe(new SimpleSubscriber<QiNiuUploadResult>() {
                     @Override
                     public void onCompleted() {
-                        // Runs on completion whatever the upload result was. picInfo is not
-                        // checked here.
-                        mView.uploadVotePicSuccess(picInfo);
-                        L.d(picInfo.getUrl());
+                        // Runs on completion, and tells the view only when the upload result was
+                        // successful.
+                        if (picInfo.result) {
+                            mView.uploadVotePicSuccess(picInfo);
+                            L.d(picInfo.getUrl());
+                        }
                     }
 
                     @Override
@@ -398,6 +400,7 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
         })
                 .compose(bindToDestroyEvent())
                 .compose(RxUtil.applyAsySchedulers())
+                .compose(RxUtil.error(mView))
                 .subscribe(new Subscriber<QiNiuUploadResult>() {
                     @Override
                     public void onCompleted() {
@@ -413,9 +416,16 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged, so status stays at 2 and no next task is
-                        // triggered.
+                        // Errors are logged, the item is marked failed (3, UploadStatus.FAILED) and
+                        // redrawn, and the next upload task is started. A cancelled upload has
+                        // already moved on in isCancelled.
                         L.e(e.getMessage());
+                        if (picInfo.isCanceled) {
+                            return;
+                        }
+                        picInfo.status = 3;
+                        mView.updatePictureView();
+                        mView.doUploadPictureTask();
                     }
 
                     @Override
@@ -456,6 +466,20 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
                             mView.updateDocumentView();
                             mView.doUploadDocumentTask();
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Errors are logged, the document is marked failed (3, UploadStatus.FAILED)
+                        // and redrawn, and the next document upload is started. A cancelled upload
+                        // has already moved on in isCancelled.
+                        L.e(e);
+                        if (docInfo.isCanceled) {
+                            return;
+                        }
+                        docInfo.status = 3;
+                        mView.updateDocumentView();
+                        mView.doUploadDocumentTask();
                     }
 
                     @Override
