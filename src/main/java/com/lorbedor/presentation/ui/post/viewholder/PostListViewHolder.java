@@ -222,7 +222,7 @@ public class PostListViewHolder extends RecyclerView.ViewHolder
             // A deleted repost is passed as an empty Post, whose empty postId makes setOriPost
             // print the deleted notice.
             if (post.isReplyByMe) {
-                setReplyToContent(post.repost);
+                setReplyToContent(post.repost != null ? post.repost : new Post());
             } else {
                 if (post.isRepostDelete) {
                     setOriPost(new Post());
@@ -429,6 +429,7 @@ public class PostListViewHolder extends RecyclerView.ViewHolder
         });
 
         mllOriPostContentContainer.setVisibility(View.GONE);
+        mllOriPostContentContainer.removeAllViews();
         // An empty postId marks the original post as deleted. Only the notice is shown and no
         // attachments are added.
         if (TextUtils.isEmpty(oriPost.postId)) {
@@ -439,6 +440,10 @@ public class PostListViewHolder extends RecyclerView.ViewHolder
             if (oriPost.postDetails != null) {
                 if (oriPost.postDetails.pics != null) {
                     setPostPics(oriPost, mNglOriPostImages);
+                }
+                if (!CollectionUtil.isEmpty(oriPost.postDetails.attachmentFolders)
+                        || !CollectionUtil.isEmpty(oriPost.postDetails.docs)) {
+                    mllOriPostContentContainer.setVisibility(View.VISIBLE);
                 }
                 if (oriPost.postDetails.attachmentFolders != null) {
                     setPostFolder(oriPost, mllOriPostContentContainer);
@@ -483,7 +488,7 @@ public class PostListViewHolder extends RecyclerView.ViewHolder
         videoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundler.webViewActivity(postVideo.videoUrl, getClass(), null)
+                Bundler.webViewActivity(postVideo.videoUrl, mContext.getClass(), null)
                         .start(mContext);
             }
         });
@@ -497,7 +502,7 @@ public class PostListViewHolder extends RecyclerView.ViewHolder
         contentContainer.addView(videoView);
     }
 
-    private void setPostVote(Post post, LinearLayout contentContainer) {
+    private void setPostVote(final Post post, LinearLayout contentContainer) {
         final PostVote postVote = post.postDetails.postVote;
 
         if (postVote.options == null || postVote.options.size() == 0) {
@@ -593,9 +598,9 @@ public class PostListViewHolder extends RecyclerView.ViewHolder
                 npbOptionPercent.setProgress(percent);
 
                 tvOptionCount.setTag(option);
-                // getLayoutPosition is read here at bind time, so this listener keeps the position
-                // the row had then.
-                tvOptionCount.setOnClickListener(new OnVoteClickListener(mContext, post, mOnPostActionListener, getLayoutPosition()));
+                // getLayoutPosition is read at tap time, so it reflects the row's current
+                // position.
+                tvOptionCount.setOnClickListener(newVoteClickListener(post));
             } else {
                 npbOptionPercent.setProgress(0f);
                 tvOptionCount.setVisibility(View.GONE);
@@ -629,7 +634,7 @@ public class PostListViewHolder extends RecyclerView.ViewHolder
             tvVote.setVisibility(View.GONE);
         } else {
             tvVote.setVisibility(View.VISIBLE);
-            tvVote.setOnClickListener(new OnVoteClickListener(mContext, post, mOnPostActionListener, getLayoutPosition()));
+            tvVote.setOnClickListener(newVoteClickListener(post));
 
             if (postVote.isVoted) {
                 tvVote.setText(ResUtil.getStringRes(R.string.re_vote));
@@ -645,6 +650,15 @@ public class PostListViewHolder extends RecyclerView.ViewHolder
         }
 
         contentContainer.addView(voteFooter);
+    }
+
+    private View.OnClickListener newVoteClickListener(final Post post) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new OnVoteClickListener(mContext, post, mOnPostActionListener, getLayoutPosition()).onClick(v);
+            }
+        };
     }
 
     private void setPostDocument(Post post, LinearLayout contentContainer) {
@@ -719,7 +733,7 @@ public class PostListViewHolder extends RecyclerView.ViewHolder
         linkView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Bundler.webViewActivity(postLink.linkUrl, getClass(), null).start(mContext);
+                Bundler.webViewActivity(postLink.linkUrl, mContext.getClass(), null).start(mContext);
             }
         });
         ImageView ivLinkThumb = (ImageView) linkView.findViewById(R.id.iv_link_thumb);
