@@ -171,6 +171,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         // Holders are reused, so the picture grid and repost block are hidden before every bind.
         // setPostPics and setOriPost only ever make them visible again.
         mNglPostImages.setVisibility(View.GONE);
+        mLlContentContainer.setVisibility(View.GONE);
 
         mLlOriPost.setVisibility(View.GONE);
 
@@ -224,7 +225,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
             // block.
             if (post.isReplyByMe) {
                 //回复我的
-                setReplyToContent(post.repost);
+                setReplyToContent(post.repost != null ? post.repost : new Post());
             } else if (post.isRepostDelete) {
                 // A deleted repost is shown through an empty Post. Its empty postId makes
                 // setOriPost show the "deleted" text instead of content.
@@ -395,6 +396,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
         });
 
         mllOriPostContentContainer.setVisibility(View.GONE);
+        mllOriPostContentContainer.removeAllViews();
 
         // An empty postId marks the original post as deleted. Its pictures and attachments are
         // skipped.
@@ -407,6 +409,10 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
 
                 if (oriPost.postDetails.pics != null) {
                     setPostPics(oriPost, mNglOriPostImages);
+                }
+                if (!CollectionUtil.isEmpty(oriPost.postDetails.attachmentFolders)
+                        || !CollectionUtil.isEmpty(oriPost.postDetails.docs)) {
+                    mllOriPostContentContainer.setVisibility(View.VISIBLE);
                 }
                 if (oriPost.postDetails.attachmentFolders != null) {
                     setPostFolder(oriPost, mllOriPostContentContainer);
@@ -447,7 +453,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
-                    Bundler.webViewActivity(postVideo.videoUrl, getClass(), null).start(mContext);
+                    Bundler.webViewActivity(postVideo.videoUrl, mContext.getClass(), null).start(mContext);
                 }
             });
             TextView tvVideoTitle = ((TextView) videoView.findViewById(R.id.tv_video_title));
@@ -673,7 +679,7 @@ public class PostViewHolder extends RecyclerView.ViewHolder implements View.OnCl
                 @Instrumented
                 public void onClick(View v) {
                     VdsAgent.onClick(this, v);
-                    Bundler.webViewActivity(postLink.linkUrl, getClass(), null).start(mContext);
+                    Bundler.webViewActivity(postLink.linkUrl, mContext.getClass(), null).start(mContext);
                 }
             });
             ImageView ivLinkThumb = ((ImageView) linkView.findViewById(R.id.iv_link_thumb));
