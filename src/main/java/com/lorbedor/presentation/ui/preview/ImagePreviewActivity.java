@@ -113,6 +113,7 @@ public class ImagePreviewActivity extends BaseActivityV2 implements IImagePrevie
 
     private PreviewImageLongActionBottomDialog mImageLongClickDialog;
     private Result mScanResult;
+    private boolean mAwaitingUploadFolder;
 
     @Override
     protected int getLayoutId() {
@@ -528,6 +529,7 @@ public class ImagePreviewActivity extends BaseActivityV2 implements IImagePrevie
     private void saveImageToKC() {
         // The picked folder comes back as KcSelectUploadFolderEvent, handled in
         // onUploadFolderSelected.
+        mAwaitingUploadFolder = true;
         Bundler.selectFolderActivity().mFor(2).start(this);
     }
 
@@ -682,8 +684,12 @@ public class ImagePreviewActivity extends BaseActivityV2 implements IImagePrevie
 
     @Subscribe
     public void onUploadFolderSelected(KcSelectUploadFolderEvent event) {
+        if (!mAwaitingUploadFolder) {
+            return;
+        }
+        mAwaitingUploadFolder = false;
         PreviewImage image = getCurrentImage();
-        // No sender check here. The save uses whichever page is current when the event arrives.
+        // Only handled after saveImageToKC. The save uses whichever page is current when the event arrives.
         mPresenter.saveImageToKC(image.getName(), image.getOrigin(), image.getSize(), event.mSelectFolder);
     }
 
