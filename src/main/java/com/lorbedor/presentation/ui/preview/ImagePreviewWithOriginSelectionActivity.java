@@ -129,7 +129,7 @@ public class ImagePreviewWithOriginSelectionActivity extends BaseActivityV2 {
 
     private void initViewPager() {
         // Any start index outside this range resets to the first page.
-        if (mIndex < 0 || mIndex > mImages.size()) {
+        if (mIndex < 0 || mIndex >= mImages.size()) {
             mIndex = 0;
         }
         mAdapter = new ImagePreviewAdapter(mImages);
