@@ -30,6 +30,7 @@ class FileDownloader {
                     if (url.startsWith("http")) {
                         Response response = sClient.newCall(new Request.Builder().url(url).build()).execute();
                         if (!response.isSuccessful()) {
+                            response.close();
                             throw new java.io.IOException("HTTP " + response.code());
                         }
                         ResponseBody body = response.body();
@@ -40,23 +41,29 @@ class FileDownloader {
                         total = source.length();
                         in = new FileInputStream(source);
                     }
-                    target.getParentFile().mkdirs();
-                    OutputStream out = new FileOutputStream(target);
-                    byte[] buffer = new byte[8192];
-                    long done = 0;
-                    int lastPercent = -1;
-                    int read;
-                    while ((read = in.read(buffer)) != -1 && !subscriber.isUnsubscribed()) {
-                        out.write(buffer, 0, read);
-                        done += read;
-                        int percent = total > 0 ? (int) (done * 100 / total) : 0;
-                        if (percent != lastPercent) {
-                            lastPercent = percent;
-                            subscriber.onNext(Math.min(percent, 100));
+                    try {
+                        target.getParentFile().mkdirs();
+                        OutputStream out = new FileOutputStream(target);
+                        try {
+                            byte[] buffer = new byte[8192];
+                            long done = 0;
+                            int lastPercent = -1;
+                            int read;
+                            while ((read = in.read(buffer)) != -1 && !subscriber.isUnsubscribed()) {
+                                out.write(buffer, 0, read);
+                                done += read;
+                                int percent = total > 0 ? (int) (done * 100 / total) : 0;
+                                if (percent != lastPercent) {
+                                    lastPercent = percent;
+                                    subscriber.onNext(Math.min(percent, 100));
+                                }
+                            }
+                        } finally {
+                            out.close();
                         }
+                    } finally {
+                        in.close();
                     }
-                    out.close();
-                    in.close();
                     subscriber.onNext(100);
                     subscriber.onCompleted();
                 } catch (Exception e) {
