@@ -627,7 +627,7 @@ public class AttachmentUploadActivity extends BaseActivityV2 implements IAttachm
                 } else if (FileUtil.isVideo(node.node_name)) {  //视频
                         info.duration = node.duration;
                         info.thumbnailPath = node.thumbnail;
-                } else if (".url".equals(node.node_name)) {     //网络文件
+                } else if (node.node_name.endsWith(".url")) {     //网络文件
                     info.viewUrl = node.origin_link_url;
                 } else {
                     info.viewUrl = node.file_path;
