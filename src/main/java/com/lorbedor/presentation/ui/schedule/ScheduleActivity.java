@@ -375,6 +375,17 @@ public class ScheduleActivity extends BaseModuleActivity implements ISchedulePag
     }
 
     private void initFragments() {
+        ScheduleCalendarFragment restoredCalendarFragment = (ScheduleCalendarFragment) getSupportFragmentManager()
+                .findFragmentByTag(ScheduleCalendarFragment.class.getSimpleName());
+        ScheduleDateListFragment restoredListFragment = (ScheduleDateListFragment) getSupportFragmentManager()
+                .findFragmentByTag(ScheduleListFragment.class.getSimpleName());
+        if (restoredCalendarFragment != null && restoredListFragment != null) {
+            // Recreated activity: the framework has already restored both fragments and their
+            // shown/hidden state.
+            mScheduleCalendarFragment = restoredCalendarFragment;
+            mScheduleListFragment = restoredListFragment;
+            return;
+        }
         mScheduleListFragment = Bundler.scheduleDateListFragment(ScheduleActivity.class, null, listType)
                 .roleType(roleType)
                 .id(id)
