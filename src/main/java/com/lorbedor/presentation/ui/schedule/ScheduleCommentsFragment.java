@@ -82,6 +82,7 @@ public class ScheduleCommentsFragment extends BaseFragmentV2 implements ISchedul
     Unbinder unbinder;
     private ScheduleCommentAdapter mAdapter;
     private int mDeletePos;
+    private ScheduleCommentVM mDeleteComment;
     private PostAttachmentFolder mFolder;
     private boolean mIsDataLoaded = true;
     private LinearLayoutManager mLayoutManager;
@@ -167,6 +168,7 @@ public class ScheduleCommentsFragment extends BaseFragmentV2 implements ISchedul
                                 util().toastor().showToast(getString(R.string.copy_success));
                                 break;
                             case R.string.task_delete_topic:
+                                mDeleteComment = projectComment;
                                 mPresenter.removeComment(projectComment.getId());
                                 break;
                         }
@@ -218,6 +220,7 @@ public class ScheduleCommentsFragment extends BaseFragmentV2 implements ISchedul
         RxViewUtil.clicks(mTvDelete).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
+                mDeleteComment = projectComment;
                 mPresenter.removeComment(projectComment.getId());
                 dialog.dismiss();
             }
@@ -289,8 +292,11 @@ public class ScheduleCommentsFragment extends BaseFragmentV2 implements ISchedul
     public void renderRemoveComment(Boolean success) {
         // Only a successful delete touches the list. On failure the rows stay as they are.
         if (success) {
-            mPresenter.getComments().remove(mDeletePos);
-            mAdapter.notifyItemRemoved(mDeletePos);
+            mDeletePos = mPresenter.getComments().indexOf(mDeleteComment);
+            if (mDeletePos >= 0) {
+                mPresenter.getComments().remove(mDeletePos);
+                mAdapter.notifyItemRemoved(mDeletePos);
+            }
             // Lets other subscribers react to the removal.
             MDEventBus.getBus().post(new EventScheduleCommentDelete());
         }
@@ -329,19 +335,21 @@ public class ScheduleCommentsFragment extends BaseFragmentV2 implements ISchedul
 
     /**
      * Turns "[aid]id|name[/aid]" mentions into users with confirmStatus 0. For example,
-     * "[aid]u1|Ann[/aid][aid]u2|Bob[/aid]" becomes "u1|Ann,u2|Bob,", which yields (u1, Ann) and
+     * "[aid]u1|Ann[/aid][aid]u2|Bob[/aid]" yields (u1, Ann) and
      * (u2, Bob).
      */
     private List<ScheduleUser> getScheduleMembers(ScheduleComment scheduleComment) {
         ArrayList<ScheduleUser> dataList = new ArrayList<>();
-        // String.split drops the trailing empty piece left by the last ",".
-        String[] users = scheduleComment.message.replace("[aid]", "").replace("[/aid]", ",").split(",");
+        // Each piece after an "[aid]" keeps only the text before its "[/aid]".
+        String[] users = scheduleComment.message.split("\\[aid\\]");
         for (int i = 0; i < users.length; i++) {
+            int end = users[i].indexOf("[/aid]");
+            users[i] = end >= 0 ? users[i].substring(0, end) : "";
             // Blank pieces and pieces without "|" are skipped.
             if (!StringUtil.isBlank(users[i]) && users[i].contains("|")) {
                 ScheduleUser scheduleUser = new ScheduleUser();
                 scheduleUser.contactId = users[i].split("\\|")[0];
-                scheduleUser.fullName = users[i].split("\\|")[1];
+                scheduleUser.fullName = users[i].split("\\|", -1)[1];
                 scheduleUser.confirmStatus = 0;
                 dataList.add(scheduleUser);
             }

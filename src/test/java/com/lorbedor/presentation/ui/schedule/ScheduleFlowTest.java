@@ -358,10 +358,13 @@ public class ScheduleFlowTest extends ServerTest {
         }
         assertTrue(reply.isFinishing());
 
-        ScheduleCommentsFragment comments = (ScheduleCommentsFragment) detail.getSupportFragmentManager()
-                .findFragmentById(R.id.fl_comments);
-        assertTrue(comments.mPresenter.canDeleteComment(comments.mPresenter.getComments().get(0)));
-        comments.mPresenter.removeComment(comments.mPresenter.getComments().get(0).getId());
+        // Its author taps the row's More, then Delete.
+        View row = startingWith(root, "Bring the drawings");
+        while (row.getId() != R.id.item_view_comment) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_more_action).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete_comment).performClick();
         for (long end = System.nanoTime() + WAIT; shows(root, "Bring the drawings") && System.nanoTime() < end; ) {
             run(50);
         }
