@@ -260,6 +260,9 @@ public class ScheduleCreateOrEditActivity extends BaseActivityV2 implements ISch
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 calendar.set(year, month, dayOfMonth);
                 if (mPageData.c_allday == 1) {
+                    if (start && mPageData.c_etime.before(mPageData.c_stime)) {
+                        mPageData.c_etime.setTimeInMillis(mPageData.c_stime.getTimeInMillis());
+                    }
                     showTimes();
                     return;
                 }
