@@ -294,8 +294,7 @@ public class ScheduleCategorySelectPresenter extends BasePresenter<IScheduleCate
 
     @Override
     public void deleteCustomCategory(int position) {
-        // The removal on success uses the index captured now. The list must not change between the
-        // request and its result.
+        // The removal on success matches the category captured now, not its index.
         if (position >= 0 && position < mCustomScheduleCategories.size()) {
             mView.showLoading();
             final ScheduleCategoryVM scheduleCategoryVm = mCustomScheduleCategories.get(position);
@@ -304,17 +303,17 @@ public class ScheduleCategorySelectPresenter extends BasePresenter<IScheduleCate
                     .subscribe(new SimpleSubscriber<Void>() {
                         @Override
                         public void onNext(Void aVoid) {
-                            mCustomScheduleCategories.remove(position);
-                            mView.showCustomCategory(mCustomScheduleCategories);
-
                             ScheduleCategoryChangeEvent handleEvent = new ScheduleCategoryChangeEvent();
                             handleEvent.scheduleCategoryVm = scheduleCategoryVm;
                             // 2 表示删除分类
                             handleEvent.handleType = 2;
                             // This presenter is subscribed too, so its own handler below receives
-                            // this event. The entry is already removed, so the delete lookup there
-                            // finds nothing unless an equal entry remains.
+                            // this event, removes the entry and falls back to the work category
+                            // when needed.
                             MDEventBus.getBus().post(handleEvent);
+
+                            mCustomScheduleCategories.remove(scheduleCategoryVm);
+                            mView.showCustomCategory(mCustomScheduleCategories);
                         }
                     });
         }
