@@ -65,7 +65,7 @@ public class ScheduleCommentsPresenter extends BaseSchedulePresenter<IScheduleCo
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.loadData();
                     }
 
                     @Override
