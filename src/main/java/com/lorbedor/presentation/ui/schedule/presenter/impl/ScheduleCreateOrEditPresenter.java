@@ -481,10 +481,12 @@ public class ScheduleCreateOrEditPresenter extends BasePresenter<IScheduleCreate
         if(mScheduleDetailVM != null && mScheduleDetailVM.getData() != null && mSchedulePageData != null) {
             ScheduleDetail scheduleDetailOld = mScheduleDetailVM.getData();
             // String fields count as edited only when the page value is non-null. Begin and end
-            // are compared as "yyyy-MM-dd HH:mm" strings against the stored strings.
+            // are compared against the stored strings as "yyyy-MM-dd" strings for all-day
+            // schedules and as "yyyy-MM-dd HH:mm" strings otherwise.
+            String dateFormat = scheduleDetailOld.isAllDay ? "yyyy-MM-dd" : "yyyy-MM-dd HH:mm";
             if((mSchedulePageData.c_name != null && !mSchedulePageData.c_name.equals(scheduleDetailOld.name))
-                    || !DateUtil.getStr(new Date(mSchedulePageData.c_stime.getTimeInMillis()), "yyyy-MM-dd HH:mm").equals(scheduleDetailOld.beginDate)
-                    || !DateUtil.getStr(new Date(mSchedulePageData.c_etime.getTimeInMillis()), "yyyy-MM-dd HH:mm").equals(scheduleDetailOld.endDate)
+                    || !DateUtil.getStr(new Date(mSchedulePageData.c_stime.getTimeInMillis()), dateFormat).equals(scheduleDetailOld.beginDate)
+                    || !DateUtil.getStr(new Date(mSchedulePageData.c_etime.getTimeInMillis()), dateFormat).equals(scheduleDetailOld.endDate)
                     || (mSchedulePageData.c_des != null && !mSchedulePageData.c_des.equals(scheduleDetailOld.description))
                     || (mSchedulePageData.c_address != null && !mSchedulePageData.c_address.equals(scheduleDetailOld.address))
                     || (mSchedulePageData.c_allday > 0) != (scheduleDetailOld.isAllDay)
