@@ -345,8 +345,8 @@ public class ScheduleDateListPresenter extends BaseSchedulePresenter<IScheduleDa
 
                         @Override
                         public void onError(Throwable e) {
-                            // 请求出错时也按添加成功处理
-                            mView.showAddMemberSuccess(scheduleDetailVM);
+                            // 请求出错时提示失败
+                            mView.showError(e, R.string.execute_fail);
                         }
 
                         @Override
