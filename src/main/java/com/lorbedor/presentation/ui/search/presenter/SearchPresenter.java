@@ -122,6 +122,8 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
     public void searchContactAndNetData() {
         // type 6 queries the server like type 0
         final int finalType = mType == 6 ? 0 : mType;
+        // A new query always starts again at page 1.
+        pageIndex = 1;
         mContactViewData.searchContact(mKeywords, mCompanyId)
                 .compose(RxUtil.<List<Contact>>common(mView))
                 .doOnNext(new Action1<List<Contact>>() {
@@ -204,9 +206,9 @@ public class SearchPresenter<T extends ISearchView> extends BasePresenter<T> imp
                         @Override
                         public void onError(Throwable e) {
                             L.e(e.toString());
-                            // Only type 0 reports the failure to the view; other types only log
-                            // it.
-                            if (mType == 0) {
+                            // Types 0 and 6 (the all-type list) report the failure to the view;
+                            // other types only log it.
+                            if (mType == 0 || mType == 6) {
                                 mView.searchNewDataError();
                             }
                         }
