@@ -1634,7 +1634,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
 
                 @Override
                 public void onClear() {
-                    mPresenter.updateStartEndTime(mTaskId, mTask.dead_line, "", false, null);
+                    mPresenter.updateStartEndTime(mTaskId, mTask.start_time, "", false, null);
                 }
             });
         }
@@ -1815,9 +1815,15 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
     }
 
     private void showSelectSeekBar(View anchor) {
-        // mControl.value must be an integer string, or parseInt throws. mControl must be set
-        // before this popup opens.
-        final TaskControlSeekBarPopupWindow seekBarWindow = new TaskControlSeekBarPopupWindow(this, Integer.parseInt(mControl.value));
+        // A value that is not an integer string opens the bar at 0. mControl must be set before
+        // this popup opens.
+        int initProgress;
+        try {
+            initProgress = Integer.parseInt(mControl.value);
+        } catch (NumberFormatException e) {
+            initProgress = 0;
+        }
+        final TaskControlSeekBarPopupWindow seekBarWindow = new TaskControlSeekBarPopupWindow(this, initProgress);
         seekBarWindow.showPop(anchor,  mToolbar.getMeasuredHeight());
         seekBarWindow.setOnProgressChangeListener(new CustomSeekBar.onProgressChangeListener() {
             @Override
@@ -3802,6 +3808,14 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
     @Subscribe
     public void onEventSelectProvince(EventSelectedProvince event) {
         if (event.mProvinceCity != null) {
+            // A different province drops the city and county picked under the old one. The same
+            // province, re-posted on confirm, keeps them.
+            if (!TextUtils.equals(mProvinceId, event.mProvinceCity.id)) {
+                mCity = "";
+                mCityId = "";
+                mArea = "";
+                mAreaId = "";
+            }
             mProvince = event.mProvinceCity.name;
             mProvinceId = event.mProvinceCity.id;
             // A type 19 control stores only the province, and that province's id becomes the value
@@ -4035,10 +4049,10 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
             mCheckItemAdapter.notifyDataSetChanged();
         } else {
             showMsg(R.string.check_item_drag_failed);
-            // The drag failed on the server, so the item is moved back: it is re-inserted at its
-            // start slot, then removed from its end slot in the end list.
-            mCheckList.get(mDragStartRecPos).items.add(mDragStartItemPos, mCheckList.get(mDragEndRecPos).items.get(mDragEndItemPos));
-            mCheckList.get(mDragEndRecPos).items.remove(mDragEndItemPos);
+            // The drag failed on the server, so the item is moved back: it is removed from its
+            // end slot in the end list, then re-inserted at its start slot.
+            CheckItemList draggedItem = mCheckList.get(mDragEndRecPos).items.remove(mDragEndItemPos);
+            mCheckList.get(mDragStartRecPos).items.add(mDragStartItemPos, draggedItem);
             mCheckItemAdapter.notifyDataSetChanged();
         }
     }
