@@ -145,10 +145,10 @@ public class ProjectCommentsFragment extends BaseFragmentV2
                                 util().toastor().showToast(getString(R.string.copy_success));
                                 break;
                             case R.string.task_delete_topic:
-                                // The position is read again at click time, and the item's data
+                                // The comment chosen at long-press is used, and the item's data
                                 // must be a ProjectComment for this cast. bindToDestroyEvent drops
                                 // the request if the fragment is destroyed first.
-                                mPresenter.deleteProjectComment(companyId, folderId, ((ProjectComment) mAdapter.getItem(viewHolder.getLayoutPosition()).getData()).comment_id)
+                                mPresenter.deleteProjectComment(companyId, folderId, ((ProjectComment) projectComment.getData()).comment_id)
                                         .compose(ProjectCommentsFragment.this.bindToDestroyEvent())
                                         .subscribe(new Subscriber<Object>() {
                                             @Override
@@ -163,10 +163,10 @@ public class ProjectCommentsFragment extends BaseFragmentV2
 
                                             @Override
                                             public void onNext(Object object) {
-                                                // The position is read once more when the response
-                                                // arrives, so the row removed is whatever sits at
-                                                // the holder's current position.
-                                                mAdapter.remove(viewHolder.getLayoutPosition());
+                                                // The comment's position is looked up when the
+                                                // response arrives, so the deleted comment's row
+                                                // is the one removed.
+                                                removeComment(projectComment);
                                                 if (mOnProjectCommentDeletedListener != null) {
                                                     mOnProjectCommentDeletedListener.onProjectCommentDeleted();
                                                 }
@@ -226,7 +226,7 @@ public class ProjectCommentsFragment extends BaseFragmentV2
      * holder.
      */
     private void showDeleteCommentDialog(final ReplyViewHolder viewHolder) {
-        ProjectCommentVM projectComment = mAdapter.getItem(viewHolder.getLayoutPosition());
+        final ProjectCommentVM projectComment = mAdapter.getItem(viewHolder.getLayoutPosition());
         final BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
 
         // Inflated with a null root because the dialog takes the view through setContentView.
@@ -240,7 +240,7 @@ public class ProjectCommentsFragment extends BaseFragmentV2
         RxViewUtil.clicks(mTvDelete).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                mPresenter.deleteProjectComment(companyId, folderId, ((ProjectComment) mAdapter.getItem(viewHolder.getLayoutPosition()).getData()).comment_id)
+                mPresenter.deleteProjectComment(companyId, folderId, ((ProjectComment) projectComment.getData()).comment_id)
                         .compose(ProjectCommentsFragment.this.bindToDestroyEvent())
                         .subscribe(new Subscriber<Object>() {
                             @Override
@@ -255,7 +255,7 @@ public class ProjectCommentsFragment extends BaseFragmentV2
 
                             @Override
                             public void onNext(Object object) {
-                                mAdapter.remove(viewHolder.getLayoutPosition());
+                                removeComment(projectComment);
                                 if (mOnProjectCommentDeletedListener != null) {
                                     mOnProjectCommentDeletedListener.onProjectCommentDeleted();
                                 }
@@ -268,6 +268,13 @@ public class ProjectCommentsFragment extends BaseFragmentV2
         });
         dialog.setContentView(contentView);
         dialog.show();
+    }
+
+    private void removeComment(ProjectCommentVM comment) {
+        int position = mPresenter.getComments().indexOf(comment);
+        if (position >= 0) {
+            mAdapter.remove(position);
+        }
     }
 
     @Override
