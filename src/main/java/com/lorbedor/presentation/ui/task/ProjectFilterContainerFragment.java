@@ -43,6 +43,8 @@ public class ProjectFilterContainerFragment extends BaseFragmentV2 implements IP
     @Required(false)
     boolean projectOrStage;
 
+    private static final String ROOT_PAGE_TAG = "project_filter_root";
+
     private NewProjectFilterFragment mProjectFilterFragment;
     private ProjectFilterChargerFragment mProjectFilterChargerFragment;
     private ProjectFilterTagFragment mProjectFilterTagFragment;
@@ -73,15 +75,20 @@ public class ProjectFilterContainerFragment extends BaseFragmentV2 implements IP
     protected void setView() {
         // 第一层fragment直接引用
         if (mProjectFilterFragment == null) {
+            mProjectFilterFragment = (NewProjectFilterFragment) getChildFragmentManager().findFragmentByTag(ROOT_PAGE_TAG);
+        }
+        if (mProjectFilterFragment == null) {
             mProjectFilterFragment = Bundler.newProjectFilterFragment()
                     .mProjectId(mProjectId)
                     .projectOrStage(projectOrStage)
                     .create();
-            mProjectFilterFragment.setProjectFilterContainerView(this);
         }
+        mProjectFilterFragment.setProjectFilterContainerView(this);
 
         // The root page is added without addToBackStack, so gotoPreviousPage can never pop it.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_container, mProjectFilterFragment).commit();
+        if (!mProjectFilterFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction().add(R.id.fl_container, mProjectFilterFragment, ROOT_PAGE_TAG).commit();
+        }
     }
 
     @Override
