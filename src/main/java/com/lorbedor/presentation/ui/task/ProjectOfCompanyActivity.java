@@ -63,6 +63,9 @@ public class ProjectOfCompanyActivity extends BaseActivityV2{
     @Override
     protected void initData() {
         FragmentManager manager = getSupportFragmentManager();
+        if (manager.findFragmentById(R.id.fragment_container) != null) {
+            return;
+        }
         // parent(TAG) tells the fragment which activity hosts it. The false argument is
         // isFromProjectDrive, so the fragment keeps its options menu.
         ProjectOfCompanyFragment projectOfCompanyFragment = Bundler.projectOfCompanyFragment(false).companyId(companyId).companyName(companyName).isEnable(isEnable).parent(TAG).create();
