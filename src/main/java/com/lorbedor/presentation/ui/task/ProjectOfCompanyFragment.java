@@ -215,7 +215,6 @@ public class ProjectOfCompanyFragment extends BaseFragmentV2 implements IProject
                 }else {
                     jumpToRN(project);
                 }
-                Bundler.projectTaskListActivity(project.folder_id).mFolderName(project.folder_name).companyId(companyId).start(getActivity());
             }
         });
         // First load. Refreshes afterwards come from swipe and bus events.
