@@ -148,6 +148,7 @@ public class ProjectOpennessActivity extends BaseActivityV2 implements IProjectO
             rbPrivate.setChecked(true);
         else
             rbPublic.setChecked(true);
+        initPublicGroupName();
         mPresenter.getGroupInfo(projectDetail.project_id);
     }
 
@@ -191,7 +192,7 @@ public class ProjectOpennessActivity extends BaseActivityV2 implements IProjectO
                 }
                 // The event carries the comma-joined selected group ids, the visibility code, the
                 // label text and selectedGroup.
-                MDEventBus.getBus().post(new EventProjectOpenness(getGroupStr(mPresenter.getLocalJoinedGroup()), visibility, tvPublicGroup.getText().toString(), selectedGroup));
+                MDEventBus.getBus().post(new EventProjectOpenness(visibility == 0 ? "" : getGroupStr(mPresenter.getLocalJoinedGroup()), visibility, tvPublicGroup.getText().toString(), selectedGroup));
                 ProjectOpennessActivity.this.finish();
                 break;
         }
