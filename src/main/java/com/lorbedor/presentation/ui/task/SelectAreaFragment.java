@@ -150,6 +150,9 @@ public class SelectAreaFragment extends BaseFragmentV2 implements ISelectAreaVie
         mDataList.clear();
         mDataList.addAll(data);
         mAdapter.notifyDataSetChanged();
+        // A new list drops the pick made in the list before it.
+        mCity = null;
+        mArea = null;
     }
 
     /**
