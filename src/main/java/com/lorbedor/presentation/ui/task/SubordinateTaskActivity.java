@@ -66,6 +66,9 @@ public class SubordinateTaskActivity extends BaseActivityV2 {
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 final Contact contact = mSubordniteTaskSettings.get(position).follow_account;
                 if (contact == null) {
+                    ((RoundedImageView) holder.itemView.findViewById(R.id.iv_avatar)).setImageDrawable(null);
+                    ((TextView) holder.itemView.findViewById(R.id.tv_name)).setText(null);
+                    holder.itemView.setOnClickListener(null);
                     return;
                 }
                 ImageLoader.displayAvatar(SubordinateTaskActivity.this, contact.avatar, (RoundedImageView) holder.itemView.findViewById(R.id.iv_avatar));
