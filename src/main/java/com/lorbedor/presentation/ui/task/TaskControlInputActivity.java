@@ -36,6 +36,8 @@ import in.workarounds.bundler.annotations.Arg;
 import in.workarounds.bundler.annotations.RequireBundler;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -114,7 +116,7 @@ public class TaskControlInputActivity extends BaseActivityV2 implements ITaskCon
                     mEtInputSingle.setInputType(InputType.TYPE_CLASS_PHONE);
                     break;
                 case 5:
-                    mEtInputSingle.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                    mEtInputSingle.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                     break;
                 case 8:
                 case 6:
@@ -210,12 +212,16 @@ public class TaskControlInputActivity extends BaseActivityV2 implements ITaskCon
                     for (int i = 0; i < mControl.dot; i++) {
                         str.append("0");
                     }
-                    DecimalFormat df = new DecimalFormat(str.toString());
-                    // Empty input is sent as an empty string and is not parsed.
+                    DecimalFormat df = new DecimalFormat(str.toString(), new DecimalFormatSymbols(Locale.US));
+                    // Empty or unparsable input is sent as an empty string.
                     String val = "";
                     if (!TextUtils.isEmpty(content.toString())) {
-                        double aDouble = Double.parseDouble(content.toString());
-                        val = df.format(aDouble);
+                        try {
+                            double aDouble = Double.parseDouble(content.toString());
+                            val = df.format(aDouble);
+                        } catch (NumberFormatException e) {
+                            val = "";
+                        }
                     }
                     // "#" prints no leading zero. For example, 0.5 with "#.00" gives ".50", and
                     // this step turns it into "0.50".
