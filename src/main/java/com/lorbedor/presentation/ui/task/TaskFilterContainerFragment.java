@@ -72,9 +72,11 @@ public class TaskFilterContainerFragment extends BaseFragmentV2 implements ITask
         }
         // This add is not put on the back stack, so gotoPreviousPage never pops the filter page
         // itself.
-        getChildFragmentManager().beginTransaction()
-                .add(R.id.fl_container, mTaskFilterFragment)
-                .commit();
+        if (!mTaskFilterFragment.isAdded()) {
+            getChildFragmentManager().beginTransaction()
+                    .add(R.id.fl_container, mTaskFilterFragment)
+                    .commit();
+        }
     }
 
     @Override
