@@ -254,9 +254,9 @@ public class TaskListFragment extends BaseFragmentV2 implements ITaskListView,
 
     @Override
     public void renderTaskList(List<Task> taskList) {
-        // A null or empty result only shows the empty view. The adapter keeps its previous rows
-        // underneath.
+        // A null or empty result clears the adapter and shows the empty view.
         if (taskList == null || taskList.size() == 0) {
+            mAdapter.clear();
             showEmptyView();
             return;
         }
@@ -569,11 +569,11 @@ public class TaskListFragment extends BaseFragmentV2 implements ITaskListView,
             filterType = 6;
         }
 
-        // A projectId of "all" accepts any project. A filterType of 6 accepts any relation. Status
-        // must match exactly.
+        // A projectId of "all" accepts any project. A filterType of 6 accepts any relation. A
+        // status of -1 accepts any status, otherwise it must match exactly.
         boolean sameProject = TextUtils.equals(taskFilter.projectId, "all") || TextUtils.equals(taskFilter.projectId, task.project_id);
         boolean sameFilterType = taskFilter.filterType == 6 || filterType == taskFilter.filterType;
-        boolean sameStatus = task.task_status == taskFilter.status;
+        boolean sameStatus = taskFilter.status == -1 || task.task_status == taskFilter.status;
         if (sameProject && sameFilterType && sameStatus) {
             // Grouped mode puts the task first in group 0. Sort 4 lets the adapter place it under
             // its project. Other sorts put it at the top.
@@ -670,6 +670,9 @@ public class TaskListFragment extends BaseFragmentV2 implements ITaskListView,
         if (isClassifyTask) {
             int classify = mClassifyAdapter.getParentIndex(position);
             int index = mClassifyAdapter.getChildIndex(position);
+            if (classify == -1 || index == -1) {
+                return;
+            }
             selectedTask = mClassifyAdapter.getItem(classify, index);
         } else {
             selectedTask = mAdapter.getItem(position);
