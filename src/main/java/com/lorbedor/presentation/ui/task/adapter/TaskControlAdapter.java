@@ -28,6 +28,7 @@ public class TaskControlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private static final int TYPE_STAR = TYPE_CONTROL_LINE + 1;
     private static final int TYPE_SEEK_BAR = TYPE_STAR + 1;
     private static final int TYPE_CONTROL_RELEVANCE = TYPE_SEEK_BAR + 1;
+    private static final int TYPE_CONTROL_OTHER_EDIT = TYPE_CONTROL_RELEVANCE + 1;
     private List<TaskCustomControl> mDataList;
     private OnRecyclerItemClickListener mOnRecyclerItemClickListener;
     private AttachmentCheckListActivityAdapter.OnUploadAction mOnUploadAction;
@@ -71,9 +72,10 @@ public class TaskControlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RecyclerView.ViewHolder holder = null;
         // Listeners and the edit flag are handed to a holder when it is created. Only holders
         // created after a setter runs receive the new value. notifyDataSetChanged rebinds holders
-        // but does not recreate them.
-        if (viewType == TYPE_CONTROL_OTHER)
-            holder = new TaskControlViewHolder(parent, mOnRecyclerItemClickListener, mHasPermissionEdit);
+        // but does not recreate them. The edit flag is also carried in the plain row's view type,
+        // so changing it makes new plain row holders.
+        if (viewType == TYPE_CONTROL_OTHER || viewType == TYPE_CONTROL_OTHER_EDIT)
+            holder = new TaskControlViewHolder(parent, mOnRecyclerItemClickListener, viewType == TYPE_CONTROL_OTHER_EDIT);
         else if (viewType == TYPE_CONTROL_LINE) {
             holder = new TaskControlLineViewHolder(parent);
         } else if (viewType == TYPE_STAR)
@@ -131,7 +133,7 @@ public class TaskControlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (mDataList.get(position).type == 21) {
             return TYPE_CONTROL_RELEVANCE;
         } else
-            return TYPE_CONTROL_OTHER;
+            return mHasPermissionEdit ? TYPE_CONTROL_OTHER_EDIT : TYPE_CONTROL_OTHER;
     }
 
     public void setHasPermission(boolean hasPermissionEdit) {
