@@ -38,8 +38,7 @@ public class ProjectDetailInfoPresenter<T extends IProjectDetailInfoView> extend
                 @Override
                 public void onError(Throwable e) {
                     // Errors with codes 30002 or 30015 post EventProjectNotPermission carrying the
-                    // project id and then close the view. Any other error gets no reaction in this
-                    // subscriber, since this chain has no RxUtil.error step.
+                    // project id and then close the view. Any other error is shown by the view.
                     if (e instanceof APIException
                         && (30002 == ((APIException) e).errorCode || 30015 == ((APIException) e).errorCode)) {
                         EventProjectNotPermission eventProjectNotPermission = new EventProjectNotPermission();
@@ -47,6 +46,8 @@ public class ProjectDetailInfoPresenter<T extends IProjectDetailInfoView> extend
                         eventProjectNotPermission.mProjectId = projectId;
                         MDEventBus.getBus().post(eventProjectNotPermission);
                         mView.finishView();
+                    } else {
+                        mView.showError(e);
                     }
                 }
 
