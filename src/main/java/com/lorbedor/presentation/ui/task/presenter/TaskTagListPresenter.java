@@ -61,7 +61,9 @@ public class TaskTagListPresenter<T extends ITaskTagListView> extends BasePresen
                 .subscribe(new SimpleSubscriber<Boolean>() {
                     @Override
                     public void onNext(Boolean success) {
-                        mView.saveTaskTagsSuccess();
+                        if (Boolean.TRUE.equals(success)) {
+                            mView.saveTaskTagsSuccess();
+                        }
                     }
                 });
     }
