@@ -78,7 +78,9 @@ public class TaskControlSeekBarPopupWindow extends PopupWindow {
         // - 36 = 456 px.
         int offsetX = DisplayUtil.getScreenWidthPixel() / 2 - DisplayUtil.dp2Px(16) - offsetY / 2;
         mBubbleLinearLayout.setArrowPosition(offsetX);
-        mBubbleLinearLayout.measure(View.MeasureSpec.AT_MOST, View.MeasureSpec.UNSPECIFIED);
+        mBubbleLinearLayout.measure(
+                View.MeasureSpec.makeMeasureSpec(DisplayUtil.getScreenWidthPixel(), View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Measured once here; updatePosition reuses this height for both the fit test and the
         // above-anchor y offset.
         mHeight = mBubbleLinearLayout.getMeasuredHeight();
