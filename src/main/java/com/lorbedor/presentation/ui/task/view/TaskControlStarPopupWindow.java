@@ -78,7 +78,9 @@ public class TaskControlStarPopupWindow extends PopupWindow {
         mStarBar = view.findViewById(R.id.starBar);
         int offsetX = DisplayUtil.dp2Px(64);
         mBubbleLinearLayout.setArrowPosition(offsetX);
-        mBubbleLinearLayout.measure(View.MeasureSpec.AT_MOST, View.MeasureSpec.UNSPECIFIED);
+        mBubbleLinearLayout.measure(
+                View.MeasureSpec.makeMeasureSpec(DisplayUtil.getScreenWidthPixel(), View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Measured once here; updatePosition reuses this height for the fit test and the
         // above-anchor offset.
         mHeight = mBubbleLinearLayout.getMeasuredHeight();
