@@ -259,12 +259,10 @@ class SnowFlake {
     }
 
     public void recycle() {
-        if (null != mBitmap && !mBitmap.isRecycled()) {
-            mBitmap.recycle();
-        }
-        if (null != mBitmapDis && !mBitmapDis.isRecycled()) {
+        if (null != mBitmapDis && mBitmapDis != mBitmap && !mBitmapDis.isRecycled()) {
             mBitmapDis.recycle();
         }
+        mBitmap = null;
     }
 
 }
