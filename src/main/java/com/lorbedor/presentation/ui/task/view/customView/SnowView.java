@@ -35,8 +35,8 @@ public class SnowView extends View {
     };
 
     /**
-     * These counters are fields and resize never clears them, so the caps count flakes from every
-     * resize together.
+     * These counters are fields and resize clears them, so the caps count flakes from the latest
+     * resize only.
      */
     private int fireWorks;
     private int triangle;
@@ -63,6 +63,9 @@ public class SnowView extends View {
         paint.setStyle(Paint.Style.FILL);
 
         snowflakes = new SnowFlake[NUM_SNOWFLAKES];
+        fireWorks = 0;
+        triangle = 0;
+        leaf = 0;
 
         //添加是随机的
         for (int i = 0; i < snowflakes.length; i++) {
