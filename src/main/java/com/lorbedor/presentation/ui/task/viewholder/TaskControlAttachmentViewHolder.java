@@ -86,9 +86,11 @@ public class TaskControlAttachmentViewHolder extends RecyclerView.ViewHolder{
         List<TaskpreviewImagesModel> datalist = gson.fromJson(json, new TypeToken<List<TaskpreviewImagesModel>>() {}.getType());
         mAdapter.setUploadInfos(rn2Java(datalist));
 
-        // A blank name leaves the title text unchanged.
+        // A blank name clears the title text.
         if (!StringUtil.isBlank(data.controlName)) {
             mTvControlName.setText(data.controlName);
+        } else {
+            mTvControlName.setText("");
         }
     }
 
