@@ -93,6 +93,8 @@ public class TaskControlRelevanceViewHolder extends RecyclerView.ViewHolder{
     public void bind(TaskCustomControl taskCustomControl) {
         if (!StringUtil.isBlank(taskCustomControl.controlName)) {
             mTvControlName.setText(taskCustomControl.controlName);
+        } else {
+            mTvControlName.setText("");
         }
         // data.value is parsed as a JSON array of related items.
         ArrayList<RelevanceControl> datalist = null;
