@@ -56,7 +56,12 @@ public class TaskControlSeekBarViewHolder extends RecyclerView.ViewHolder {
         // The raw text is set before parsing, so it still shows even when the parse below throws.
         mTvCurrentProgress.setText(taskCustomControl.value);
         // Progress colour: 0 gray, below 5 red, below 7 yellow, otherwise green
-        int progress = Integer.parseInt(taskCustomControl.value);
+        int progress;
+        try {
+            progress = Integer.parseInt(taskCustomControl.value);
+        } catch (NumberFormatException e) {
+            progress = 0;
+        }
         if (progress == 0) {
             mTvCurrentProgress.setTextColor(mContext.getResources().getColor(R.color.tab_unselected_gray));
         } else if (progress < 5) {
@@ -68,6 +73,6 @@ public class TaskControlSeekBarViewHolder extends RecyclerView.ViewHolder {
         }
         // Editing is switched off on every bind, so the bar only displays the value.
         mSeekBar.setCanEdit(false);
-        mSeekBar.setSelect(Integer.parseInt(taskCustomControl.value));
+        mSeekBar.setSelect(progress);
     }
 }
