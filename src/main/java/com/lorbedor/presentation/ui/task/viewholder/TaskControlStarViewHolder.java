@@ -44,11 +44,12 @@ public class TaskControlStarViewHolder extends RecyclerView.ViewHolder {
     public void bind(TaskCustomControl taskCustomControl) {
         mTvControlName.setText(taskCustomControl.controlName);
         try {
-            // value is parsed as a float. A null or non-numeric value is logged, and the bar keeps
-            // whatever mark it already had.
+            // value is parsed as a float. A null or non-numeric value is logged, and the bar is
+            // cleared.
             mStarBar.setStarMark(Float.parseFloat(taskCustomControl.value));
         }catch (Exception e) {
             L.e(e);
+            mStarBar.setStarMark(0f);
         }
         // Editing is switched off and whole-star marks switched on for every bind.
         mStarBar.setCanEdit(false);
