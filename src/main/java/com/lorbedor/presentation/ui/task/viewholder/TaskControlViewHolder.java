@@ -64,6 +64,8 @@ public class TaskControlViewHolder extends RecyclerView.ViewHolder {
         }
         if (!TextUtils.isEmpty(customControl.controlName)) {
             mTvControlName.setText(customControl.controlName);
+        } else {
+            mTvControlName.setText("");
         }
         if(customControl.type == 9 || customControl.type == 10
                 || customControl.type == 11) {//下拉/多选/单选
@@ -97,6 +99,9 @@ public class TaskControlViewHolder extends RecyclerView.ViewHolder {
             mTvUnit.setVisibility(View.GONE);
         }else if(customControl.type == 10010){
             mTvControlValue.setText(customControl.dataSource);
+            mTvControlValue.setHint(R.string.hint_control_value);
+            mIvRightArrow.setVisibility(View.GONE);
+            mTvUnit.setVisibility(View.GONE);
         }else {
             mIvRightArrow.setVisibility(View.GONE);
             //处理单位
@@ -123,7 +128,7 @@ public class TaskControlViewHolder extends RecyclerView.ViewHolder {
                 //清空文本，防止重用
                 mTvControlValue.setText("");
                 // The control's own hint wins. Otherwise types 15/16, 19, 23 and 24 get a
-                // type-specific prompt. Any other type sets no hint here.
+                // type-specific prompt. Any other type gets the layout's own hint back.
                 if (!TextUtils.isEmpty(customControl.hint)) {
                     if(mHasPermissionEdit) {
                         mTvControlValue.setHint(customControl.hint);
@@ -155,6 +160,8 @@ public class TaskControlViewHolder extends RecyclerView.ViewHolder {
                     }else {
                         mTvControlValue.setHint(R.string.not_filled);
                     }
+                }else {
+                    mTvControlValue.setHint(R.string.hint_control_value);
                 }
             }
         }
