@@ -21,6 +21,7 @@ public class CompressUtils {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 subscriber.onNext(inPath);
+                subscriber.onCompleted();
             }
 
         }).subscribeOn(Schedulers.newThread())
@@ -43,6 +44,7 @@ public class CompressUtils {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 subscriber.onNext(inPath);
+                subscriber.onCompleted();
             }
 
         }).subscribeOn(Schedulers.newThread())
@@ -82,6 +84,7 @@ public class CompressUtils {
             @Override
             public void call(Subscriber<? super String> subscriber) {
                 subscriber.onNext(inPath);
+                subscriber.onCompleted();
             }
 
         }).subscribeOn(Schedulers.newThread())
@@ -278,6 +281,6 @@ public class CompressUtils {
      * this prefix to detect inputs that are already compressed, so both uses must stay in step.
      */
     private static String getCacheParentPath(Context context) {
-        return context.getExternalCacheDir() + "video/";
+        return context.getExternalCacheDir() + "/video/";
     }
 }
