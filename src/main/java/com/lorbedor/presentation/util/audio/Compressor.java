@@ -62,8 +62,9 @@ public class Compressor {
                     }
                 }
                 StringBuilder output = new StringBuilder();
+                Process process = null;
                 try {
-                    Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
+                    process = new ProcessBuilder(command).redirectErrorStream(true).start();
                     BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
                     String line;
                     while ((line = reader.readLine()) != null) {
@@ -77,6 +78,10 @@ public class Compressor {
                     }
                 } catch (Exception e) {
                     listener.onExecFail(e.getMessage());
+                } finally {
+                    if (process != null) {
+                        process.destroy();
+                    }
                 }
             }
         }).start();
