@@ -82,6 +82,7 @@ public class DownloadDialogUtilImpl implements IDownloadDialogUtil {
     public void showDialog(Activity activity, IDownloadDialogUtilDialogClickCallBack callBack) {
         mCallBack = callBack;
         if (mDialog != null && mDialog.isShowing()) {
+            mDialog.setOnDismissListener(null);
             mDialog.dismiss();
         }
         if (mTaskModel == null || activity.isFinishing()) {
