@@ -590,7 +590,7 @@ public class NotificationManagerImpl implements INotificationManager {
 					// After a withdrawal removes the only stored message, nothing remains to show,
 					// so the notification is cancelled.
 					if (TextUtils.isEmpty(content)) {
-						clearNotification(1, mPushEntity.session.id.hashCode());
+						clearNotification(1, mNotificationId);
 						subscriber.onError(null);
 						break;
 					} else {
