@@ -69,25 +69,38 @@ public class PollingManagerImpl implements IPollingManager {
     }
 
     /**
-     * Fields belong to this instance: a new instance starts with all of them null, so its stop()
-     * cancels nothing. Clearing each field lets a later start() schedule again.
+     * Fields belong to this instance: a new instance starts with all of them null, so stop() looks
+     * up any alarm still set under the same request code. Clearing each field lets a later start()
+     * schedule again.
      */
     @Override public void stop() {
         AlarmManager am = (AlarmManager)mContext.getSystemService(Context.ALARM_SERVICE);
+        if(mBgTaskPendingIntent == null){
+            mBgTaskPendingIntent = PendingIntent.getService(mContext, 3, Bundler.executorIntentService(3).intent(mContext), PendingIntent.FLAG_NO_CREATE);
+        }
         if(mBgTaskPendingIntent != null){
             am.cancel(mBgTaskPendingIntent);
             mBgTaskPendingIntent = null;
+        }
+        if(mBgPushCheckingPendingIntent == null){
+            mBgPushCheckingPendingIntent = PendingIntent.getService(mContext, 4, Bundler.executorIntentService(4).intent(mContext), PendingIntent.FLAG_NO_CREATE);
         }
         if(mBgPushCheckingPendingIntent != null) {
             am.cancel(mBgPushCheckingPendingIntent);
             mBgPushCheckingPendingIntent = null;
         }
 
+        if(mBgContactTaskPendingIntent == null){
+            mBgContactTaskPendingIntent = PendingIntent.getService(mContext, 1, new Intent(mContext, ContactIntentService.class), PendingIntent.FLAG_NO_CREATE);
+        }
         if(mBgContactTaskPendingIntent != null) {
             am.cancel(mBgContactTaskPendingIntent);
             mBgContactTaskPendingIntent = null;
         }
 
+        if(mBgGroupTaskPendingIntent == null){
+            mBgGroupTaskPendingIntent = PendingIntent.getService(mContext, 2, new Intent(mContext, GroupIntentService.class), PendingIntent.FLAG_NO_CREATE);
+        }
         if(mBgGroupTaskPendingIntent != null) {
             am.cancel(mBgGroupTaskPendingIntent);
             mBgGroupTaskPendingIntent = null;
