@@ -355,11 +355,12 @@ public class PushManagerImpl implements IPushManager {
     }
 
     private void disconnectHWPush() {
+        final String token = HWPushToken;
         new Thread() {
             @Override
             public void run() {
-                if (!TextUtils.isEmpty(HWPushToken) && mHuaweiApiClient != null) {
-                    HuaweiPush.HuaweiPushApi.deleteToken(mHuaweiApiClient, HWPushToken);
+                if (!TextUtils.isEmpty(token) && mHuaweiApiClient != null) {
+                    HuaweiPush.HuaweiPushApi.deleteToken(mHuaweiApiClient, token);
                 }
             }
         }.start();
@@ -418,7 +419,7 @@ public class PushManagerImpl implements IPushManager {
                     // A Mi alias is cut to its first 40 characters.
                     ali = ali.substring(0, 40);
                 } else if (mRegisterPushType == 3) {
-                    ali = ali.substring(0, 44);
+                    ali = ali.substring(0, Math.min(44, ali.length()));
                 }
             }
             LorbedorApp.getInstance().getApplicationComponent().preferenceManager().uPut("push_device", ali);
@@ -523,13 +524,20 @@ public class PushManagerImpl implements IPushManager {
                     .retryWhen(new Func1<Observable<? extends Throwable>, Observable<?>>() {
                         @Override
                         public Observable<?> call(Observable<? extends Throwable> observable) {
-                            // Pairs each error with 1..5, so the request is resubscribed at most
-                            // five times. After the fifth error the range is used up and the retry
-                            // stream ends.
-                            return observable.zipWith(Observable.range(1, MAX_RETRY_TIMES), new Func2<Throwable, Integer, Object>() {
+                            // Pairs each error with 1..6, so the request is resubscribed at most
+                            // five times. The sixth error is passed on to the subscriber.
+                            return observable.zipWith(Observable.range(1, MAX_RETRY_TIMES + 1), new Func2<Throwable, Integer, Observable<?>>() {
                                 @Override
-                                public Object call(Throwable throwable, Integer integer) {
-                                    return integer;
+                                public Observable<?> call(Throwable throwable, Integer integer) {
+                                    if (integer > MAX_RETRY_TIMES) {
+                                        return Observable.error(throwable);
+                                    }
+                                    return Observable.just(integer);
+                                }
+                            }).flatMap(new Func1<Observable<?>, Observable<?>>() {
+                                @Override
+                                public Observable<?> call(Observable<?> o) {
+                                    return o;
                                 }
                             });
                         }
