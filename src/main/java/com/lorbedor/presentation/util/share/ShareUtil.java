@@ -297,18 +297,20 @@ public class ShareUtil {
         }
         @Override
         public void onResult(SHARE_MEDIA platform) {
-            if (mWeakReference.get() != null)
+            ShareCallback callback = mWeakReference.get();
+            if (callback != null)
             {
-                mWeakReference.get().onSuccess();
+                callback.onSuccess();
             }
             Toastor.showToast(LorbedorApp.getContext(), ResUtil.getStringRes(R.string.share_success));
         }
 
         @Override
         public void onError(SHARE_MEDIA platform, Throwable t) {
-            if (mWeakReference.get() != null)
+            ShareCallback callback = mWeakReference.get();
+            if (callback != null)
             {
-                mWeakReference.get().onFail();
+                callback.onFail();
             }
             Toastor.showToast(LorbedorApp.getContext(), ResUtil.getStringRes(R.string.share_failure));
         }
