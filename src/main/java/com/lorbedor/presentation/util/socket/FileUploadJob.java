@@ -114,7 +114,10 @@ public class FileUploadJob extends Job {
                     }, TagConstraint.ANY, entity.autoId);
                 } else {
                     // Any other error fails the message and no job is re-added.
-                    makeMessageToFailStatus();
+                    if (entity.sendStatus == -1) {
+                        entity.sendStatus = -2;
+                        mSocketManager.saveAndNotify(entity, SocketManagerImpl.NotifyType.STATUS_CHANGED, false, false);
+                    }
                 }
             }
         });
