@@ -117,7 +117,7 @@ public class SocketManagerImpl implements ISocketManager {
     private final AtomicInteger mAckId = new AtomicInteger();
     private final ScheduledExecutorService mPingExecutor = Executors.newSingleThreadScheduledExecutor();
     private ScheduledFuture<?> mPingFuture;
-    private WebSocket mWebSocket;
+    private volatile WebSocket mWebSocket;
     private volatile boolean mConnected;
     private volatile boolean mConnecting;
     private String mCurrentSessionId;
@@ -206,7 +206,7 @@ public class SocketManagerImpl implements ISocketManager {
         return mConnected;
     }
 
-    private void closeSocket() {
+    private synchronized void closeSocket() {
         if (mPingFuture != null) {
             mPingFuture.cancel(false);
             mPingFuture = null;
@@ -252,10 +252,19 @@ public class SocketManagerImpl implements ISocketManager {
             }
             char type = text.charAt(0);
             if (type == '0') {
-                startPing();
+                synchronized (SocketManagerImpl.this) {
+                    if (webSocket == mWebSocket) {
+                        startPing();
+                    }
+                }
             } else if (text.startsWith("40")) {
-                mConnecting = false;
-                mConnected = true;
+                synchronized (SocketManagerImpl.this) {
+                    if (webSocket != mWebSocket) {
+                        return;
+                    }
+                    mConnecting = false;
+                    mConnected = true;
+                }
                 MDEventBus.getBus().post(new EventChatConnectionChanged(true, null));
             } else if (text.startsWith("42")) {
                 onEvent(text.substring(2));
@@ -265,7 +274,12 @@ public class SocketManagerImpl implements ISocketManager {
                     ack.countDown();
                 }
             } else if (text.startsWith("41")) {
-                closeSocket();
+                synchronized (SocketManagerImpl.this) {
+                    if (webSocket != mWebSocket) {
+                        return;
+                    }
+                    closeSocket();
+                }
                 MDEventBus.getBus().post(new EventChatConnectionChanged(false,
                         new SocketConnectException(SocketConnectException.ERROR_CLOSED, "closed by server")));
             }
@@ -273,25 +287,31 @@ public class SocketManagerImpl implements ISocketManager {
 
         @Override
         public void onClosed(WebSocket webSocket, int code, String reason) {
-            if (webSocket == mWebSocket) {
+            synchronized (SocketManagerImpl.this) {
+                if (webSocket != mWebSocket) {
+                    return;
+                }
                 closeSocket();
-                MDEventBus.getBus().post(new EventChatConnectionChanged(false,
-                        new SocketConnectException(SocketConnectException.ERROR_CLOSED, reason)));
             }
+            MDEventBus.getBus().post(new EventChatConnectionChanged(false,
+                    new SocketConnectException(SocketConnectException.ERROR_CLOSED, reason)));
         }
 
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
-            if (webSocket == mWebSocket) {
+            synchronized (SocketManagerImpl.this) {
+                if (webSocket != mWebSocket) {
+                    return;
+                }
                 closeSocket();
-                L.e("chat socket failed", t);
-                MDEventBus.getBus().post(new EventChatConnectionChanged(false,
-                        new SocketConnectException(SocketConnectException.ERROR_NETWORK, t.getMessage())));
             }
+            L.e("chat socket failed", t);
+            MDEventBus.getBus().post(new EventChatConnectionChanged(false,
+                    new SocketConnectException(SocketConnectException.ERROR_NETWORK, t.getMessage())));
         }
     }
 
-    private void startPing() {
+    private synchronized void startPing() {
         if (mPingFuture != null) {
             mPingFuture.cancel(false);
         }
