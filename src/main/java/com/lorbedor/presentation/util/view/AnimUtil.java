@@ -153,7 +153,7 @@ public class AnimUtil {
     }
 
     public static void hideFab(final View fab, int FAB_TRANSLATION_OFFSET) {
-        if (fab.getTranslationY() != FAB_TRANSLATION) {
+        if (fab.getTranslationY() != FAB_TRANSLATION_OFFSET) {
             ValueAnimator moveAnimator = ValueAnimator.ofInt(0, FAB_TRANSLATION_OFFSET);
             moveAnimator.setDuration(300L);
             moveAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
