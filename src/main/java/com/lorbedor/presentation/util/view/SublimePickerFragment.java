@@ -1,5 +1,6 @@
 package com.lorbedor.presentation.util.view;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -43,6 +44,14 @@ public class SublimePickerFragment extends DialogFragment {
 
     public void setCallback(Callback callback) {
         mCallback = callback;
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (mCallback != null) {
+            mCallback.onCancelled();
+        }
     }
 
     @Nullable
