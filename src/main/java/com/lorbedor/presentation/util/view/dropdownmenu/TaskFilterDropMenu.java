@@ -56,7 +56,7 @@ public class TaskFilterDropMenu extends LinearLayout {
     private ImageView mFilterIcon;
 
     public TaskFilterDropMenu(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public TaskFilterDropMenu(Context context, AttributeSet attrs) {
@@ -173,7 +173,7 @@ public class TaskFilterDropMenu extends LinearLayout {
         final TextView tabView = (TextView) LayoutInflater.from(getContext())
                 .inflate(R.layout.layout_task_filter_tab_text, mTaViewGroup, false);
         tabView.setTextColor(mTextUnselectedColor);
-        tabView.setCompoundDrawables(null, null, getResources().getDrawable(mTabUnselectedIcon), null);
+        tabView.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(mTabUnselectedIcon), null);
         tabView.setText(tabTexts.get(i));
         // Only the gap between tabs gets a 10dp right margin; the last tab has none.
         if (i != tabTexts.size() - 1) {
@@ -281,8 +281,8 @@ public class TaskFilterDropMenu extends LinearLayout {
     }
 
     public void setTabClickable(boolean clickable) {
-        for (int i = 0; i < mTaViewGroup.getChildCount(); i += 2) {
-            mTaViewGroup.getChildAt(i).setClickable(clickable);
+        for (int i = 0; i < mTabViewList.size(); i++) {
+            mTabViewList.get(i).setClickable(clickable);
         }
     }
 
