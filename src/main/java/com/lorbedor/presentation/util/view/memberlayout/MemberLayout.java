@@ -149,6 +149,6 @@ public class MemberLayout<T> extends ViewGroup implements MemberLayoutNotifyCall
 	public void setAllowAdd(boolean allowAdd) {
 		mAllowAdd = allowAdd;
 		// Slot images are assigned in onLayout, so this flag shows on the next layout pass.
-		invalidate();
+		requestLayout();
 	}
 }
