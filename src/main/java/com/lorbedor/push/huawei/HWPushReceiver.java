@@ -79,7 +79,7 @@ public class HWPushReceiver extends PushReceiver {
             payLoadMessage = payLoadMessage.substring(1, payLoadMessage.length() - 1);
             PushEntity pushEntity = mGson.fromJson(payLoadMessage, PushEntity.class);
             Bundler.pushExecuteIntentService(1, pushEntity).start(LorbedorApp.getContext());
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | RuntimeException e) {
             L.e(e);
         }
         return super.onPushMsg(context, msg, bundle);
