@@ -40,7 +40,7 @@ public class MiPushReceiver extends PushMessageReceiver {
             String pushEntityStr = URLDecoder.decode(miPushMessage.getContent(), "UTF-8");
             PushEntity pushEntity = mGson.fromJson(pushEntityStr, PushEntity.class);
             Bundler.pushExecuteIntentService(1, pushEntity).start(LorbedorApp.getContext());
-        } catch (UnsupportedEncodingException e) {
+        } catch (Exception e) {
             L.e(e);
         }
     }
