@@ -160,6 +160,8 @@ public class TaskCommentAdapterItem extends BaseAdapterItem<TaskCommentVM> {
         mTvCommentContent.setTag(user.contactId);
         if (item.getSource() != null) {
             mTvSource.setText(String.format(getString(R.string.post_source_format), item.getSource()));
+        } else {
+            mTvSource.setText("");
         }
         // Hidden first because a reused row may still show an earlier comment's images.
         // setCommentPics shows the grid again only when there is at least one picture or video.
