@@ -61,6 +61,7 @@ public abstract class ChatBaseFragment extends BaseFragmentV2 implements IChatBa
         // Audio is stopped whenever the fragment stops, so a voice message does not keep playing
         // while the screen is not visible.
         util().audioManager().stop();
+        onVoicePlayedCompletion();
     }
 
     protected abstract ChatActivityAdapter getAdapter();
