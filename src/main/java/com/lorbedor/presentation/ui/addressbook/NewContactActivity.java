@@ -166,6 +166,9 @@ public class NewContactActivity extends BaseActivityV2 implements INewContactVie
             mTvName.setText(contact.fullName);
             if (!TextUtils.isEmpty(contact.avatar)) {
                 ImageLoader.displayImage(itemView.getContext(), contact.avatar, mIvAvatar);
+            } else {
+                ImageLoader.cancelRequest(itemView.getContext(), mIvAvatar);
+                mIvAvatar.setImageResource(R.drawable.default_avatar);
             }
             boolean decided = contact.friendStatus == 1 || contact.friendStatus == 3;
             mBtnAgree.setVisibility(!isCommend && !decided ? View.VISIBLE : View.GONE);
