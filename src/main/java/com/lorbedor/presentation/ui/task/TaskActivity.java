@@ -387,8 +387,11 @@ public class TaskActivity extends BaseModuleActivity implements ITaskView, TaskF
 
     @Subscribe
     public void onEventTaskUnreadClick(EventTaskUnreadClick event) {
-        // Expects mUnReadCount to have been set by onEventUnReadCountUpdated. The count is clamped
+        // Ignored until onEventUnReadCountUpdated has set mUnReadCount. The count is clamped
         // at zero, so task 3 with mDownCount 5 gives 0, not -2.
+        if (mUnReadCount == null) {
+            return;
+        }
         mUnReadCount.task = mUnReadCount.task - event.mDownCount < 0 ? 0 : mUnReadCount.task - event.mDownCount;
         setSubTitle(UnReadCountBiz.getTaskTips(res(), mUnReadCount));
     }
