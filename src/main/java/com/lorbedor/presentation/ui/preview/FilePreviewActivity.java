@@ -116,6 +116,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
     @BindView(R.id.iv_file_type)
     ImageView mIvFileType;
     HashMap<String, String> extraParams = new HashMap<>();
+    private boolean mAwaitingUploadFolder;
 
     @Inject
     IFilePreviewPresenter mPresenter;
@@ -326,6 +327,7 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
                     @Override
                     public void onNext(Permission t) {
                         if (t.granted) {
+                            mAwaitingUploadFolder = true;
                             Bundler.selectFolderActivity()
                                     .mFor(2)
                                     .start(FilePreviewActivity.this);
@@ -681,7 +683,11 @@ public class FilePreviewActivity extends BaseActivityV2 implements IFilePreviewV
 
     @Subscribe
     public void onUploadFolderSelected(KcSelectUploadFolderEvent event) {
-        // Completes saveFileToKC using the folder carried by the event.
+        if (!mAwaitingUploadFolder) {
+            return;
+        }
+        mAwaitingUploadFolder = false;
+        // Only handled after saveFileToKC; completes it using the folder carried by the event.
         mPresenter.saveFileToKC(mPreviewFile.getName(),
                 mPreviewFile.getOrigin(),
                 mPreviewFile.getSize(),
