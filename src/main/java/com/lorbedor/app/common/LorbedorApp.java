@@ -226,7 +226,7 @@ public class LorbedorApp extends Application {
                         return;
                     }
                     Bundler.pushExecuteIntentService(1, pushEntity).start(getApplicationContext());
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | RuntimeException e) {
                     L.e(e);
                 }
                 L.d("push", uMessage.custom);
