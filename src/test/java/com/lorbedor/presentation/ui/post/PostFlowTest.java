@@ -163,6 +163,26 @@ public class PostFlowTest extends ServerTest {
     }
 
     @Test
+    public void aDayPickerCancelledInTheFilterDrawerNarrowsNothing() throws Exception {
+        send("Formwork struck");
+        PostActivity feed = feed(Bundler.postActivity(0, null).intent(RuntimeEnvironment.getApplication()), "Formwork struck");
+        run(1000);
+        shadowOf(feed).clickMenuItem(R.id.menu_filter);
+        run(300);
+        feed.findViewById(R.id.rl_filter_time).performClick();
+        run(300);
+        feed.findViewById(R.id.tv_start_date).performClick();
+        ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        run(300);
+        feed.findViewById(R.id.btn_time_confirm).performClick();
+        run(300);
+        feed.findViewById(R.id.btn_confirm).performClick();
+        run(3000);
+        assertTrue(shows(feed.findViewById(R.id.rv_post_list), "Formwork struck"));
+    }
+
+    @Test
     public void theRepliedByMeFeedShowsNoFileOfTheRowBefore() throws Exception {
         com.lorbedor.presentation.ui.addressbook.AddressBookTest.as("13800000001", "secret1", "POST", "v1/post/add_post_reply",
                 "post_id", "post1", "reply_content", "On my way");
