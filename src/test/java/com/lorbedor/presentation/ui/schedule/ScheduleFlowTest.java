@@ -231,6 +231,24 @@ public class ScheduleFlowTest extends ServerTest {
     }
 
     @Test
+    public void anAllDayScheduleMovedPastItsEndEndsOnItsNewDay() throws Exception {
+        signIn("13800000001", "secret1");
+        ScheduleCreateOrEditActivity form = openForm(openModule(), R.id.tv_start_time);
+        form.findViewById(R.id.cb_all_day).performClick();
+        form.findViewById(R.id.tv_start_time).performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar later = java.util.Calendar.getInstance();
+        later.add(java.util.Calendar.DAY_OF_MONTH, 3);
+        date.getDatePicker().updateDate(later.get(java.util.Calendar.YEAR), later.get(java.util.Calendar.MONTH),
+                later.get(java.util.Calendar.DAY_OF_MONTH));
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        run(300);
+        String start = ((TextView) form.findViewById(R.id.tv_start_time)).getText().toString();
+        assertEquals(String.format("%tF", later), start);
+        assertEquals(start, ((TextView) form.findViewById(R.id.tv_end_time)).getText().toString());
+    }
+
+    @Test
     public void theListNarrowsToTheChosenCategories() throws Exception {
         signIn("13800000001", "secret1");
         ScheduleActivity schedules = openModule();
