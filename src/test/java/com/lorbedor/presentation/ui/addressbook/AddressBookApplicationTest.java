@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: the message centre entry list opens the file transfer screen from its row. */
+/** The message centre entry list opens the file transfer screen from its row. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookApplicationTest {
     @Test
