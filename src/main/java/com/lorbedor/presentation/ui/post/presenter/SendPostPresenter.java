@@ -19,6 +19,7 @@ import com.lorbedor.presentation.ui.post.model.PostDocFromKnowledge;
 import com.lorbedor.presentation.ui.post.model.PostUploadDocInfo;
 import com.lorbedor.presentation.ui.post.model.PostUploadPicInfo;
 import com.lorbedor.presentation.ui.post.model.SendPostAttachment;
+import com.lorbedor.presentation.ui.post.model.UploadStatus;
 import com.lorbedor.presentation.ui.post.view.INewSendPostView;
 import com.lorbedor.presentation.util.audio.CompressUtils;
 import com.lorbedor.presentation.util.audio.Compressor;
@@ -350,7 +351,7 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
     public void uploadSinglePicture(final PostUploadPicInfo picInfo) {
         // Status becomes 2 before any compression or upload starts. Only a completed, successful
         // upload moves it to 1.
-        picInfo.status = 2;
+        picInfo.status = UploadStatus.UPLOADING;
         if (picInfo.isVideo) {
             mView.showCompressing();
             // Uses whatever compressor setCompressor last stored.
@@ -408,7 +409,7 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
                         // started from here.
                         if (picInfo.result) {
                             L.d("picture url is " + picInfo.getUrl());
-                            picInfo.status = 1;
+                            picInfo.status = UploadStatus.DONE;
                             mView.updatePictureView();
                             mView.doUploadPictureTask();
                         }
@@ -416,14 +417,14 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are logged, the item is marked failed (3, UploadStatus.FAILED) and
-                        // redrawn, and the next upload task is started. A cancelled upload has
-                        // already moved on in isCancelled.
+                        // Errors are logged, the item is marked failed and redrawn, and the next
+                        // upload task is started. A cancelled upload has already moved on in
+                        // isCancelled.
                         L.e(e.getMessage());
                         if (picInfo.isCanceled) {
                             return;
                         }
-                        picInfo.status = 3;
+                        picInfo.status = UploadStatus.FAILED;
                         mView.updatePictureView();
                         mView.doUploadPictureTask();
                     }
@@ -440,7 +441,7 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
 
     @Override
     public void uploadSingleDocument(final PostUploadDocInfo docInfo) {
-        docInfo.status = 2;
+        docInfo.status = UploadStatus.UPLOADING;
         util().qiNiuUploadManage().upload(docInfo, new UpCancellationSignal() {
             @Override
             public boolean isCancelled() {
@@ -462,7 +463,7 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
                         // Only a successful result marks the document as 1 and starts the next
                         // document upload.
                         if (docInfo.result) {
-                            docInfo.status = 1;
+                            docInfo.status = UploadStatus.DONE;
                             mView.updateDocumentView();
                             mView.doUploadDocumentTask();
                         }
@@ -470,14 +471,14 @@ public class SendPostPresenter extends BasePresenter<INewSendPostView> implement
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are logged, the document is marked failed (3, UploadStatus.FAILED)
-                        // and redrawn, and the next document upload is started. A cancelled upload
-                        // has already moved on in isCancelled.
+                        // Errors are logged, the document is marked failed and redrawn, and the
+                        // next document upload is started. A cancelled upload has already moved on
+                        // in isCancelled.
                         L.e(e);
                         if (docInfo.isCanceled) {
                             return;
                         }
-                        docInfo.status = 3;
+                        docInfo.status = UploadStatus.FAILED;
                         mView.updateDocumentView();
                         mView.doUploadDocumentTask();
                     }
