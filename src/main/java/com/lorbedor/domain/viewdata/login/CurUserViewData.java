@@ -4,6 +4,7 @@ import com.lorbedor.data.cache.source.user.IUserDataSource;
 import com.lorbedor.data.model.local.CurUser;
 import com.lorbedor.data.model.net.login.AuthEntity;
 import com.lorbedor.data.repository.user.IUserRepository;
+import com.lorbedor.data.util.rx.SimpleSubscriber;
 import com.lorbedor.domain.viewdata.base.BaseViewData;
 import com.lorbedor.domain.viewdata.util.IPreferenceManager;
 import com.dalteza.assist.L;
@@ -67,22 +68,7 @@ public class CurUserViewData extends BaseViewData<CurUser> {
                                                     // cache update follows the auth save.
                                                     return mUserDataSource.updateCache(entity, curUser);
                                                 }
-                                            }).subscribe(new Subscriber<Boolean>() {
-                                                @Override
-                                                public void onCompleted() {
-
-                                                }
-
-                                                @Override
-                                                public void onError(Throwable e) {
-                                                    L.e(e);
-                                                }
-
-                                                @Override
-                                                public void onNext(Boolean aBoolean) {
-
-                                                }
-                                            });
+                                            }).subscribe(new SimpleSubscriber<Boolean>());
                                 }
                             }
                         });

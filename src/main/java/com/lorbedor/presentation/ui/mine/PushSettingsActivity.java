@@ -157,8 +157,6 @@ public class PushSettingsActivity extends BaseActivityV2 implements IPushSetting
                                     util().pushManager().connectHWPush();
                                     break;
                             }
-                            // Only reached when a reconnect was started or the id matched no case.
-                            mCurrentSelectId = integer;
                         }
 
                     }

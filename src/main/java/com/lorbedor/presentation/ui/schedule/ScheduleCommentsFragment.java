@@ -81,7 +81,6 @@ public class ScheduleCommentsFragment extends BaseFragmentV2 implements ISchedul
     LinearLayout mNoPermission;
     Unbinder unbinder;
     private ScheduleCommentAdapter mAdapter;
-    private int mDeletePos;
     private ScheduleCommentVM mDeleteComment;
     private PostAttachmentFolder mFolder;
     private boolean mIsDataLoaded = true;
@@ -150,8 +149,6 @@ public class ScheduleCommentsFragment extends BaseFragmentV2 implements ISchedul
 
             @Override
             public void onItemLongClick(final ReplyViewHolder viewHolder) {
-                // Kept so renderRemoveComment can drop this row once the delete result arrives.
-                mDeletePos = viewHolder.getLayoutPosition();
                 final ScheduleCommentVM projectComment = mAdapter.getItem(viewHolder.getLayoutPosition());
                 BottomSheet.Builder builder = new BottomSheet.Builder(getActivity())
                         .sheet(R.string.copy_text, R.string.copy_text);
@@ -205,9 +202,6 @@ public class ScheduleCommentsFragment extends BaseFragmentV2 implements ISchedul
     }
 
     private void showDeleteCommentDialog(final ReplyViewHolder viewHolder) {
-        // Same bookkeeping as the long-click menu: renderRemoveComment removes the row at
-        // mDeletePos.
-        mDeletePos = viewHolder.getLayoutPosition();
         final ScheduleCommentVM projectComment = mAdapter.getItem(viewHolder.getLayoutPosition());
         final BottomSheetDialog dialog = new BottomSheetDialog(getActivity());
         View contentView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_delete_comment, null);
@@ -292,10 +286,10 @@ public class ScheduleCommentsFragment extends BaseFragmentV2 implements ISchedul
     public void renderRemoveComment(Boolean success) {
         // Only a successful delete touches the list. On failure the rows stay as they are.
         if (success) {
-            mDeletePos = mPresenter.getComments().indexOf(mDeleteComment);
-            if (mDeletePos >= 0) {
-                mPresenter.getComments().remove(mDeletePos);
-                mAdapter.notifyItemRemoved(mDeletePos);
+            int deletePos = mPresenter.getComments().indexOf(mDeleteComment);
+            if (deletePos >= 0) {
+                mPresenter.getComments().remove(deletePos);
+                mAdapter.notifyItemRemoved(deletePos);
             }
             // Lets other subscribers react to the removal.
             MDEventBus.getBus().post(new EventScheduleCommentDelete());

@@ -526,7 +526,7 @@ public class PushManagerImpl implements IPushManager {
                         public Observable<?> call(Observable<? extends Throwable> observable) {
                             // Pairs each error with 1..6, so the request is resubscribed at most
                             // five times. The sixth error is passed on to the subscriber.
-                            return observable.zipWith(Observable.range(1, MAX_RETRY_TIMES + 1), new Func2<Throwable, Integer, Observable<?>>() {
+                            return Observable.merge(observable.zipWith(Observable.range(1, MAX_RETRY_TIMES + 1), new Func2<Throwable, Integer, Observable<?>>() {
                                 @Override
                                 public Observable<?> call(Throwable throwable, Integer integer) {
                                     if (integer > MAX_RETRY_TIMES) {
@@ -534,12 +534,7 @@ public class PushManagerImpl implements IPushManager {
                                     }
                                     return Observable.just(integer);
                                 }
-                            }).flatMap(new Func1<Observable<?>, Observable<?>>() {
-                                @Override
-                                public Observable<?> call(Observable<?> o) {
-                                    return o;
-                                }
-                            });
+                            }));
                         }
                     }).subscribe(new SimpleSubscriber<Void>() {
                 @Override

@@ -143,17 +143,7 @@ public class PostFlowTest extends ServerTest {
     public void theFilterDrawerNarrowsTheFeedToThePostsFromTheChosenDay() throws Exception {
         send("Rebar delivered");
         PostActivity feed = feed(Bundler.postActivity(0, null).intent(RuntimeEnvironment.getApplication()), "Rebar delivered");
-        shadowOf(feed).clickMenuItem(R.id.menu_filter);
-        run(300);
-        feed.findViewById(R.id.rl_filter_time).performClick();
-        run(300);
-        feed.findViewById(R.id.tv_start_date).performClick();
-        ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        run(300);
-        feed.findViewById(R.id.btn_time_confirm).performClick();
-        run(300);
-        feed.findViewById(R.id.btn_confirm).performClick();
+        filterByStartDay(feed, android.content.DialogInterface.BUTTON_POSITIVE);
         View list = feed.findViewById(R.id.rv_post_list);
         for (long end = System.nanoTime() + WAIT; shows(list, "Site visit moved to Friday") && System.nanoTime() < end; ) {
             run(50);
@@ -167,19 +157,24 @@ public class PostFlowTest extends ServerTest {
         send("Formwork struck");
         PostActivity feed = feed(Bundler.postActivity(0, null).intent(RuntimeEnvironment.getApplication()), "Formwork struck");
         run(1000);
+        filterByStartDay(feed, android.content.DialogInterface.BUTTON_NEGATIVE);
+        run(3000);
+        assertTrue(shows(feed.findViewById(R.id.rv_post_list), "Formwork struck"));
+    }
+
+    /** Opens the feed's filter drawer, answers its start-day picker with that button, and confirms. */
+    private static void filterByStartDay(PostActivity feed, int button) throws Exception {
         shadowOf(feed).clickMenuItem(R.id.menu_filter);
         run(300);
         feed.findViewById(R.id.rl_filter_time).performClick();
         run(300);
         feed.findViewById(R.id.tv_start_date).performClick();
         ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
-                .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+                .getButton(button).performClick();
         run(300);
         feed.findViewById(R.id.btn_time_confirm).performClick();
         run(300);
         feed.findViewById(R.id.btn_confirm).performClick();
-        run(3000);
-        assertTrue(shows(feed.findViewById(R.id.rv_post_list), "Formwork struck"));
     }
 
     @Test

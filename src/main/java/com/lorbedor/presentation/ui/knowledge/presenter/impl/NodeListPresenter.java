@@ -351,10 +351,11 @@ public class NodeListPresenter<T extends INodeListView> extends BasePresenter<T>
                         }
                         Node nodeToDelete = null;
                         // If several nodes match, the last one is removed.
-                        if (mNodeList != null)
-                        for (Node node : mNodeList) {
-                            if (TextUtils.equals(node.node_id, selectedNodeId)) {
-                                nodeToDelete = node;
+                        if (mNodeList != null) {
+                            for (Node node : mNodeList) {
+                                if (TextUtils.equals(node.node_id, selectedNodeId)) {
+                                    nodeToDelete = node;
+                                }
                             }
                         }
 
