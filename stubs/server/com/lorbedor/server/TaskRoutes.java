@@ -102,7 +102,8 @@ final class TaskRoutes {
             JsonObject me = Routes.user(s, call);
             JsonObject byFolder = new JsonObject();
             for (JsonObject task : filtered(s, call, me)) {
-                String folder = string(task, "folder_id");
+                // tasks in no project form a group of their own
+                String folder = String.valueOf(string(task, "folder_id"));
                 if (!byFolder.has(folder)) {
                     JsonObject group = new JsonObject();
                     group.add("tasks", new JsonArray());

@@ -181,9 +181,11 @@ public class StringUtil {
                 //分享文件夹
                 strings[0] = KCFOLDER_SHARE;
                 if(query != null){
-                    // Takes the value of the first query parameter whatever its name. A first
-                    // parameter without "=" throws, and with no query the id stays null.
-                    String uuid = query.split("&")[0].split("=")[1];
+                    // Takes the value of the first query parameter whatever its name: the text
+                    // after its first "=", or the whole parameter if there is none. With no query
+                    // the id stays null.
+                    String first = query.split("&")[0];
+                    String uuid = first.substring(first.indexOf("=") + 1);
                     strings[1] = uuid;
                 }
                 strings[2] = "0";

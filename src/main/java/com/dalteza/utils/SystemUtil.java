@@ -206,17 +206,17 @@ public class SystemUtil {
      * 获取储存总量上限
      * @return 外部储存总量上限
      */
-    public static int getTotalExternalStorageSize(){
+    public static long getTotalExternalStorageSize(){
         long totalStorageSize;
         // -1 when external storage isn't mounted; the value is in bytes.
-        int dataSize = -1;
+        long dataSize = -1;
         if(externalMemoryAvailable()){
             File path = Environment.getExternalStorageDirectory();
             StatFs stat = new StatFs(path.getPath());
             long blockSize = stat.getBlockSize();
             long totalBlocks = stat.getBlockCount();
             totalStorageSize = totalBlocks * blockSize;
-            dataSize = (int) (totalStorageSize);
+            dataSize = totalStorageSize;
         }
         return dataSize;
     }

@@ -12,8 +12,9 @@ public class DataCleanUtil {
     private DataCleanUtil() {
     }
 
+    /** Leaves out the image loader's disk cache folder inside it, which callers size apart. */
     public static long getInternalCacheSize(Context context) {
-        return getFolderSize(context.getCacheDir());
+        return getFolderSize(context.getCacheDir()) - getFolderSize(new File(context.getCacheDir(), "image_manager_disk_cache"));
     }
 
     public static long getExternalCacheSize(Context context) {

@@ -576,7 +576,7 @@ public interface ITaskService {
             , @Query("other") String other
             , @Query("complete_time") String completeTime
             , @Query("keywords") String keywords
-            , @Query("param14") boolean param14
+            , @Query("is_star") boolean isStar
             , @Query("sort") int sort);
 
     @GET("v1/task/get_task_log")

@@ -160,10 +160,10 @@ public class SearAddressActivity extends BaseActivityV2 implements ISearchAddres
      * slow earlier search cannot overwrite a newer one. An empty string is searched too.
      */
     private void startSearch(String s) {
-        // The second argument is a list of categories separated by "|". The third argument, the
-        // city, is an empty string.
+        // The second argument is a list of categories separated by "|". The third argument is the
+        // city code that location stored, empty until it succeeds.
         query = new PoiSearch.Query(s, "汽车服务|汽车销售|汽车维修|摩托车服务|"
-                + "餐饮服务|购物服务|生活服务|体育休闲服务|医疗保健服务|住宿服务|风景名胜|商务住宅|政府机构及社会团体|科教文化服务|交通设施服务|金融保险服务|公司企业|道路附属设施|地名地址信息|公共设施", "");
+                + "餐饮服务|购物服务|生活服务|体育休闲服务|医疗保健服务|住宿服务|风景名胜|商务住宅|政府机构及社会团体|科教文化服务|交通设施服务|金融保险服务|公司企业|道路附属设施|地名地址信息|公共设施", currentCity);
         query.setPageSize(50);// 设置每页最多返回多少条poiitem
         query.setPageNum(currentPage);
         query.setCityLimit(true);

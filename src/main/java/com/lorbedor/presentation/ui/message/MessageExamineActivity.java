@@ -109,11 +109,10 @@ public class MessageExamineActivity extends MessageBaseActivity<MessageExamine> 
                     if(arrCompany != null && arrCompany.size() != 0) {
                         for(int i = 0; i < arrCompany.size(); i++) {
                             JSONObject jo = arrCompany.getJSONObject(i);
-                            // Matches the project id anywhere in the object's JSON text, not in
-                            // one field. There is no break, so the last matching entry wins.
-                            // projectId must be non-null here, because String.contains(null)
-                            // throws.
-                            if(jo.toString().contains(projectId)) {
+                            // Matches the organization's own id (its "data" is the Company).
+                            // projectId must be non-null here, because it is compared with
+                            // equals.
+                            if(projectId.equals(jo.getJSONObject("data").getString("project_id"))) {
                                 company = jo;
                             }
                         }

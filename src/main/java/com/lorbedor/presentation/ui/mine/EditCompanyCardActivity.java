@@ -120,6 +120,8 @@ public class EditCompanyCardActivity extends BaseActivityV2 implements IEditComp
         setTitle(type == TYPE_EDIT ? R.string.edit_company_card : R.string.join_company);
         mEtName.setText(mPresenter.getCurUser().fullName);
         mEtName.setVisibility(type == TYPE_EDIT ? View.GONE : View.VISIBLE);
+        // The card's update takes no department, so it is shown but not edited there.
+        mEtDepartment.setEnabled(type != TYPE_EDIT);
         mEtJob.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {

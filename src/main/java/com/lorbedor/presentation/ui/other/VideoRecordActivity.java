@@ -510,16 +510,18 @@ public class VideoRecordActivity extends BaseActivityV2 implements SurfaceHolder
         // attaches to it.
         mMediaUtils.stopCameraPreview();
         try {
+            releaseMediaPlayer();
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.reset();
             Uri uri = Uri.parse(new File(mMediaUtils.getTargetFilePath()).getAbsolutePath());
+            releaseMediaPlayer();
             mMediaPlayer = new MediaPlayer();
             mMediaPlayer.setDataSource(new File(mMediaUtils.getTargetFilePath()).getAbsolutePath());
             mMediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             holder = mMainSurfaceView.getHolder();
             holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
             // With this callback in place, every later surfaceCreated on this holder calls
-            // startPlayVideo again, which builds a new player.
+            // startPlayVideo again, which builds a new player; re-recording removes it.
             holder.addCallback(this);
             mMediaPlayer.setDisplay(holder);
             mMediaPlayer.setLooping(true);
@@ -573,6 +575,7 @@ public class VideoRecordActivity extends BaseActivityV2 implements SurfaceHolder
         mIsCancelRecord = false;
 
         stopPlayVideo();
+        mMainSurfaceView.getHolder().removeCallback(this);
         // Restores the full-screen surface after the landscape resize.
         resetSurfaceSize();
 
@@ -951,6 +954,8 @@ public class VideoRecordActivity extends BaseActivityV2 implements SurfaceHolder
             @Override
             public void onExecFail(String reason) {
                 Log.i(TAG, "compress_fail " + reason);
+                // The recording goes on uncompressed.
+                compressEnd(mMediaUtils.getTargetFilePath());
             }
 
             @Override
@@ -1020,14 +1025,14 @@ public class VideoRecordActivity extends BaseActivityV2 implements SurfaceHolder
         // Video is libx264 at CRF 24; audio is AAC, 44.1 kHz stereo at 96k.
         String cmd = "-y" +
                 " -noautorotate" +
-                " -i " + inPath +
+                " -i \"" + inPath + "\"" +
                 //for h264 video
                 " -strict -2 -vcodec libx264 -crf 24" +
                 //for audio
                 " -acodec aac -ar 44100 -ac 2 -b:a 96k -maxrate 1024k" +
                 //for size
                 " -s " + "960*" + compressHeight +
-                " " + outPath;
+                " \"" + outPath + "\"";
         return cmd;
     }
 

@@ -1368,7 +1368,7 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
 
     /**
      * Opens the approval form for a relevance in the React Native screen. This needs the cached
-     * organization whose JSON contains the project id. If there is none, a no-permission message
+     * organization whose id is the project id. If there is none, a no-permission message
      * is shown instead.
      */
     private void startApprovalDetailActivity(RelevanceControl relevanceControl) {
@@ -1387,11 +1387,10 @@ public class NewTaskDetailCheckListActivity extends BaseActivityV2 implements IN
             }
         }
         if (orgnizationsArr != null && orgnizationsArr.size() != 0) {
-            // Matching is a substring test on the whole organization JSON. When several entries
-            // match, the last one wins.
+            // Matches the organization's own id (its "data" is the Company).
             for (int i = 0; i < orgnizationsArr.size(); i++) {
                 JSONObject object = orgnizationsArr.getJSONObject(i);
-                if (object.toString().contains(projectId)) {
+                if (projectId.equals(object.getJSONObject("data").getString("project_id"))) {
                     orgnizationObject = object;
                 }
             }

@@ -36,8 +36,8 @@ public class CompressUtils {
     }
 
     /**
-     * The listener receives (inPath, outPath) only on success. The subscriber ignores errors, so a
-     * failed compression never reaches the listener.
+     * The listener receives (inPath, outPath) on success. On failure it receives inPath twice, so
+     * the caller goes on with the original file.
      */
     public static void compressPostVideo(final Context context, final String inPath, Compressor compressor, final CompressVideoListener listener) {
         Observable.create(new Observable.OnSubscribe<String>() {
@@ -64,7 +64,9 @@ public class CompressUtils {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (listener != null) {
+                            listener.result(inPath, inPath);
+                        }
                     }
 
                     @Override
@@ -104,7 +106,9 @@ public class CompressUtils {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (listener != null) {
+                            listener.result(inPath, inPath);
+                        }
                     }
 
                     @Override
@@ -191,10 +195,10 @@ public class CompressUtils {
             }
 
             // ffmpeg: H.264 with crf 24, scaled to a width of 960 keeping the aspect ratio
-            String basicCompress = "-y -noautorotate -i " + mInPath + " -strict -2 -vcodec libx264 -crf 24 -acodec aac -ar 44100 -ac 2 -b:a 96k -maxrate 1024k ";
+            String basicCompress = "-y -noautorotate -i \"" + mInPath + "\" -strict -2 -vcodec libx264 -crf 24 -acodec aac -ar 44100 -ac 2 -b:a 96k -maxrate 1024k ";
             // The output width is fixed at 960 and the height follows the source ratio. A portrait
             // 1080x1920 gives 960 * 1.777… = 1706.
-            String translateMode = "-s " + maxAfterLength + "*" + afterHeight + " " + mOutPath;
+            String translateMode = "-s " + maxAfterLength + "*" + afterHeight + " \"" + mOutPath + "\"";
             String cmd = basicCompress + translateMode;
 
             compressVideo(subscriber, cmd, outFile);

@@ -1,13 +1,14 @@
 package com.lorbedor.presentation.util.audio;
 
 import android.content.Context;
-import android.text.TextUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Runs ffmpeg commands with the ffmpeg binary kept in the app's files folder.
@@ -43,8 +44,8 @@ public class Compressor {
     }
 
     /**
-     * Runs the command (ffmpeg's arguments, separated by spaces) on a worker thread; each line of
-     * its output is reported as progress.
+     * Runs the command (ffmpeg's arguments, separated by spaces; one in double quotes may hold
+     * spaces) on a worker thread; each line of its output is reported as progress.
      */
     public void execCommand(final String cmd, final CompressListener listener) {
         if (mBinary == null) {
@@ -56,10 +57,9 @@ public class Compressor {
             public void run() {
                 List<String> command = new ArrayList<>();
                 command.add(mBinary.getAbsolutePath());
-                for (String arg : cmd.split(" ")) {
-                    if (!TextUtils.isEmpty(arg)) {
-                        command.add(arg);
-                    }
+                Matcher arg = Pattern.compile("\"([^\"]*)\"|(\\S+)").matcher(cmd);
+                while (arg.find()) {
+                    command.add(arg.group(1) != null ? arg.group(1) : arg.group(2));
                 }
                 StringBuilder output = new StringBuilder();
                 Process process = null;

@@ -40,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action0;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -109,6 +110,9 @@ public class CardLoader implements ICardLoader {
             // Must run before the new subscription replaces the view's entry in REQUEST_TASKS, or
             // the earlier load could still write into this view.
             cancelRequest(chatCard);
+            // Until the new card's data is bound, the view holds no card, so binding the earlier
+            // card again also starts a new request and cancels this one.
+            chatCard.getTvTitle().setTag(null);
 
             final int requestId = chatCard.hashCode();
             final String md = msgCard.md;
@@ -117,6 +121,7 @@ public class CardLoader implements ICardLoader {
             final WeakReference<ChatActivityAdapter.IChatCard> chatCardWeakReference = new WeakReference<>(chatCard);
             final String emptyContent = msgCard.title;
             Subscription subscription = Observable.create(new GetCacheDataOnSubscribe(msgCard))
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(new Action1<CardEntityWrapper>() {
                         @Override
                         public void call(CardEntityWrapper cardEntityWrapper) {
@@ -127,6 +132,7 @@ public class CardLoader implements ICardLoader {
                             }
                         }
                     })
+                    .observeOn(Schedulers.io())
                     .compose(new GetDataTransformer(msgCard))
                     .compose(RxUtil.<CardEntityWrapper>applyAsySchedulers())
                     .doOnUnsubscribe(new Action0() {
@@ -372,8 +378,8 @@ public class CardLoader implements ICardLoader {
                 if (CACHE_DATA.get(key) != null) {
                     CACHE_DATA.remove(key);
                 }
-                // Cache is full: drop the oldest entry
-                if (CACHE_DATA.size() == CACHE_SIZE) {
+                // Cache is full: drop the oldest entries
+                while (CACHE_DATA.size() >= CACHE_SIZE) {
                     int removeKey = -99;
                     Set<Integer> keys = CACHE_DATA.keySet();
                     Iterator<Integer> itKey = keys.iterator();

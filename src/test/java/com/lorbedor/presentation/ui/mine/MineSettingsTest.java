@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import in.workarounds.bundler.Bundler;
@@ -308,6 +309,21 @@ public class MineSettingsTest extends ServerTest {
     }
 
     @Test
+    public void theCacheSizeCountsTheImageCacheOnce() throws Exception {
+        signIn("13800000001", "secret1");
+        File images = new File(app().getCacheDir(), "image_manager_disk_cache");
+        images.mkdirs();
+        java.nio.file.Files.write(new File(images, "picture.0").toPath(), new byte[3 * 1024 * 1024]);
+        SystemSettingActivity setting = open(SystemSettingActivity.class, Bundler.systemSettingActivity().intent(app()));
+        TextView size = setting.findViewById(R.id.tv_setting_cache_size);
+        for (long end = System.nanoTime() + WAIT; !size.getText().toString().endsWith("MB") && System.nanoTime() < end; ) {
+            run(50);
+        }
+        // the image cache's 3 MB and a few KB of the app's own files
+        assertTrue(size.getText().toString(), size.getText().toString().matches("3(\\.\\d+)?MB"));
+    }
+
+    @Test
     public void theChosenPushChannelIsReportedAndKept() throws Exception {
         // home, where signing in starts push
         open(signIn("13800000001", "secret1"));
@@ -377,6 +393,22 @@ public class MineSettingsTest extends ServerTest {
                 Bundler.webViewActivity("http://www.sample-net.example/user_u2", MineSettingsTest.class, null).intent(app()));
         assertEquals(com.lorbedor.presentation.ui.addressbook.ContactDetailActivity.class.getName(),
                 awaitStarted(web).getComponent().getClassName());
+    }
+
+    @Test
+    public void aSharedFolderLinkWithAnEmptyIdIsOfferedToOpenRatherThanCrashing() throws Exception {
+        signIn("13800000001", "secret1");
+        open(com.lorbedor.presentation.ui.other.WebViewActivity.class, Bundler.webViewActivity(
+                "http://www.sample-net.example/apps/kc/sharefolder?id=", MineSettingsTest.class, null).intent(app()));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app().getString(R.string.can_openby_app)));
+    }
+
+    @Test
+    public void theCardEditedInACompanyLeavesItsDepartmentAsJoiningSetIt() throws Exception {
+        signIn("13800000001", "secret1");
+        EditCompanyCardActivity card = open(EditCompanyCardActivity.class, Bundler.editCompanyCardActivity(2).companyId("c1").intent(app()));
+        assertFalse(card.findViewById(R.id.et_card_department).isEnabled());
+        assertTrue(card.findViewById(R.id.et_card_job).isEnabled());
     }
 
     @Test

@@ -194,6 +194,33 @@ public class PostFlowTest extends ServerTest {
     }
 
     @Test
+    public void aRepliesVideoShowsOnceInItsGridWhenTheRowIsBoundAgain() throws Exception {
+        com.lorbedor.presentation.ui.addressbook.AddressBookTest.as("13800000002", "secret2", "POST", "v1/post/add_post_reply",
+                "post_id", "post1", "reply_content", "Pour filmed", "attachments", "[{\"key\":\"pour\",\"name\":\"pour.mp4\",\"size\":2048,\"url\":\"kc/pour.mp4\"}]");
+        PostDetailActivity detail = Robolectric.buildActivity(PostDetailActivity.class,
+                Bundler.postDetailActivity("post1").intent(RuntimeEnvironment.getApplication())).setup().get();
+        RecyclerView replies = detail.findViewById(R.id.rv_post_detail);
+        View row = null;
+        for (long end = System.nanoTime() + WAIT; row == null && System.nanoTime() < end; ) {
+            run(50);
+            // the newest reply is the last
+            if (replies.getAdapter() != null) {
+                replies.scrollToPosition(replies.getAdapter().getItemCount() - 1);
+            }
+            for (int i = 0; i < replies.getChildCount(); i++) {
+                row = shows(replies.getChildAt(i), "Pour filmed") ? replies.getChildAt(i) : row;
+            }
+        }
+        int position = replies.getChildAdapterPosition(row);
+        for (int bind = 0; bind < 2; bind++) {
+            replies.getAdapter().notifyItemChanged(position);
+            run(300);
+        }
+        RecyclerView grid = replies.getLayoutManager().findViewByPosition(position).findViewById(R.id.ngl_comment_images);
+        assertEquals(1, grid.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aTagsFeedShowsOnlyThePostsWithThatTag() throws Exception {
         send("Pour at seven #concrete#");
         PostActivity tag = feed(Bundler.postActivity(4, "concrete").intent(RuntimeEnvironment.getApplication()), "Pour at seven #concrete#");

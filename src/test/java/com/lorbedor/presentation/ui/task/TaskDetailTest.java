@@ -264,6 +264,20 @@ public class TaskDetailTest extends ServerTest {
         assertTrue(!shows(again, "Rebar arrives Monday"));
     }
 
+    @Test
+    public void aCommentsVideoShowsOnceInItsGridWhenTheRowIsBoundAgain() throws Exception {
+        com.lorbedor.presentation.ui.addressbook.AddressBookTest.as("13800000002", "secret2", "POST", "v1/task/add_task_topic",
+                "task_id", "t1", "reply_msg", "Pour filmed", "attachment_str", "[{\"name\":\"pour.mp4\",\"key\":\"kc/pour.mp4\",\"size\":2048}]");
+        RecyclerView comments = openDetail("t1").findViewById(R.id.id_stickynavlayout_innerscrollview);
+        waitFor(() -> shows(comments.getLayoutManager().findViewByPosition(0), "Pour filmed"));
+        for (int bind = 0; bind < 2; bind++) {
+            comments.getAdapter().notifyItemChanged(0);
+            run(300);
+        }
+        RecyclerView grid = comments.getLayoutManager().findViewByPosition(0).findViewById(R.id.ngl_comment_images);
+        assertEquals(1, grid.getAdapter().getItemCount());
+    }
+
     /** Long-presses a comment's row and picks an item of the sheet that it opens. */
     private static void longPressAndChoose(RecyclerView comments, int row, int item) throws Exception {
         comments.scrollToPosition(row);
@@ -312,7 +326,7 @@ public class TaskDetailTest extends ServerTest {
     }
 
     @Test
-    public void theFilterListsTasksOfTheChosenStatus() throws Exception {
+    public void theFilterListsTasksOfTheChosenStatusAndOrderedByProject() throws Exception {
         TaskActivity home = Robolectric.buildActivity(TaskActivity.class).setup().get();
         if (home.findViewById(R.id.tv_talk_later).getVisibility() == android.view.View.VISIBLE) {
             home.findViewById(R.id.tv_talk_later).performClick();
@@ -327,6 +341,11 @@ public class TaskDetailTest extends ServerTest {
         list.onTaskFilterChanged(finished);
         run(1500);
         assertTrue(!shows(home.findViewById(R.id.rv_task), "Order rebar"));
+        // ordered by project, an open task that is not starred is listed too
+        com.lorbedor.domain.viewdata.task.util.TaskFilter byProject = new com.lorbedor.domain.viewdata.task.util.TaskFilter.Builder().build();
+        byProject.sort = 4;
+        list.onTaskFilterChanged(byProject);
+        waitFor(() -> shows(home.findViewById(R.id.rv_task), "Order rebar"));
     }
 
     @Test
@@ -371,6 +390,34 @@ public class TaskDetailTest extends ServerTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
         waitFor(() -> presenter(edit).getData().size() == 1);
         assertEquals(1, openDetail("t1").mPresenter.getTask().attachments.size());
+    }
+
+    @Test
+    public void aLinkAddedAndDeletedBeforeLeavingIsNotAttached() throws Exception {
+        NewTaskDetailCheckListActivity detail = openDetail("t1");
+        detail.findViewById(R.id.ll_task_attachment).performClick();
+        AttachmentUploadActivity upload = Robolectric.buildActivity(AttachmentUploadActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        com.lorbedor.presentation.ui.knowledge.event.LinkFileEvent link = new com.lorbedor.presentation.ui.knowledge.event.LinkFileEvent();
+        link.title = "Supplier";
+        link.linkUrl = "https://supplier.example/rebar";
+        MDEventBus.getBus().post(link);
+        IAttachmentUploadPresenter presenter = presenter(upload);
+        waitFor(() -> presenter.getData().size() == 1);
+        shadowOf(upload).clickMenuItem(R.id.select_file);
+        RecyclerView grid = upload.findViewById(R.id.recycler_view);
+        run(300);
+        grid.getChildAt(0).performClick();
+        shadowOf(upload).clickMenuItem(R.id.delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        waitFor(() -> presenter.getData().isEmpty());
+        // back leaves the delete mode first
+        upload.onBackPressed();
+        upload.onBackPressed();
+        waitFor(upload::isFinishing);
+        for (com.lorbedor.data.model.net.task.TaskpreviewImagesModel file : openDetail("t1").mPresenter.getTask().attachments) {
+            assertFalse(file.file_name, file.file_name.startsWith("Supplier"));
+        }
     }
 
     @Test

@@ -121,13 +121,13 @@ public class TaskRepositoryImpl implements ITaskRepository {
     }
 
     /**
-     * Unlike getTaskList, sort comes last at the service, after a literal true. The reply list is
-     * returned as is, with no unwrapping.
+     * Unlike getTaskList, sort comes last at the service, after isStar. The reply list is returned
+     * as is, with no unwrapping.
      */
     @Override
     public Observable<List<TaskFolder>> getTaskListByFolder(String projectId, long pageindex, int pagesize, String tFolderId, String stageId, int filterType, int status, String tags, String other, String completeTime, String keywords, boolean isStar, int sort) {
         return getTaskService().getTaskListByFolder(mGlobalEntity.getAuthEntity().access_token,
-                projectId, pageindex, pagesize, tFolderId, stageId, filterType, status, tags, false, other, completeTime, keywords, true, sort);
+                projectId, pageindex, pagesize, tFolderId, stageId, filterType, status, tags, false, other, completeTime, keywords, isStar, sort);
     }
 
     /**

@@ -216,13 +216,11 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder implements View.OnC
 
     /**
      * Shows pictures plus video documents in the grid. For example, 2 pictures and 1 video among 3
-     * documents give 3 grid items. With no pictures and no videos the grid stays hidden.
+     * documents give 3 grid items. With no pictures and no videos the grid stays hidden. The grid
+     * gets a new list, so the reply's own picture list is left as it is.
      */
     private void setCommentPics(List<PostAttachment> pics, List<PostAttachment> documentList) {
-        if (pics == null) {
-            // A null picture list is treated as empty so that videos can still be appended.
-            pics = new ArrayList<>();
-        }
+        pics = pics == null ? new ArrayList<PostAttachment>() : new ArrayList<>(pics);
         if (documentList != null) {
             for (int i = 0; i < documentList.size(); i++) {
                 final PostAttachment postDoc = documentList.get(i);

@@ -257,15 +257,13 @@ public class TaskCommentAdapterItem extends BaseAdapterItem<TaskCommentVM> {
     }
 
     /**
-     * Builds the grid list from pictures plus any video documents. A null pics becomes an empty
-     * list; otherwise videos are appended to the passed list itself. Example: 2 pictures and
+     * Builds the grid list from pictures plus any video documents, in a new list, so the comment's
+     * own picture list is left as it is. Example: 2 pictures and
      * documents [a.pdf, b.mp4], with b.mp4 seen as a video, gives 3 grid entries; only a.pdf gets
      * a row below.
      */
     private void setCommentPics(List<PostAttachment> pics, List<PostAttachment> documents) {
-        if (pics == null) {
-            pics = new ArrayList<>();
-        }
+        pics = pics == null ? new ArrayList<PostAttachment>() : new ArrayList<>(pics);
         for (int i = 0; documents != null && i < documents.size(); i++) {
             PostAttachment postDoc = documents.get(i);
             String name = postDoc.originalFileName;

@@ -33,6 +33,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Keeps several lists. mUploadInfos holds everything shown. mAddNewValues holds items added in
@@ -95,8 +96,8 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
     }
 
     private void createVideoThumbnail(final String filePath) {
-        // No subscribeOn is applied, so the cache edit and thumbnail decoding run on the thread
-        // that subscribes here.
+        // The cache edit and thumbnail decoding run on an io thread; the upload list is updated
+        // on the main thread.
         Observable.create(new Observable.OnSubscribe<DiskLruCache.Editor>() {
             @Override
             public void call(Subscriber<? super DiskLruCache.Editor> subscriber) {
@@ -136,7 +137,7 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                 // upload of the path.
                 return null;
             }
-        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
             public void onCompleted() {
 
@@ -194,9 +195,10 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
                         .subscribe(new Subscriber<Void>() {
                             @Override
                             public void onCompleted() {
-                                updateView();
                                 mUploadInfos.remove(uploadInfo);
                                 mUploadCloneInfos.remove(uploadInfo);
+                                mAddNewValues.remove(uploadInfo);
+                                updateView();
                             }
 
                             @Override
@@ -630,8 +632,14 @@ public class AttachmentUploadPresenter<T extends IAttachmentUploadView> extends 
             if (mView.mIsTaskUpload()) {
                 // In task mode, server files are not removed here unless they are knowledge items
                 // with an empty key. The others leave the list through removeSelected once the
-                // server confirms. Knowledge references are matched by nodeId.
-                if (info.originalFileFullPath.startsWith("https://")) {
+                // server confirms. Knowledge references are matched by nodeId. A link added on this
+                // screen has no file path and is not on the server yet, so it goes at once.
+                if (info.originalFileFullPath == null) {
+                    mUploadInfos.remove(info);
+                    mUploadCloneInfos.remove(info);
+                    mAddNewValues.remove(info);
+                    updateView();
+                } else if (info.originalFileFullPath.startsWith("https://")) {
                     if (info.isKnowledge()) {
                         if (TextUtils.isEmpty(info.key)) {
                             mUploadInfos.remove(info);
