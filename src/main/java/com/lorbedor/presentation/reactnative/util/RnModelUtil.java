@@ -135,7 +135,7 @@ public class RnModelUtil {
                 model.file_path = data.filePath;
                 // Built by concatenation. The dot and ext are added only when ext is non-empty,
                 // and a null filename becomes the text "null".
-                model.file_name = TextUtils.isEmpty(data.ext) ? data.filename + "" : data.filename + "." + data.ext;
+                model.file_name = data.filename + (TextUtils.isEmpty(data.ext) ? "" : "." + data.ext);
                 model.file_size = data.size;
                 model.is_delete = data.isDelete;
                 model.file_type = data.fileType;
@@ -179,7 +179,7 @@ public class RnModelUtil {
                 model.large_thumbnail_path = data.largeThumbnailPath;
                 model.large_thumbnail_name = data.largeThumbnailName;
                 model.file_path = data.filePath;
-                model.file_name = TextUtils.isEmpty(data.ext) ? data.filename + "" : data.filename + "." + data.ext;
+                model.file_name = data.filename + (TextUtils.isEmpty(data.ext) ? "" : "." + data.ext);
                 model.file_size = data.size;
                 model.is_delete = data.isDelete;
                 model.file_type = data.fileType;

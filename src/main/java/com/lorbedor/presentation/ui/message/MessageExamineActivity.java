@@ -110,8 +110,7 @@ public class MessageExamineActivity extends MessageBaseActivity<MessageExamine> 
                         for(int i = 0; i < arrCompany.size(); i++) {
                             JSONObject jo = arrCompany.getJSONObject(i);
                             // Matches the organization's own id (its "data" is the Company).
-                            // projectId must be non-null here, because it is compared with
-                            // equals.
+                            // projectId must be non-null here.
                             if(projectId.equals(jo.getJSONObject("data").getString("project_id"))) {
                                 company = jo;
                             }

@@ -350,10 +350,7 @@ public class TaskDetailTest extends ServerTest {
 
     @Test
     public void aPictureAndAKnowledgeFileAreAttachedAndOneRemoved() throws Exception {
-        NewTaskDetailCheckListActivity detail = openDetail("t1");
-        detail.findViewById(R.id.ll_task_attachment).performClick();
-        AttachmentUploadActivity upload = Robolectric.buildActivity(AttachmentUploadActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        AttachmentUploadActivity upload = openAttachments(openDetail("t1"));
         java.io.File picture = new java.io.File(java.nio.file.Files.createTempDirectory("album").toFile(), "site.png");
         java.nio.file.Files.write(picture.toPath(), java.util.Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
@@ -379,37 +376,22 @@ public class TaskDetailTest extends ServerTest {
         }
         assertTrue(names.toString(), names.contains("site.jpg") && names.contains("survey.pdf"));
 
-        again.findViewById(R.id.ll_task_attachment).performClick();
-        AttachmentUploadActivity edit = Robolectric.buildActivity(AttachmentUploadActivity.class,
-                shadowOf(again).getNextStartedActivity()).setup().get();
-        shadowOf(edit).clickMenuItem(R.id.select_file);
-        RecyclerView grid = edit.findViewById(R.id.recycler_view);
-        run(300);
-        grid.getChildAt(0).performClick();
-        shadowOf(edit).clickMenuItem(R.id.delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        AttachmentUploadActivity edit = openAttachments(again);
+        deleteFirst(edit);
         waitFor(() -> presenter(edit).getData().size() == 1);
         assertEquals(1, openDetail("t1").mPresenter.getTask().attachments.size());
     }
 
     @Test
     public void aLinkAddedAndDeletedBeforeLeavingIsNotAttached() throws Exception {
-        NewTaskDetailCheckListActivity detail = openDetail("t1");
-        detail.findViewById(R.id.ll_task_attachment).performClick();
-        AttachmentUploadActivity upload = Robolectric.buildActivity(AttachmentUploadActivity.class,
-                shadowOf(detail).getNextStartedActivity()).setup().get();
+        AttachmentUploadActivity upload = openAttachments(openDetail("t1"));
         com.lorbedor.presentation.ui.knowledge.event.LinkFileEvent link = new com.lorbedor.presentation.ui.knowledge.event.LinkFileEvent();
         link.title = "Supplier";
         link.linkUrl = "https://supplier.example/rebar";
         MDEventBus.getBus().post(link);
         IAttachmentUploadPresenter presenter = presenter(upload);
         waitFor(() -> presenter.getData().size() == 1);
-        shadowOf(upload).clickMenuItem(R.id.select_file);
-        RecyclerView grid = upload.findViewById(R.id.recycler_view);
-        run(300);
-        grid.getChildAt(0).performClick();
-        shadowOf(upload).clickMenuItem(R.id.delete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        deleteFirst(upload);
         waitFor(() -> presenter.getData().isEmpty());
         // back leaves the delete mode first
         upload.onBackPressed();
@@ -472,6 +454,22 @@ public class TaskDetailTest extends ServerTest {
         assertTrue("waited for the post with the shared file to be sent", send.isFinishing());
         NewTaskDetailCheckListActivity detail = openDetail("t1");
         waitFor(() -> shows(detail.getWindow().getDecorView(), "minutes.pdf"));
+    }
+
+    /** Opens the task's attachments from its detail. */
+    private static AttachmentUploadActivity openAttachments(NewTaskDetailCheckListActivity detail) {
+        detail.findViewById(R.id.ll_task_attachment).performClick();
+        return Robolectric.buildActivity(AttachmentUploadActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+    }
+
+    /** Selects the first attachment and deletes it, confirming in the sheet. */
+    private static void deleteFirst(AttachmentUploadActivity upload) throws Exception {
+        shadowOf(upload).clickMenuItem(R.id.select_file);
+        RecyclerView grid = upload.findViewById(R.id.recycler_view);
+        run(300);
+        grid.getChildAt(0).performClick();
+        shadowOf(upload).clickMenuItem(R.id.delete);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
     }
 
     private static IAttachmentUploadPresenter presenter(AttachmentUploadActivity upload) throws Exception {

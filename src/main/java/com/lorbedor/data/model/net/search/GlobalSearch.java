@@ -126,8 +126,11 @@ public class GlobalSearch {
         public static class TasksEntity implements Parcelable {
             @SerializedName("task_id")
             public String taskId;
+            /**
+             * The Parcelable account of the knowledge entity, which has the same fields.
+             */
             @SerializedName("account")
-            public AccountEntity account;
+            public KcnodesWrapperEntity.KcnodesEntity.AccountEntity account;
             @SerializedName("name")
             public String name;
             @SerializedName("summary")
@@ -154,46 +157,13 @@ public class GlobalSearch {
             public TasksEntity() {
             }
 
-            public static class AccountEntity implements Parcelable {
+            public static class AccountEntity {
                 @SerializedName("account_id")
                 public String accountId;
                 @SerializedName("full_name")
                 public String fullName;
                 @SerializedName("avatar")
                 public String avatar;
-
-                @Override
-                public int describeContents() {
-                    return 0;
-                }
-
-                @Override
-                public void writeToParcel(Parcel dest, int flags) {
-                    dest.writeString(this.accountId);
-                    dest.writeString(this.fullName);
-                    dest.writeString(this.avatar);
-                }
-
-                public AccountEntity() {
-                }
-
-                protected AccountEntity(Parcel in) {
-                    this.accountId = in.readString();
-                    this.fullName = in.readString();
-                    this.avatar = in.readString();
-                }
-
-                public static final Parcelable.Creator<AccountEntity> CREATOR = new Parcelable.Creator<AccountEntity>() {
-                    @Override
-                    public AccountEntity createFromParcel(Parcel source) {
-                        return new AccountEntity(source);
-                    }
-
-                    @Override
-                    public AccountEntity[] newArray(int size) {
-                        return new AccountEntity[size];
-                    }
-                };
             }
 
             @Override
@@ -224,7 +194,7 @@ public class GlobalSearch {
 
             protected TasksEntity(Parcel in) {
                 this.taskId = in.readString();
-                this.account = (AccountEntity) in.readParcelable(AccountEntity.class.getClassLoader());
+                this.account = in.readParcelable(KcnodesWrapperEntity.KcnodesEntity.AccountEntity.class.getClassLoader());
                 this.name = in.readString();
                 this.summary = in.readString();
                 this.deadLine = in.readString();
