@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.lorbedor.R;
+import com.lorbedor.presentation.ui.chat.presenter.ChatListPresenter;
 import com.lorbedor.presentation.ui.login.LoginActivity;
 import com.lorbedor.presentation.util.preference.PreferenceManagerImpl;
 
@@ -24,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 /**
  * A test of the program against the stand-in server: the server runs for the test class and the
@@ -56,9 +59,14 @@ public abstract class ServerTest {
     /**
      * Each test's app starts on new storage, but the app's preference singleton would outlive it and
      * hand the next app what this one stored (a chat list marked as refreshed, read from an empty store).
+     * The chat list's refreshes still on its shared thread land first, as they would store there too.
      */
     @After
     public void forgetPreferences() throws Exception {
+        java.lang.reflect.Field chatListThread = ChatListPresenter.class.getDeclaredField("mExecutor");
+        chatListThread.setAccessible(true);
+        ((ExecutorService) chatListThread.get(null)).submit(() -> { }).get(WAIT, TimeUnit.NANOSECONDS);
+        shadowOf(Looper.getMainLooper()).idle();
         java.lang.reflect.Field instance = PreferenceManagerImpl.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
