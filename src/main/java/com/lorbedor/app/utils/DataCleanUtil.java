@@ -3,6 +3,8 @@ package com.lorbedor.app.utils;
 import android.content.Context;
 import android.os.Environment;
 
+import com.bumptech.glide.load.engine.cache.DiskCache;
+
 import java.io.File;
 
 /**
@@ -14,7 +16,7 @@ public class DataCleanUtil {
 
     /** Leaves out the image loader's disk cache folder inside it, which callers size apart. */
     public static long getInternalCacheSize(Context context) {
-        return getFolderSize(context.getCacheDir()) - getFolderSize(new File(context.getCacheDir(), "image_manager_disk_cache"));
+        return getFolderSize(context.getCacheDir()) - getFolderSize(new File(context.getCacheDir(), DiskCache.Factory.DEFAULT_DISK_CACHE_DIR));
     }
 
     public static long getExternalCacheSize(Context context) {
